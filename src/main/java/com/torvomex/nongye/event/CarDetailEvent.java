@@ -1,0 +1,8 @@
+package com.torvomex.nongye.event;
+
+/**
+ * 运输车辆详情
+ */
+
+public class CarDetailEvent {
+}

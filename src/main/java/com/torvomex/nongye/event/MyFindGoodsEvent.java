@@ -1,0 +1,8 @@
+package com.torvomex.nongye.event;
+
+/**
+ * 我的寻货
+ */
+
+public class MyFindGoodsEvent {
+}

@@ -1,0 +1,7 @@
+package com.torvomex.nongye.eventbus;
+
+/**
+ * Field-less event; only its class identifies it to subscribers.
+ */
+public class PubHomeCommentEvent {
+}

@@ -1,0 +1,7 @@
+package com.torvomex.nongye.models;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ChildEntity {
+}

@@ -1,0 +1,4 @@
+package com.torvomex.nongye.retrofit;
+
+public class Ret {
+}

@@ -1,0 +1,5 @@
+package com.torvomex.nongye.retrofit.http;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

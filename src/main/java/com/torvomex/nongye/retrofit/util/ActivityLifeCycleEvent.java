@@ -1,0 +1,10 @@
+package com.torvomex.nongye.retrofit.util;
+
+public enum ActivityLifeCycleEvent {
+    CREATE,
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY
+}

@@ -1,0 +1,129 @@
+package com.torvomex.nongye.ui.mine.shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.torvomex.nongye.R.ViewIds;
+
+/**
+ * Binds the views and click handlers declared on MyIntentionOrderActivity, and clears them again
+ * in unbind.
+ */
+public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
+  private MyIntentionOrderActivity target;
+
+  private View topBackView;
+
+  private View rlMyPubView;
+
+  private View rlReplyView;
+
+  private View rlSearchClickView;
+
+  @UiThread
+  public MyIntentionOrderActivity_ViewBinding(MyIntentionOrderActivity target) {
+    // Binds against the window's decor view, so every required view must exist in the layout set
+    // before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyIntentionOrderActivity_ViewBinding(final MyIntentionOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails at bind time if the view is missing. The description text names the
+    // field and method for that failure message.
+    view = Utils.findRequiredView(source, ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    topBackView = view;
+    // The debouncing listener drops repeated clicks that arrive in quick succession, so a double
+    // tap does not trigger two reloads or two finish calls.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, ViewIds.view_topline, "field 'viewTopline'");
+    target.tvMypub = Utils.findRequiredViewAsType(source, ViewIds.tv_mypub, "field 'tvMypub'", TextView.class);
+    target.viewCorn = Utils.findRequiredView(source, ViewIds.view_corn, "field 'viewCorn'");
+    view = Utils.findRequiredView(source, ViewIds.rl_my_pub, "field 'rlMyPub' and method 'onViewClicked'");
+    target.rlMyPub = Utils.castView(view, ViewIds.rl_my_pub, "field 'rlMyPub'", RelativeLayout.class);
+    rlMyPubView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvReply = Utils.findRequiredViewAsType(source, ViewIds.tv_reply, "field 'tvReply'", TextView.class);
+    target.tvMsgNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
+    target.viewNoConfirm = Utils.findRequiredView(source, ViewIds.view_noConfirm, "field 'viewNoConfirm'");
+    view = Utils.findRequiredView(source, ViewIds.rl_reply, "field 'rlReply' and method 'onViewClicked'");
+    target.rlReply = Utils.castView(view, ViewIds.rl_reply, "field 'rlReply'", RelativeLayout.class);
+    rlReplyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etSearchContent = Utils.findRequiredViewAsType(source, ViewIds.et_search_content, "field 'etSearchContent'", EditText.class);
+    view = Utils.findRequiredView(source, ViewIds.rl_search_click, "field 'rlSearchClick' and method 'onViewClicked'");
+    target.rlSearchClick = Utils.castView(view, ViewIds.rl_search_click, "field 'rlSearchClick'", RelativeLayout.class);
+    rlSearchClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyIntentionOrderActivity target = this.target;
+    // Calling unbind a second time throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBack = null;
+    target.tvTitle = null;
+    target.viewTopline = null;
+    target.tvMypub = null;
+    target.viewCorn = null;
+    target.rlMyPub = null;
+    target.tvReply = null;
+    target.tvMsgNumber = null;
+    target.viewNoConfirm = null;
+    target.rlReply = null;
+    target.etSearchContent = null;
+    target.rlSearchClick = null;
+    target.easyrecycleview = null;
+
+    // Removing the click listeners releases their reference to the activity, so the views no
+    // longer keep it alive after unbinding.
+    topBackView.setOnClickListener(null);
+    topBackView = null;
+    rlMyPubView.setOnClickListener(null);
+    rlMyPubView = null;
+    rlReplyView.setOnClickListener(null);
+    rlReplyView = null;
+    rlSearchClickView.setOnClickListener(null);
+    rlSearchClickView = null;
+  }
+}

@@ -1,0 +1,290 @@
+package com.torvomex.nongye.ui.person.myrelaese;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.jude.easyrecyclerview.decoration.StickyHeaderDecoration;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.adapter.StickyHeaderAdapter;
+import com.torvomex.nongye.base.LazyLoadFragment;
+import com.torvomex.nongye.event.MyFindCarEvent;
+import com.torvomex.nongye.greendao.query.QueryUtils;
+import com.torvomex.nongye.retrofit.enity.GoodsModel;
+import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.http.Api;
+import com.torvomex.nongye.retrofit.http.HttpUtil;
+import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
+import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
+import com.torvomex.nongye.ui.home.source.GoodsDetailActivity;
+import com.torvomex.nongye.utils.PxDp;
+import com.torvomex.nongye.utils.UserInfoUtils;
+import com.torvomex.nongye.viewholder.GoodsHolder;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Lint check is suppressed because the fragment is built with a Context argument; that Context
+ * must be a MyReleaseActivity, since getType() and lifecycleSubject are read through a cast.
+ */
+@SuppressLint("ValidFragment")
+public class MyFindCarFragment extends LazyLoadFragment {
+    private Context context;
+    private boolean isFirst=true;
+    /**
+     * Kept in step with the adapter's items so a clicked position indexes the same model; the
+     * sticky header adapter holds this exact list, so it is only cleared and refilled, never
+     * reassigned.
+     */
+    private List<GoodsModel> ls_goods=new ArrayList<>();
+    private RecyclerArrayAdapter<GoodsModel> adapter;
+    /**
+     * One-based page number sent as pageIndex; a refresh resets it to 1 and each load-more adds 1.
+     */
+    private int page = 1;
+    @BindView(R.id.recyclerView)
+    EasyRecyclerView recyclerView;
+
+    public MyFindCarFragment(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    protected int setLayout() {
+        return R.layout.fragment_myfindcar;
+    }
+
+    @Override
+    protected void initFragmentData() {
+        // Registers for MyFindCarEvent so an outside change can force a refresh through
+        // onDataSynEvent.
+        setEventBus(true);
+        recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
+        recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(context, 60));// 设置手指在屏幕下拉多少距离回弹
+        recyclerView.getSwipeToRefresh().setProgressViewOffset(false, 0, PxDp.dip2px(context, 40));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        DividerDecoration itemDecoration = new DividerDecoration(getResources().getColor(R.color.color_line_light), 1, 0, 0);//color and height
+        itemDecoration.setDrawLastItem(false);
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<GoodsModel>(context) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new GoodsHolder(parent);
+            }
+        });
+        // Both callbacks call resumeMore, so the no-more footer re-enables load-more when it shows
+        // or is tapped.
+        adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
+            @Override
+            public void onNoMoreShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onNoMoreClick() {
+                adapter.resumeMore();
+            }
+        });
+        // Same on error: the footer re-enables load-more when shown or tapped, so the next scroll
+        // retries.
+        adapter.setError(R.layout.view_error,new RecyclerArrayAdapter.OnErrorListener() {
+            @Override
+            public void onErrorShow() {
+                adapter.resumeMore();
+            }
+
+            @Override
+            public void onErrorClick() {
+                adapter.resumeMore();
+            }
+        });
+        // The 800 ms delay runs getData on the view's handler, so the swipe spinner is visible
+        // before the list changes.
+        recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                recyclerView.getHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getData(true);
+                    }
+                }, 800);
+            }
+        });
+        // Load-more waits 500 ms on the same handler before asking for the next page.
+        adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                recyclerView.getHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getData(false);
+                    }
+                }, 500);
+            }
+        });
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position,View view) {
+                Intent intent=new Intent(context,GoodsDetailActivity.class);
+                // position comes from the adapter and is used on ls_goods, which works only while
+                // both hold the same items in the same order.
+                intent.putExtra("id",ls_goods.get(position).getId());
+                intent.putExtra("type",((MyReleaseActivity)context).getType());
+                startActivity(intent);
+            }
+        });
+        // Type 2 reads locally stored goods instead of the network, and only this type gets sticky
+        // headers built over ls_goods.
+        if (((MyReleaseActivity)context).getType()==2){
+            ls_goods.clear();
+            ls_goods.addAll(QueryUtils.goods_desc.list());
+            StickyHeaderDecoration decoration = new StickyHeaderDecoration(new StickyHeaderAdapter(context,ls_goods));
+            decoration.setIncludeHeader(false);
+            recyclerView.addItemDecoration(decoration);
+            adapter.clear();
+            adapter.addAll(ls_goods);
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Loads once, the first time the fragment is visible; later visits keep the list until a
+        // refresh.
+        if (isVisible && isFirst) {
+            getData(true);
+            isFirst =false;
+        }
+    }
+
+    /**
+     * Picks the source by getType(): 1 and any unknown value use the user's own goods, 2 the local
+     * store, 3 the server collect3 list.
+     */
+    public void getData(boolean isrefresh) {
+        if(isrefresh){
+            page=1;
+        }else {
+            page++;
+        }
+        Map<String, String> params = new HashMap<>();
+        if (UserInfoUtils.getInstance().getUserId() != null) {
+            params.put("user_id", UserInfoUtils.getInstance().getUserId());
+        }
+        params.put("pageIndex", page + "");
+        // With 10 per page, page 4 asks for items 31 to 40.
+        params.put("pageSize", "10");
+        if (((MyReleaseActivity)context).getType()==1) {
+            getData1(params,isrefresh);
+        } else if (((MyReleaseActivity)context).getType()==2) {
+            getData2(isrefresh);
+        }else if (((MyReleaseActivity)context).getType()==3) {
+            getData3(params,isrefresh);
+        }else {
+            getData1(params,isrefresh);
+        }
+    }
+
+    private void getData1(Map<String, String> params,boolean isrefresh){
+        params.put("is_mine", "1");
+        Observable<HttpResult<List<GoodsModel>>> ob = Api.getDefault().goods(params);
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<GoodsModel>>(context) {
+            @Override
+            protected void _onNext(List<GoodsModel> ls) {
+                // On refresh the old items are dropped only once a result arrives, so the old list
+                // stays visible while the request runs.
+                if(isrefresh) {
+                    adapter.clear();
+                    ls_goods.clear();
+                }
+                adapter.addAll(ls);
+                ls_goods.addAll(ls);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissProgressDialog();
+                // A failed refresh empties the list; a failed load-more keeps current items and
+                // stops the load-more footer.
+                if (isrefresh) {
+                    adapter.clear();
+                    e.printStackTrace();
+                } else {
+                    adapter.stopMore();
+                }
+            }
+
+        }, "goods_mine", ActivityLifeCycleEvent.DESTROY,
+                ((MyReleaseActivity)context).lifecycleSubject, false, false, false);
+    }
+
+    /**
+     * Ignores params and page: a refresh reloads the whole local list, and load-more stops because
+     * everything is already shown.
+     */
+    private void getData2(boolean isrefresh){
+        if(adapter!=null) {
+            if (isrefresh) {
+                adapter.clear();
+                ls_goods.clear();
+                ls_goods.addAll(QueryUtils.goods_desc.list());
+                adapter.addAll(ls_goods);
+            } else {
+                adapter.stopMore();
+            }
+        }
+    }
+
+    private void getData3(Map<String, String> params,boolean isrefresh){
+        // Limits the collected items to object type 3 for this list.
+        params.put("object_type", "3");
+        Observable<HttpResult<List<GoodsModel>>> ob = Api.getDefault().collect3(params);
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<GoodsModel>>(context) {
+            @Override
+            protected void _onNext(List<GoodsModel> ls) {
+                if(isrefresh) {
+                    adapter.clear();
+                    ls_goods.clear();
+                }
+                adapter.addAll(ls);
+                ls_goods.addAll(ls);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissProgressDialog();
+                if (isrefresh) {
+                    adapter.clear();
+                    e.printStackTrace();
+                } else {
+                    adapter.stopMore();
+                }
+            }
+
+        }, "collect3", ActivityLifeCycleEvent.DESTROY,
+                ((MyReleaseActivity)context).lifecycleSubject, false, false, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onDataSynEvent(MyFindCarEvent event) {
+        getData(true);
+    }
+}

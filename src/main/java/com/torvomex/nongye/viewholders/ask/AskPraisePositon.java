@@ -1,0 +1,7 @@
+package com.torvomex.nongye.viewholders.ask;
+
+/**
+ * Holds no fields or methods.
+ */
+public class AskPraisePositon {
+}

@@ -1,0 +1,28 @@
+package com.torvomex.nongye.viewholders.cate;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.models.cates.CategoryModel;
+
+/**
+ * Second-level (NodeBean) row; uses the same item_popup_c1 layout and item_name view as the first
+ * level.
+ */
+public class PopupCate2Holder extends BaseViewHolder<CategoryModel.NodeBean> {
+    private TextView tv_name;
+
+
+    public PopupCate2Holder(ViewGroup parent) {
+        super(parent, R.layout.item_popup_c1);
+        tv_name = $(ViewIds.item_name);
+    }
+
+    @Override
+    public void setData(CategoryModel.NodeBean data) {
+        this.tv_name.setText(data.getName());
+    }
+}

@@ -1,0 +1,44 @@
+package com.torvomex.nongye.viewholders.count;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.models.counts.SpotCountModel;
+
+/**
+ * One spot-price row: category, region, today's price and a coloured difference badge.
+ */
+public class SpotListItemHolder extends BaseViewHolder<SpotCountModel.ListBean> {
+
+    private TextView type, area, price, action;
+
+    public SpotListItemHolder(ViewGroup parent) {
+        super(parent, R.layout.layout_spot_list_item);
+        type = $(ViewIds.tv_typeName);
+        area = $(ViewIds.tv_area);
+        price = $(ViewIds.tv_price);
+        action = $(ViewIds.tv_action);
+    }
+
+    @Override
+    public void setData(SpotCountModel.ListBean data) {
+        type.setText(data.getCategory_name());
+        area.setText(data.getRegion());
+        price.setText(data.getToday_price());
+        // With no difference the badge keeps whatever colour and text an earlier bound row gave
+        // it.
+        if (data.getDifference() != null) {
+            // Throws NumberFormatException for a non-numeric difference before the badge is
+            // touched; the result is discarded.
+            Float.parseFloat(data.getDifference());
+            // The colour arrives without "#"; Color.parseColor throws on an empty or malformed
+            // value.
+            action.setBackgroundColor(Color.parseColor("#" + data.getDifference_color()));
+            action.setText(data.getDifference());
+        }
+    }
+}

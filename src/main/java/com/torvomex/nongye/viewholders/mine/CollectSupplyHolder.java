@@ -1,0 +1,34 @@
+package com.torvomex.nongye.viewholders.mine;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.models.user.MyCollectSupplyModel;
+
+/**
+ * A supplied-item favourite row, shown with the same layout and fields as the supply search list.
+ */
+public class CollectSupplyHolder extends BaseViewHolder<MyCollectSupplyModel> {
+    private TextView tv_pro,tv_gys,tv_place,tv_time,tv_price;
+
+    public CollectSupplyHolder(ViewGroup parent) {
+        super(parent, R.layout.item_findsupply);
+        tv_pro = $(R.ViewIds.item_pro);
+        tv_gys = $(R.ViewIds.item_company);
+        tv_place = $(R.ViewIds.item_place);
+        tv_time = $(R.ViewIds.item_time);
+        tv_price = $(R.ViewIds.item_price);
+    }
+
+    @Override
+    public void setData(MyCollectSupplyModel data) {
+        // Category and mass are joined with two spaces into one line.
+        tv_pro.setText(data.getCategory_name()+"  "+data.getMass());
+        tv_gys.setText(data.getSupplier());
+        tv_place.setText(data.getLocation());
+        tv_time.setText(data.getCreate_time());
+        tv_price.setText(data.getPrice());
+    }
+}

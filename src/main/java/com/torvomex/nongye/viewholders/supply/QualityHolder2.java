@@ -1,0 +1,30 @@
+package com.torvomex.nongye.viewholders.supply;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.models.supply.DetailModel;
+
+public class QualityHolder2 extends BaseViewHolder<DetailModel.QualityDetailBean> {
+    private TextView tv_name, tv_value;
+
+    public QualityHolder2(ViewGroup parent) {
+        super(parent, R.layout.item_quality2);
+        tv_name = $(R.ViewIds.item_name);
+        tv_value = $(R.ViewIds.value);
+    }
+
+    @Override
+    public void setData(DetailModel.QualityDetailBean data) {
+        tv_name.setText(data.getQuality_type_name());
+        // A null or empty value shows "暂无" rather than the bare unit. Otherwise value and unit are
+        // joined, for example "12%".
+        if (data.getQuality_value() != null && !data.getQuality_value().equals("")) {
+            tv_value.setText(data.getQuality_value() + data.getQuality_type_unit());
+        } else {
+            tv_value.setText("暂无");
+        }
+    }
+}
