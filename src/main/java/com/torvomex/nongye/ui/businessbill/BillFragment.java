@@ -50,7 +50,7 @@ import rx.Observable;
  * TimeEvent arrives with a new date range.
  */
 public class BillFragment extends LazyLoadFragment {
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     Unbinder unbinder;
     /**

@@ -20,7 +20,7 @@ public class BillFragment_ViewBinding implements Unbinder {
   public BillFragment_ViewBinding(BillFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

@@ -30,57 +30,57 @@ import rx.Observable;
  * Shows one bill's details, fetched by the "id" extra that BillFragment sends.
  */
 public class BillItemDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.tv_orderNo)
+    @BindView(R.id.tv_orderNo)
     TextView tvOrderNo;
-    @BindView(R.ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.iv_gps)
+    @BindView(R.id.iv_gps)
     ImageView ivGps;
-    @BindView(R.ViewIds.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @BindView(R.ViewIds.tv_Address)
+    @BindView(R.id.tv_Address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
-    @BindView(R.ViewIds.iv_image)
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView(R.ViewIds.tv_cateName)
+    @BindView(R.id.tv_cateName)
     TextView tvCateName;
-    @BindView(R.ViewIds.tv_fright)
+    @BindView(R.id.tv_fright)
     TextView tvFright;
-    @BindView(R.ViewIds.tv_number)
+    @BindView(R.id.tv_number)
     TextView tvNumber;
-    @BindView(R.ViewIds.tv_payType)
+    @BindView(R.id.tv_payType)
     TextView tvPayType;
-    @BindView(R.ViewIds.tv_unitName)
+    @BindView(R.id.tv_unitName)
     TextView tvUnitName;
-    @BindView(R.ViewIds.tv_logisticsName)
+    @BindView(R.id.tv_logisticsName)
     TextView tvLogisticsName;
-    @BindView(R.ViewIds.tv_logisticsNo)
+    @BindView(R.id.tv_logisticsNo)
     TextView tvLogisticsNo;
-    @BindView(R.ViewIds.tv_invoiceTime)
+    @BindView(R.id.tv_invoiceTime)
     TextView tvInvoiceTime;
-    @BindView(R.ViewIds.tv_total_pay)
+    @BindView(R.id.tv_total_pay)
     TextView tvTotalPay;
-    @BindView(R.ViewIds.tv_should_money)
+    @BindView(R.id.tv_should_money)
     TextView tvShouldMoney;
-    @BindView(R.ViewIds.tv_should_pay)
+    @BindView(R.id.tv_should_pay)
     TextView tvShouldPay;
-    @BindView(R.ViewIds.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(R.ViewIds.tv_has_pay)
+    @BindView(R.id.tv_has_pay)
     TextView tvHasPay;
-    @BindView(R.ViewIds.tv_debt)
+    @BindView(R.id.tv_debt)
     TextView tvDebt;
-    @BindView(R.ViewIds.tv_bottom_time)
+    @BindView(R.id.tv_bottom_time)
     TextView tvBottomTime;
 
     private String id;
@@ -129,7 +129,7 @@ public class BillItemDetailActivity extends BaseActivity {
         }, "epBillDetail", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

@@ -40,8 +40,8 @@ public class BillItemDetailActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup throws if top_back is absent from the layout. The message names both the
     // field and the click method that depend on it.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     view2131297804 = view;
     // DebouncingOnClickListener drops clicks that come too quickly after one another, so a double
     // tap on back calls finish only once.
@@ -51,33 +51,33 @@ public class BillItemDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_orderNo, "field 'tvOrderNo'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.ivGps = Utils.findRequiredViewAsType(source, R.ViewIds.iv_gps, "field 'ivGps'", ImageView.class);
-    target.ivNext = Utils.findRequiredViewAsType(source, R.ViewIds.iv_next, "field 'ivNext'", ImageView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_Address, "field 'tvAddress'", TextView.class);
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvCateName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cateName, "field 'tvCateName'", TextView.class);
-    target.tvFright = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fright, "field 'tvFright'", TextView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_payType, "field 'tvPayType'", TextView.class);
-    target.tvUnitName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unitName, "field 'tvUnitName'", TextView.class);
-    target.tvLogisticsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_logisticsName, "field 'tvLogisticsName'", TextView.class);
-    target.tvLogisticsNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_logisticsNo, "field 'tvLogisticsNo'", TextView.class);
-    target.tvInvoiceTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoiceTime, "field 'tvInvoiceTime'", TextView.class);
-    target.tvTotalPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_pay, "field 'tvTotalPay'", TextView.class);
-    target.tvShouldMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_should_money, "field 'tvShouldMoney'", TextView.class);
-    target.tvShouldPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_should_pay, "field 'tvShouldPay'", TextView.class);
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    target.tvHasPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_has_pay, "field 'tvHasPay'", TextView.class);
-    target.tvDebt = Utils.findRequiredViewAsType(source, R.ViewIds.tv_debt, "field 'tvDebt'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_orderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivGps = Utils.findRequiredViewAsType(source, R.id.iv_gps, "field 'ivGps'", ImageView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_Address, "field 'tvAddress'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvCateName = Utils.findRequiredViewAsType(source, R.id.tv_cateName, "field 'tvCateName'", TextView.class);
+    target.tvFright = Utils.findRequiredViewAsType(source, R.id.tv_fright, "field 'tvFright'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_payType, "field 'tvPayType'", TextView.class);
+    target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unitName, "field 'tvUnitName'", TextView.class);
+    target.tvLogisticsName = Utils.findRequiredViewAsType(source, R.id.tv_logisticsName, "field 'tvLogisticsName'", TextView.class);
+    target.tvLogisticsNo = Utils.findRequiredViewAsType(source, R.id.tv_logisticsNo, "field 'tvLogisticsNo'", TextView.class);
+    target.tvInvoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_invoiceTime, "field 'tvInvoiceTime'", TextView.class);
+    target.tvTotalPay = Utils.findRequiredViewAsType(source, R.id.tv_total_pay, "field 'tvTotalPay'", TextView.class);
+    target.tvShouldMoney = Utils.findRequiredViewAsType(source, R.id.tv_should_money, "field 'tvShouldMoney'", TextView.class);
+    target.tvShouldPay = Utils.findRequiredViewAsType(source, R.id.tv_should_pay, "field 'tvShouldPay'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.tvHasPay = Utils.findRequiredViewAsType(source, R.id.tv_has_pay, "field 'tvHasPay'", TextView.class);
+    target.tvDebt = Utils.findRequiredViewAsType(source, R.id.tv_debt, "field 'tvDebt'", TextView.class);
     // Every field is required, so the layout must contain each of these ids with a matching view
     // type, or binding throws.
-    target.tvBottomTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bottom_time, "field 'tvBottomTime'", TextView.class);
+    target.tvBottomTime = Utils.findRequiredViewAsType(source, R.id.tv_bottom_time, "field 'tvBottomTime'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class DataAnalyseActivity_ViewBinding implements Unbinder {
   public DataAnalyseActivity_ViewBinding(DataAnalyseActivity target, View source) {
     this.target = target;
 
-    target.tl2 = Utils.findRequiredViewAsType(source, R.ViewIds.tl_2, "field 'tl2'", SegmentTabLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tl2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl2'", SegmentTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -40,11 +40,11 @@ import rx.Observable;
  */
 public class CommentListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyRecyclerView;
 
     RecyclerArrayAdapter<CommentListModel> adapter;
@@ -177,7 +177,7 @@ public class CommentListActivity extends BaseActivity {
         }, "infoContentType", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

@@ -34,8 +34,8 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from the layout, naming the field in the
     // message.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // The debouncing listener drops repeated taps that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class CommentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyRecyclerView'", EasyRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyRecyclerView'", EasyRecyclerView.class);
   }
 
   @Override

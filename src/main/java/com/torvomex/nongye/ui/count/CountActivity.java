@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class CountActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     RelativeLayout topBack;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.ViewIds.tablayout)
+    @BindView(R.id.tablayout)
     SegmentTabLayout tablayout;
 
     //viewpage 的当前显示的item
@@ -133,7 +133,7 @@ public class CountActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

@@ -33,8 +33,8 @@ public class CountActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if top_back is missing from the layout or is not a RelativeLayout.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", RelativeLayout.class);
     topBackView = view;
     // The debouncing listener drops repeated taps that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class CountActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tablayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'tablayout'", SegmentTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SegmentTabLayout.class);
   }
 
   @Override

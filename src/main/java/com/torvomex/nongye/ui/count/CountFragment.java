@@ -60,23 +60,23 @@ import rx.Observable;
  * and runs only once.
  */
 public class CountFragment extends Fragment {
-    @BindView(R.ViewIds.trendBrokenView)
+    @BindView(R.id.trendBrokenView)
     TrendBrokenLineView trendBrokenView;
-    @BindView(R.ViewIds.tv_corn)
+    @BindView(R.id.tv_corn)
     TextView tvCorn;
-    @BindView(R.ViewIds.view_corn)
+    @BindView(R.id.view_corn)
     View viewCorn;
-    @BindView(R.ViewIds.tv_bean)
+    @BindView(R.id.tv_bean)
     TextView tvBean;
-    @BindView(R.ViewIds.view_bean)
+    @BindView(R.id.view_bean)
     View viewBean;
-    @BindView(R.ViewIds.easyrecycleview_divide)
+    @BindView(R.id.easyrecycleview_divide)
     EasyRecyclerView easyrecycleview;
-    @BindView(R.ViewIds.circleView1)
+    @BindView(R.id.circleView1)
     SaleAnalyseCircleView circleView1;
-    @BindView(R.ViewIds.circleView2)
+    @BindView(R.id.circleView2)
     SaleAnalyseCircleView circleView2;
-    @BindView(R.ViewIds.circleView3)
+    @BindView(R.id.circleView3)
     SaleAnalyseCircleView circleView3;
     private View view;
     private List<String> data1 = new ArrayList<>();
@@ -94,7 +94,7 @@ public class CountFragment extends Fragment {
     private AlertDialog dialog;
     private int vote = 0;
     private TextView tvTypeName;
-    @BindView(R.ViewIds.swiprefreshlayout)
+    @BindView(R.id.swiprefreshlayout)
     SwipeRefreshLayout swipeContainer;
 
     @Override
@@ -341,10 +341,10 @@ public class CountFragment extends Fragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_emotion, null);
         builder.setView(view);
 
-        tvTypeName = (TextView) view.findViewById(R.ViewIds.dialog_tv_type);
-        LinearLayout llRise = (LinearLayout) view.findViewById(R.ViewIds.ll_dialog_rise);
-        LinearLayout llDogFall = (LinearLayout) view.findViewById(R.ViewIds.ll_dialog_dogFall);
-        LinearLayout llFall = (LinearLayout) view.findViewById(R.ViewIds.ll_dialog_fall);
+        tvTypeName = (TextView) view.findViewById(R.id.dialog_tv_type);
+        LinearLayout llRise = (LinearLayout) view.findViewById(R.id.ll_dialog_rise);
+        LinearLayout llDogFall = (LinearLayout) view.findViewById(R.id.ll_dialog_dogFall);
+        LinearLayout llFall = (LinearLayout) view.findViewById(R.id.ll_dialog_fall);
 
         //1-3.创建AlertDialog
         dialog = builder.create();
@@ -393,10 +393,10 @@ public class CountFragment extends Fragment {
      * Each tab sets clickType before reloading, because getEmotionData reads it to choose the
      * category.
      */
-    @OnClick({R.ViewIds.rl_corn, R.ViewIds.rl_bean})
+    @OnClick({R.id.rl_corn, R.id.rl_bean})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_corn:
+            case R.id.rl_corn:
                 clickType = 1;
                 tvCorn.setSelected(true);
                 tvBean.setSelected(false);
@@ -404,7 +404,7 @@ public class CountFragment extends Fragment {
                 viewBean.setVisibility(View.GONE);
                 getEmotionData();
                 break;
-            case R.ViewIds.rl_bean:
+            case R.id.rl_bean:
                 clickType = 2;
                 tvCorn.setSelected(false);
                 tvBean.setSelected(true);

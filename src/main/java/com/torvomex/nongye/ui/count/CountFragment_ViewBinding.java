@@ -33,19 +33,19 @@ public class CountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.trendBrokenView = Utils.findRequiredViewAsType(source, R.ViewIds.trendBrokenView, "field 'trendBrokenView'", TrendBrokenLineView.class);
-        target.tvCorn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_corn, "field 'tvCorn'", TextView.class);
-        target.viewCorn = Utils.findRequiredView(source, R.ViewIds.view_corn, "field 'viewCorn'");
-        target.tvBean = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bean, "field 'tvBean'", TextView.class);
-        target.viewBean = Utils.findRequiredView(source, R.ViewIds.view_bean, "field 'viewBean'");
-        target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview_divide, "field 'easyrecycleview'", EasyRecyclerView.class);
-        target.circleView1 = Utils.findRequiredViewAsType(source, R.ViewIds.circleView1, "field 'circleView1'", SaleAnalyseCircleView.class);
-        target.circleView2 = Utils.findRequiredViewAsType(source, R.ViewIds.circleView2, "field 'circleView2'", SaleAnalyseCircleView.class);
-        target.circleView3 = Utils.findRequiredViewAsType(source, R.ViewIds.circleView3, "field 'circleView3'", SaleAnalyseCircleView.class);
-        target.swipeContainer = Utils.findRequiredViewAsType(source, R.ViewIds.swiprefreshlayout, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.trendBrokenView = Utils.findRequiredViewAsType(source, R.id.trendBrokenView, "field 'trendBrokenView'", TrendBrokenLineView.class);
+        target.tvCorn = Utils.findRequiredViewAsType(source, R.id.tv_corn, "field 'tvCorn'", TextView.class);
+        target.viewCorn = Utils.findRequiredView(source, R.id.view_corn, "field 'viewCorn'");
+        target.tvBean = Utils.findRequiredViewAsType(source, R.id.tv_bean, "field 'tvBean'", TextView.class);
+        target.viewBean = Utils.findRequiredView(source, R.id.view_bean, "field 'viewBean'");
+        target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview_divide, "field 'easyrecycleview'", EasyRecyclerView.class);
+        target.circleView1 = Utils.findRequiredViewAsType(source, R.id.circleView1, "field 'circleView1'", SaleAnalyseCircleView.class);
+        target.circleView2 = Utils.findRequiredViewAsType(source, R.id.circleView2, "field 'circleView2'", SaleAnalyseCircleView.class);
+        target.circleView3 = Utils.findRequiredViewAsType(source, R.id.circleView3, "field 'circleView3'", SaleAnalyseCircleView.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swiprefreshlayout, "field 'swipeContainer'", SwipeRefreshLayout.class);
         // The same local is reused for each clickable view. Each one is stored in its own field
         // right after lookup.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_corn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_corn, "method 'onViewClicked'");
         view2131297551 = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
         // data requests.
@@ -55,7 +55,7 @@ public class CountFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_bean, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bean, "method 'onViewClicked'");
         view2131297505 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

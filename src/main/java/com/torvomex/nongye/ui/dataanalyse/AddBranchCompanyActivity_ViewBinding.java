@@ -44,8 +44,8 @@ public class AddBranchCompanyActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, naming the field and method in the message, so
     // a layout missing any of these ids fails at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // dispatched, so rapid taps do not run the handler twice.
@@ -55,10 +55,10 @@ public class AddBranchCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,23 +66,23 @@ public class AddBranchCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompanyId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_Id, "field 'tvCompanyId'", TextView.class);
-    target.tvStar1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star1, "field 'tvStar1'", TextView.class);
-    target.tvCompanyNameTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name_tip, "field 'tvCompanyNameTip'", TextView.class);
-    target.etCompanyname = Utils.findRequiredViewAsType(source, R.ViewIds.et_companyname, "field 'etCompanyname'", EditText.class);
-    target.tvStar2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star2, "field 'tvStar2'", TextView.class);
-    target.etAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_account, "field 'etAccount'", EditText.class);
-    target.tvStar3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star3, "field 'tvStar3'", TextView.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_pwd, "field 'etPwd'", EditText.class);
-    target.tvStar4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star4, "field 'tvStar4'", TextView.class);
-    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_confirmPwd, "field 'etConfirmPwd'", EditText.class);
-    target.tvStar5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star5, "field 'tvStar5'", TextView.class);
-    target.etMainName = Utils.findRequiredViewAsType(source, R.ViewIds.et_mainName, "field 'etMainName'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    target.tvAddressTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_tip, "field 'tvAddressTip'", TextView.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_address, "field 'etAddress'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_openOrClose, "field 'ivOpenOrClose' and method 'onViewClicked'");
-    target.ivOpenOrClose = Utils.castView(view, R.ViewIds.iv_openOrClose, "field 'ivOpenOrClose'", ImageView.class);
+    target.tvCompanyId = Utils.findRequiredViewAsType(source, R.id.tv_company_Id, "field 'tvCompanyId'", TextView.class);
+    target.tvStar1 = Utils.findRequiredViewAsType(source, R.id.tv_star1, "field 'tvStar1'", TextView.class);
+    target.tvCompanyNameTip = Utils.findRequiredViewAsType(source, R.id.tv_company_name_tip, "field 'tvCompanyNameTip'", TextView.class);
+    target.etCompanyname = Utils.findRequiredViewAsType(source, R.id.et_companyname, "field 'etCompanyname'", EditText.class);
+    target.tvStar2 = Utils.findRequiredViewAsType(source, R.id.tv_star2, "field 'tvStar2'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.tvStar3 = Utils.findRequiredViewAsType(source, R.id.tv_star3, "field 'tvStar3'", TextView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.tvStar4 = Utils.findRequiredViewAsType(source, R.id.tv_star4, "field 'tvStar4'", TextView.class);
+    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_confirmPwd, "field 'etConfirmPwd'", EditText.class);
+    target.tvStar5 = Utils.findRequiredViewAsType(source, R.id.tv_star5, "field 'tvStar5'", TextView.class);
+    target.etMainName = Utils.findRequiredViewAsType(source, R.id.et_mainName, "field 'etMainName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.tvAddressTip = Utils.findRequiredViewAsType(source, R.id.tv_address_tip, "field 'tvAddressTip'", TextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_openOrClose, "field 'ivOpenOrClose' and method 'onViewClicked'");
+    target.ivOpenOrClose = Utils.castView(view, R.id.iv_openOrClose, "field 'ivOpenOrClose'", ImageView.class);
     ivOpenOrCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,12 +90,12 @@ public class AddBranchCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.rlPwd = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
-    target.rlPwdAgain = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pwd_again, "field 'rlPwdAgain'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
+    target.rlPwdAgain = Utils.findRequiredViewAsType(source, R.id.rl_pwd_again, "field 'rlPwdAgain'", RelativeLayout.class);
     // rl_address gets a click handler only; the activity has no field for it, which is why
     // unbind() clears just the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_address, "method 'onViewClicked'");
     rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

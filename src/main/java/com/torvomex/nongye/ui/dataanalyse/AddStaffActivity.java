@@ -46,43 +46,43 @@ import rx.Observable;
  * with one role and one company chosen.
  */
 public class AddStaffActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.ViewIds.tv_company_name_tip)
+    @BindView(R.id.tv_company_name_tip)
     TextView tvCompanyNameTip;
-    @BindView(R.ViewIds.et_companyname)
+    @BindView(R.id.et_companyname)
     TextView etCompanyname;
-    @BindView(R.ViewIds.tv_star2)
+    @BindView(R.id.tv_star2)
     TextView tvStar2;
-    @BindView(R.ViewIds.et_account)
+    @BindView(R.id.et_account)
     EditText etAccount;
-    @BindView(R.ViewIds.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView(R.ViewIds.et_confirmPwd)
+    @BindView(R.id.et_confirmPwd)
     EditText etConfirmPwd;
-    @BindView(R.ViewIds.tv_star0)
+    @BindView(R.id.tv_star0)
     TextView tvStar0;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_star1)
+    @BindView(R.id.tv_star1)
     TextView tvStar1;
-    @BindView(R.ViewIds.tv_star3)
+    @BindView(R.id.tv_star3)
     TextView tvStar3;
-    @BindView(R.ViewIds.tv_star4)
+    @BindView(R.id.tv_star4)
     TextView tvStar4;
-    @BindView(R.ViewIds.tv_star6)
+    @BindView(R.id.tv_star6)
     TextView tvStar6;
-    @BindView(R.ViewIds.rl_pwd)
+    @BindView(R.id.rl_pwd)
     RelativeLayout rlPwd;
-    @BindView(R.ViewIds.rl_pwd_again)
+    @BindView(R.id.rl_pwd_again)
     RelativeLayout rlPwdAgain;
 
     private List<String>  compmayList=new ArrayList<>();
@@ -242,16 +242,16 @@ public class AddStaffActivity extends BaseActivity {
 
 
 
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_save,R.ViewIds.rl_choose_company})
+    @OnClick({R.id.top_back, R.id.tv_save,R.id.rl_choose_company})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.rl_choose_company:
+            case R.id.rl_choose_company:
                 showList();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // In edit mode save() runs with no field check; in create mode account, name, both
                 // password fields and company must be non-empty.
                 if(!TextUtils.isEmpty(id)){

@@ -40,8 +40,8 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is absent, with the field and method named in the message.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // The debouncing listener ignores a repeat click until the first one has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,10 +50,10 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,25 +61,25 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStar2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star2, "field 'tvStar2'", TextView.class);
-    target.etAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_account, "field 'etAccount'", EditText.class);
-    target.tvStar0 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star0, "field 'tvStar0'", TextView.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.tvStar3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star3, "field 'tvStar3'", TextView.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_pwd, "field 'etPwd'", EditText.class);
-    target.tvStar4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star4, "field 'tvStar4'", TextView.class);
-    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.ViewIds.et_confirmPwd, "field 'etConfirmPwd'", EditText.class);
-    target.tvStar1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star1, "field 'tvStar1'", TextView.class);
-    target.tvCompanyNameTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name_tip, "field 'tvCompanyNameTip'", TextView.class);
+    target.tvStar2 = Utils.findRequiredViewAsType(source, R.id.tv_star2, "field 'tvStar2'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.tvStar0 = Utils.findRequiredViewAsType(source, R.id.tv_star0, "field 'tvStar0'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvStar3 = Utils.findRequiredViewAsType(source, R.id.tv_star3, "field 'tvStar3'", TextView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.tvStar4 = Utils.findRequiredViewAsType(source, R.id.tv_star4, "field 'tvStar4'", TextView.class);
+    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_confirmPwd, "field 'etConfirmPwd'", EditText.class);
+    target.tvStar1 = Utils.findRequiredViewAsType(source, R.id.tv_star1, "field 'tvStar1'", TextView.class);
+    target.tvCompanyNameTip = Utils.findRequiredViewAsType(source, R.id.tv_company_name_tip, "field 'tvCompanyNameTip'", TextView.class);
     // Bound as a TextView to match the field type, although the id reads like an edit field.
-    target.etCompanyname = Utils.findRequiredViewAsType(source, R.ViewIds.et_companyname, "field 'etCompanyname'", TextView.class);
-    target.tvStar6 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_star6, "field 'tvStar6'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlPwd = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
-    target.rlPwdAgain = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pwd_again, "field 'rlPwdAgain'", RelativeLayout.class);
+    target.etCompanyname = Utils.findRequiredViewAsType(source, R.id.et_companyname, "field 'etCompanyname'", TextView.class);
+    target.tvStar6 = Utils.findRequiredViewAsType(source, R.id.tv_star6, "field 'tvStar6'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
+    target.rlPwdAgain = Utils.findRequiredViewAsType(source, R.id.rl_pwd_again, "field 'rlPwdAgain'", RelativeLayout.class);
     // rl_choose_company has no field; only its click listener is kept, in order to clear it on
     // unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_choose_company, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_choose_company, "method 'onViewClicked'");
     chooseCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

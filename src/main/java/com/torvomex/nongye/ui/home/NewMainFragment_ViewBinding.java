@@ -60,16 +60,16 @@ public class NewMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvShopName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.ivIsVip = Utils.findRequiredViewAsType(source, R.ViewIds.iv_is_vip, "field 'ivIsVip'", ImageView.class);
-    target.ivLevel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_level, "field 'ivLevel'", ImageView.class);
-    target.ivAccountType = Utils.findRequiredViewAsType(source, R.ViewIds.iv_account_type, "field 'ivAccountType'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.ivIsVip = Utils.findRequiredViewAsType(source, R.id.iv_is_vip, "field 'ivIsVip'", ImageView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+    target.ivAccountType = Utils.findRequiredViewAsType(source, R.id.iv_account_type, "field 'ivAccountType'", TextView.class);
     // findRequiredView and castView are split so the same View object can be stored in the field,
     // kept for unbind(), and given the listener. A type mismatch on castView throws, naming the
     // field in the message.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_top_info, "field 'rlTopInfo' and method 'onViewClicked'");
-    target.rlTopInfo = Utils.castView(view, R.ViewIds.rl_top_info, "field 'rlTopInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_top_info, "field 'rlTopInfo' and method 'onViewClicked'");
+    target.rlTopInfo = Utils.castView(view, R.id.rl_top_info, "field 'rlTopInfo'", RelativeLayout.class);
     rlTopInfoView = view;
     // DebouncingOnClickListener ignores a click that arrives while an earlier one, from any
     // debounced view, is still being handled in the same frame. Quick double taps therefore open
@@ -80,12 +80,12 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvEnsure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ensure, "field 'tvEnsure'", TextView.class);
-    target.tvDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discount, "field 'tvDiscount'", TextView.class);
-    target.tvIntegral = Utils.findRequiredViewAsType(source, R.ViewIds.tv_integral, "field 'tvIntegral'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_cer, "field 'llCer' and method 'onViewClicked'");
-    target.llCer = Utils.castView(view, R.ViewIds.ll_cer, "field 'llCer'", LinearLayout.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvEnsure = Utils.findRequiredViewAsType(source, R.id.tv_ensure, "field 'tvEnsure'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cer, "field 'llCer' and method 'onViewClicked'");
+    target.llCer = Utils.castView(view, R.id.ll_cer, "field 'llCer'", LinearLayout.class);
     llCerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_my_shop, "field 'llMyShop' and method 'onViewClicked'");
-    target.llMyShop = Utils.castView(view, R.ViewIds.ll_my_shop, "field 'llMyShop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_shop, "field 'llMyShop' and method 'onViewClicked'");
+    target.llMyShop = Utils.castView(view, R.id.ll_my_shop, "field 'llMyShop'", LinearLayout.class);
     llMyShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_open, "field 'rlOpen' and method 'onViewClicked'");
-    target.rlOpen = Utils.castView(view, R.ViewIds.rl_open, "field 'rlOpen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_open, "field 'rlOpen' and method 'onViewClicked'");
+    target.rlOpen = Utils.castView(view, R.id.rl_open, "field 'rlOpen'", RelativeLayout.class);
     rlOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvIntentNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_intent_number, "field 'tvIntentNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_attention_order, "field 'llAttentionOrder' and method 'onViewClicked'");
-    target.llAttentionOrder = Utils.castView(view, R.ViewIds.ll_attention_order, "field 'llAttentionOrder'", LinearLayout.class);
+    target.tvIntentNumber = Utils.findRequiredViewAsType(source, R.id.tv_intent_number, "field 'tvIntentNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_attention_order, "field 'llAttentionOrder' and method 'onViewClicked'");
+    target.llAttentionOrder = Utils.castView(view, R.id.ll_attention_order, "field 'llAttentionOrder'", LinearLayout.class);
     llAttentionOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvBidNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bid_number, "field 'tvBidNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_bid_order, "field 'llBidOrder' and method 'onViewClicked'");
-    target.llBidOrder = Utils.castView(view, R.ViewIds.ll_bid_order, "field 'llBidOrder'", LinearLayout.class);
+    target.tvBidNumber = Utils.findRequiredViewAsType(source, R.id.tv_bid_number, "field 'tvBidNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_bid_order, "field 'llBidOrder' and method 'onViewClicked'");
+    target.llBidOrder = Utils.castView(view, R.id.ll_bid_order, "field 'llBidOrder'", LinearLayout.class);
     llBidOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFrightNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fright_number, "field 'tvFrightNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_freight_order, "field 'llFreightOrder' and method 'onViewClicked'");
-    target.llFreightOrder = Utils.castView(view, R.ViewIds.ll_freight_order, "field 'llFreightOrder'", LinearLayout.class);
+    target.tvFrightNumber = Utils.findRequiredViewAsType(source, R.id.tv_fright_number, "field 'tvFrightNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_freight_order, "field 'llFreightOrder' and method 'onViewClicked'");
+    target.llFreightOrder = Utils.castView(view, R.id.ll_freight_order, "field 'llFreightOrder'", LinearLayout.class);
     llFreightOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_bank, "field 'llBank' and method 'onViewClicked'");
-    target.llBank = Utils.castView(view, R.ViewIds.ll_bank, "field 'llBank'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bank, "field 'llBank' and method 'onViewClicked'");
+    target.llBank = Utils.castView(view, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
     llBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_integral_shop, "field 'llIntegralShop' and method 'onViewClicked'");
-    target.llIntegralShop = Utils.castView(view, R.ViewIds.ll_integral_shop, "field 'llIntegralShop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_integral_shop, "field 'llIntegralShop' and method 'onViewClicked'");
+    target.llIntegralShop = Utils.castView(view, R.id.ll_integral_shop, "field 'llIntegralShop'", LinearLayout.class);
     llIntegralShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_receive_address, "field 'llReceiveAddress' and method 'onViewClicked'");
-    target.llReceiveAddress = Utils.castView(view, R.ViewIds.ll_receive_address, "field 'llReceiveAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_receive_address, "field 'llReceiveAddress' and method 'onViewClicked'");
+    target.llReceiveAddress = Utils.castView(view, R.id.ll_receive_address, "field 'llReceiveAddress'", LinearLayout.class);
     llReceiveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_my_follow, "field 'llMyFollow' and method 'onViewClicked'");
-    target.llMyFollow = Utils.castView(view, R.ViewIds.ll_my_follow, "field 'llMyFollow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_follow, "field 'llMyFollow' and method 'onViewClicked'");
+    target.llMyFollow = Utils.castView(view, R.id.ll_my_follow, "field 'llMyFollow'", LinearLayout.class);
     llMyFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_my_client, "field 'llMyClient' and method 'onViewClicked'");
-    target.llMyClient = Utils.castView(view, R.ViewIds.ll_my_client, "field 'llMyClient'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_client, "field 'llMyClient' and method 'onViewClicked'");
+    target.llMyClient = Utils.castView(view, R.id.ll_my_client, "field 'llMyClient'", LinearLayout.class);
     llMyClientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_opinion, "field 'llOpinion' and method 'onViewClicked'");
-    target.llOpinion = Utils.castView(view, R.ViewIds.ll_opinion, "field 'llOpinion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_opinion, "field 'llOpinion' and method 'onViewClicked'");
+    target.llOpinion = Utils.castView(view, R.id.ll_opinion, "field 'llOpinion'", LinearLayout.class);
     llOpinionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,8 +195,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_service_phone, "field 'llServicePhone' and method 'onViewClicked'");
-    target.llServicePhone = Utils.castView(view, R.ViewIds.ll_service_phone, "field 'llServicePhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_service_phone, "field 'llServicePhone' and method 'onViewClicked'");
+    target.llServicePhone = Utils.castView(view, R.id.ll_service_phone, "field 'llServicePhone'", LinearLayout.class);
     llServicePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,10 +204,10 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivInformation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_information, "field 'ivInformation'", ImageView.class);
-    target.tvMsgNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_msg_number, "field 'rlMsgNumber' and method 'onViewClicked'");
-    target.rlMsgNumber = Utils.castView(view, R.ViewIds.rl_msg_number, "field 'rlMsgNumber'", RelativeLayout.class);
+    target.ivInformation = Utils.findRequiredViewAsType(source, R.id.iv_information, "field 'ivInformation'", ImageView.class);
+    target.tvMsgNumber = Utils.findRequiredViewAsType(source, R.id.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_msg_number, "field 'rlMsgNumber' and method 'onViewClicked'");
+    target.rlMsgNumber = Utils.castView(view, R.id.rl_msg_number, "field 'rlMsgNumber'", RelativeLayout.class);
     rlMsgNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_settings, "field 'rlSettings' and method 'onViewClicked'");
-    target.rlSettings = Utils.castView(view, R.ViewIds.rl_settings, "field 'rlSettings'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_settings, "field 'rlSettings' and method 'onViewClicked'");
+    target.rlSettings = Utils.castView(view, R.id.rl_settings, "field 'rlSettings'", RelativeLayout.class);
     rlSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,20 +224,20 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llTopContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top_container, "field 'llTopContainer'", LinearLayout.class);
-    target.llLevelAndAcount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_level_and_ccount, "field 'llLevelAndAcount'", LinearLayout.class);
-    target.scrollContainer = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_container, "field 'scrollContainer'", ScrollChangeScrollView.class);
-    target.tvVipDays = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vip_days, "field 'tvVipDays'", TextView.class);
-    target.tvVipYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vip_year, "field 'tvVipYear'", TextView.class);
-    target.tvSaveMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save_money, "field 'tvSaveMoney'", TextView.class);
-    target.llHasVip = Utils.findRequiredViewAsType(source, R.ViewIds.ll_has_vip, "field 'llHasVip'", LinearLayout.class);
-    target.llNoVip = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_vip, "field 'llNoVip'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMyshopTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_myshop_tip, "field 'tvMyshopTip'", TextView.class);
-    target.swiprefreshlayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiprefreshlayout, "field 'swiprefreshlayout'", SwipeRefreshLayout.class);
+    target.llTopContainer = Utils.findRequiredViewAsType(source, R.id.ll_top_container, "field 'llTopContainer'", LinearLayout.class);
+    target.llLevelAndAcount = Utils.findRequiredViewAsType(source, R.id.ll_level_and_ccount, "field 'llLevelAndAcount'", LinearLayout.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", ScrollChangeScrollView.class);
+    target.tvVipDays = Utils.findRequiredViewAsType(source, R.id.tv_vip_days, "field 'tvVipDays'", TextView.class);
+    target.tvVipYear = Utils.findRequiredViewAsType(source, R.id.tv_vip_year, "field 'tvVipYear'", TextView.class);
+    target.tvSaveMoney = Utils.findRequiredViewAsType(source, R.id.tv_save_money, "field 'tvSaveMoney'", TextView.class);
+    target.llHasVip = Utils.findRequiredViewAsType(source, R.id.ll_has_vip, "field 'llHasVip'", LinearLayout.class);
+    target.llNoVip = Utils.findRequiredViewAsType(source, R.id.ll_no_vip, "field 'llNoVip'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMyshopTip = Utils.findRequiredViewAsType(source, R.id.tv_myshop_tip, "field 'tvMyshopTip'", TextView.class);
+    target.swiprefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiprefreshlayout, "field 'swiprefreshlayout'", SwipeRefreshLayout.class);
     // Bound only for its click handler, so the fragment holds no field for it. llBalanceView is
     // the only reference used to detach its listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_balance, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_balance, "method 'onViewClicked'");
     llBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +245,7 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_point, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_point, "method 'onViewClicked'");
     llPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_dynamic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_dynamic, "method 'onViewClicked'");
     llDynamicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,7 +261,7 @@ public class NewMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_tender_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tender_order, "method 'onViewClicked'");
     llTenderOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,10 +46,10 @@ public class QueryShopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.t1 = Utils.findRequiredViewAsType(source, R.ViewIds.t_1, "field 't1'", TextView.class);
-    target.iv1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_1, "field 'iv1'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sort1, "field 'sort1' and method 'onViewClicked'");
-    target.sort1 = Utils.castView(view, R.ViewIds.sort1, "field 'sort1'", LinearLayout.class);
+    target.t1 = Utils.findRequiredViewAsType(source, R.id.t_1, "field 't1'", TextView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sort1, "field 'sort1' and method 'onViewClicked'");
+    target.sort1 = Utils.castView(view, R.id.sort1, "field 'sort1'", LinearLayout.class);
     sort1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class QueryShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.t2 = Utils.findRequiredViewAsType(source, R.ViewIds.t_2, "field 't2'", TextView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_2, "field 'iv2'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sort2, "field 'sort2' and method 'onViewClicked'");
-    target.sort2 = Utils.castView(view, R.ViewIds.sort2, "field 'sort2'", LinearLayout.class);
+    target.t2 = Utils.findRequiredViewAsType(source, R.id.t_2, "field 't2'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sort2, "field 'sort2' and method 'onViewClicked'");
+    target.sort2 = Utils.castView(view, R.id.sort2, "field 'sort2'", LinearLayout.class);
     sort2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class QueryShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_3, "field 'iv3'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sort3, "field 'sort3' and method 'onViewClicked'");
-    target.sort3 = Utils.castView(view, R.ViewIds.sort3, "field 'sort3'", LinearLayout.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sort3, "field 'sort3' and method 'onViewClicked'");
+    target.sort3 = Utils.castView(view, R.id.sort3, "field 'sort3'", LinearLayout.class);
     sort3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,17 +78,17 @@ public class QueryShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llFilter = Utils.findRequiredViewAsType(source, R.ViewIds.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     // Stored as a plain View with no cast, so any widget type with this id is accepted.
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTop'", LinearLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     // The field name differs from the id; the binding follows the id view_line2.
-    target.view2 = Utils.findRequiredView(source, R.ViewIds.view_line2, "field 'view2'");
-    target.appbar = Utils.findRequiredViewAsType(source, R.ViewIds.appbar, "field 'appbar'", AppBarLayout.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_search, "field 'rlSearch' and method 'onViewClicked'");
-    target.rlSearch = Utils.castView(view, R.ViewIds.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view2'");
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
+    target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class QueryShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", ConvenientBanner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
     // rl_back has a listener but no field on the activity. rlBackView is the only reference used
     // to detach it in unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,14 +67,14 @@ import rx.Observable;
  */
 public class ShopFragment extends Fragment {
 
-    @BindView(R.ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
     Unbinder unbinder;
-    @BindView(R.ViewIds.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView(R.ViewIds.et_seatch_content)
+    @BindView(R.id.et_seatch_content)
     EditText etSeatchContent;
-    @BindView(R.ViewIds.rl_search)
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     RecyclerArrayAdapter<ShopListModel> adapter;
     private int page;
@@ -152,10 +152,10 @@ public class ShopFragment extends Fragment {
                 // Built with a null parent, so layout params from the header's root element are
                 // not applied.
                 View headerView = LayoutInflater.from(getContext()).inflate(R.layout.head_home_shop_top, null);
-                LinearLayout llGoods = (LinearLayout) headerView.findViewById(R.ViewIds.ll_query_goods);
-                LinearLayout llJoin = (LinearLayout) headerView.findViewById(R.ViewIds.ll_query_join);
-                LinearLayout llFind = (LinearLayout) headerView.findViewById(R.ViewIds.ll_query_find);
-                banner = (ConvenientBanner) headerView.findViewById(R.ViewIds.convenient_banner);
+                LinearLayout llGoods = (LinearLayout) headerView.findViewById(R.id.ll_query_goods);
+                LinearLayout llJoin = (LinearLayout) headerView.findViewById(R.id.ll_query_join);
+                LinearLayout llFind = (LinearLayout) headerView.findViewById(R.id.ll_query_find);
+                banner = (ConvenientBanner) headerView.findViewById(R.id.convenient_banner);
 
                 llGoods.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -383,7 +383,7 @@ public class ShopFragment extends Fragment {
 
         @Override
         protected void initView(View itemView) {
-            img = (ImageView) itemView.findViewById(R.ViewIds.item_image);
+            img = (ImageView) itemView.findViewById(R.id.item_image);
         }
 
         @Override
@@ -425,7 +425,7 @@ public class ShopFragment extends Fragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.ViewIds.rl_search)
+    @OnClick(R.id.rl_search)
     public void onViewClicked() {
         getData(true);
         CommonUtils.hideSoft(getContext(), etSeatchContent);

@@ -26,12 +26,12 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTop'", LinearLayout.class);
-    target.etSeatchContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_seatch_content, "field 'etSeatchContent'", EditText.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.etSeatchContent = Utils.findRequiredViewAsType(source, R.id.et_seatch_content, "field 'etSeatchContent'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_search, "field 'rlSearch' and method 'onViewClicked'");
-    target.rlSearch = Utils.castView(view, R.ViewIds.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
+    target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     rlSearchView = view;
     // Debouncing drops rapid repeat taps, so one tap starts one search.
     view.setOnClickListener(new DebouncingOnClickListener() {

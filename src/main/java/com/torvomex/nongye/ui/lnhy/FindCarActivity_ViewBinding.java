@@ -59,14 +59,14 @@ public class FindCarActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required: a missing id or a view of another type throws with the quoted
     // field name, so the layout and these casts must change together.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOriginalAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_original_address, "field 'tvOriginalAddress'", TextView.class);
-    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_target_address, "field 'tvTargetAddress'", TextView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goodsName, "field 'tvGoodsName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOriginalAddress = Utils.findRequiredViewAsType(source, R.id.tv_original_address, "field 'tvOriginalAddress'", TextView.class);
+    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.id.tv_target_address, "field 'tvTargetAddress'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goodsName, "field 'tvGoodsName'", TextView.class);
     // The view is found once and shared by the field cast and the listener, so the description
     // names both uses for the error message.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_goodsName_click, "field 'rlGoodsNameClick' and method 'onViewClicked'");
-    target.rlGoodsNameClick = Utils.castView(view, R.ViewIds.rl_goodsName_click, "field 'rlGoodsNameClick'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_goodsName_click, "field 'rlGoodsNameClick' and method 'onViewClicked'");
+    target.rlGoodsNameClick = Utils.castView(view, R.id.rl_goodsName_click, "field 'rlGoodsNameClick'", RelativeLayout.class);
     rlGoodsNameClickView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been
     // dispatched, so rapid double taps do not run onViewClicked twice.
@@ -78,33 +78,33 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvWeightTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weight_tip, "field 'tvWeightTip'", TextView.class);
-    target.tvWeightUnit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_weight_unit, "field 'tvWeightUnit'", TextView.class);
-    target.etWeight = Utils.findRequiredViewAsType(source, R.ViewIds.et_weight, "field 'etWeight'", EditText.class);
-    target.tvCarType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_carType, "field 'tvCarType'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvFrightTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fright_tip, "field 'tvFrightTip'", TextView.class);
-    target.tvFrightUnit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fright_unit, "field 'tvFrightUnit'", TextView.class);
-    target.etFright = Utils.findRequiredViewAsType(source, R.ViewIds.et_fright, "field 'etFright'", EditText.class);
-    target.etOriginDetail = Utils.findRequiredViewAsType(source, R.ViewIds.et_originDetail, "field 'etOriginDetail'", EditText.class);
-    target.etTargetDetail = Utils.findRequiredViewAsType(source, R.ViewIds.et_targetDetail, "field 'etTargetDetail'", EditText.class);
-    target.etOriginPersonName = Utils.findRequiredViewAsType(source, R.ViewIds.et_origin_personName, "field 'etOriginPersonName'", EditText.class);
-    target.etOriginPersonPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_origin_personPhone, "field 'etOriginPersonPhone'", EditText.class);
-    target.iv_topImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_topImg, "field 'iv_topImg'", ImageView.class);
-    target.llTipTop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top_tip, "field 'llTipTop'", LinearLayout.class);
-    target.ivArrivePay = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrive_pay, "field 'ivArrivePay'", ImageView.class);
-    target.ivPrePay = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pre_pay, "field 'ivPrePay'", ImageView.class);
-    target.ivMonthPay = Utils.findRequiredViewAsType(source, R.ViewIds.iv_month_pay, "field 'ivMonthPay'", ImageView.class);
-    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
-    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goodsType, "field 'tvGoodsType'", TextView.class);
+    target.tvWeightTip = Utils.findRequiredViewAsType(source, R.id.tv_weight_tip, "field 'tvWeightTip'", TextView.class);
+    target.tvWeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_weight_unit, "field 'tvWeightUnit'", TextView.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_carType, "field 'tvCarType'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvFrightTip = Utils.findRequiredViewAsType(source, R.id.tv_fright_tip, "field 'tvFrightTip'", TextView.class);
+    target.tvFrightUnit = Utils.findRequiredViewAsType(source, R.id.tv_fright_unit, "field 'tvFrightUnit'", TextView.class);
+    target.etFright = Utils.findRequiredViewAsType(source, R.id.et_fright, "field 'etFright'", EditText.class);
+    target.etOriginDetail = Utils.findRequiredViewAsType(source, R.id.et_originDetail, "field 'etOriginDetail'", EditText.class);
+    target.etTargetDetail = Utils.findRequiredViewAsType(source, R.id.et_targetDetail, "field 'etTargetDetail'", EditText.class);
+    target.etOriginPersonName = Utils.findRequiredViewAsType(source, R.id.et_origin_personName, "field 'etOriginPersonName'", EditText.class);
+    target.etOriginPersonPhone = Utils.findRequiredViewAsType(source, R.id.et_origin_personPhone, "field 'etOriginPersonPhone'", EditText.class);
+    target.iv_topImg = Utils.findRequiredViewAsType(source, R.id.iv_topImg, "field 'iv_topImg'", ImageView.class);
+    target.llTipTop = Utils.findRequiredViewAsType(source, R.id.ll_top_tip, "field 'llTipTop'", LinearLayout.class);
+    target.ivArrivePay = Utils.findRequiredViewAsType(source, R.id.iv_arrive_pay, "field 'ivArrivePay'", ImageView.class);
+    target.ivPrePay = Utils.findRequiredViewAsType(source, R.id.iv_pre_pay, "field 'ivPrePay'", ImageView.class);
+    target.ivMonthPay = Utils.findRequiredViewAsType(source, R.id.iv_month_pay, "field 'ivMonthPay'", ImageView.class);
+    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+    target.tvGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_goodsType, "field 'tvGoodsType'", TextView.class);
     // The field is named like an image but is bound as a CheckBox, so the target field's type must
     // be CheckBox or a supertype.
-    target.ivAgree = Utils.findRequiredViewAsType(source, R.ViewIds.iv_agree, "field 'ivAgree'", CheckBox.class);
-    target.etReceivePersonName = Utils.findRequiredViewAsType(source, R.ViewIds.et_receive_personName, "field 'etReceivePersonName'", EditText.class);
-    target.etReceivePersonPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_receive_personPhone, "field 'etReceivePersonPhone'", EditText.class);
+    target.ivAgree = Utils.findRequiredViewAsType(source, R.id.iv_agree, "field 'ivAgree'", CheckBox.class);
+    target.etReceivePersonName = Utils.findRequiredViewAsType(source, R.id.et_receive_personName, "field 'etReceivePersonName'", EditText.class);
+    target.etReceivePersonPhone = Utils.findRequiredViewAsType(source, R.id.et_receive_personPhone, "field 'etReceivePersonPhone'", EditText.class);
     // This and the following click-only views are not stored on the target; only the local fields
     // here keep them for unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_back, "method 'onViewClicked'");
     topBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_publish_fincar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish_fincar, "method 'onViewClicked'");
     tvPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_origin_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_origin_click, "method 'onViewClicked'");
     rlOriginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_target_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_target_click, "method 'onViewClicked'");
     rlTargetClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_carType_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_carType_click, "method 'onViewClicked'");
     rlCarTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_time_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_time_click, "method 'onViewClicked'");
     rlTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_choose_invoice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_choose_invoice, "method 'onViewClicked'");
     rlChooseInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_arrive_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_arrive_pay, "method 'onViewClicked'");
     llArrivePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_pre_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pre_pay, "method 'onViewClicked'");
     llPrePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_month_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_month_pay, "method 'onViewClicked'");
     llMonthPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_protocol, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onViewClicked'");
     tvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +192,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_protocol_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_protocol_click, "method 'onViewClicked'");
     llProtocolClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class FindCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_goods_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_goods_type, "method 'onViewClicked'");
     rlGoodsTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

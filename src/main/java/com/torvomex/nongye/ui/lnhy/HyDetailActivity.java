@@ -37,43 +37,43 @@ import rx.Observable;
  * or an edit screen depending on the count passed in.
  */
 public class HyDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.tv_jump)
+    @BindView(R.id.tv_jump)
     TextView tvJump;
-    @BindView(R.ViewIds.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
-    @BindView(R.ViewIds.tv_car_require)
+    @BindView(R.id.tv_car_require)
     TextView tvCarRequire;
-    @BindView(R.ViewIds.tv_goods_standard)
+    @BindView(R.id.tv_goods_standard)
     TextView tvGoodsStandard;
-    @BindView(R.ViewIds.tv_original_address)
+    @BindView(R.id.tv_original_address)
     TextView tvOriginalAddress;
-    @BindView(R.ViewIds.tv_receive_address)
+    @BindView(R.id.tv_receive_address)
     TextView tvReceiveAddress;
-    @BindView(R.ViewIds.tv_send_time)
+    @BindView(R.id.tv_send_time)
     TextView tvSendTime;
-    @BindView(R.ViewIds.tv_receive_time)
+    @BindView(R.id.tv_receive_time)
     TextView tvReceiveTime;
-    @BindView(R.ViewIds.tv_fright)
+    @BindView(R.id.tv_fright)
     TextView tvFright;
-    @BindView(R.ViewIds.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView tvPayType;
-    @BindView(R.ViewIds.tv_is_invoice)
+    @BindView(R.id.tv_is_invoice)
     TextView tvIsInvoice;
-    @BindView(R.ViewIds.tv_receive_name)
+    @BindView(R.id.tv_receive_name)
     TextView tvReceiveName;
-    @BindView(R.ViewIds.tv_receive_phone)
+    @BindView(R.id.tv_receive_phone)
     TextView tvReceivePhone;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(R.ViewIds.tv_close)
+    @BindView(R.id.tv_close)
     TextView tvClose;
-    @BindView(R.ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     private String id;
     private HyDetailModel model;
@@ -175,18 +175,18 @@ public class HyDetailActivity extends BaseActivity {
      * tv_confirm is listed here but has no case below; its behaviour comes only from the listener
      * set in initData.
      */
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_jump, R.ViewIds.tv_close, R.ViewIds.tv_confirm})
+    @OnClick({R.id.top_back, R.id.tv_jump, R.id.tv_close, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.tv_close:
+            case R.id.tv_close:
                 // For example, the label "关闭" gives the prompt "是否关闭货源？", so the prompt always
                 // matches the action the server call will toggle.
                 requestSwitch("是否"+tvClose.getText().toString()+"货源？");
                 break;
-            case R.ViewIds.tv_jump:
+            case R.id.tv_jump:
                 Intent intent = new Intent(this,MyTransOrderListActivity.class);
                 intent.putExtra("id",id);
                 startActivity(intent);

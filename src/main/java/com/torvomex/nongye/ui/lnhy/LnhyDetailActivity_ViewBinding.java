@@ -38,8 +38,8 @@ public class LnhyDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The description string goes into the exception that is thrown when the id is missing from
     // the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     // The raw view is kept so unbind() can detach the listener after the target's field has been
     // cleared.
     topBackView = view;
@@ -51,9 +51,9 @@ public class LnhyDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_share, "field 'rlShare' and method 'onViewClicked'");
-    target.rlShare = Utils.castView(view, R.ViewIds.rl_share, "field 'rlShare'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
+    target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
     rlShareView = view;
     // Shares onViewClicked with the back bar, so the handler has to branch on the clicked view's
     // id.
@@ -63,17 +63,17 @@ public class LnhyDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.goodsDetailChufadi = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_chufadi, "field 'goodsDetailChufadi'", TextView.class);
-    target.goodsDetailMudidi = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_mudidi, "field 'goodsDetailMudidi'", TextView.class);
-    target.goodsDetailPubtime = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_pubtime, "field 'goodsDetailPubtime'", TextView.class);
-    target.goodsDetailCate = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_cate, "field 'goodsDetailCate'", TextView.class);
-    target.goodsDetailWeight = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_weight, "field 'goodsDetailWeight'", TextView.class);
-    target.goodsDetailFreight = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_freight, "field 'goodsDetailFreight'", TextView.class);
-    target.goodsDetailCartype = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_cartype, "field 'goodsDetailCartype'", TextView.class);
-    target.goodsDetailCarlength = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_carlength, "field 'goodsDetailCarlength'", TextView.class);
-    target.goodsDetailAddmsg = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_addmsg, "field 'goodsDetailAddmsg'", TextView.class);
-    target.goodsDetailConnet = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_connet, "field 'goodsDetailConnet'", TextView.class);
-    target.goodsDetailConnetPhone = Utils.findRequiredViewAsType(source, R.ViewIds.goods_detail_connetPhone, "field 'goodsDetailConnetPhone'", TextView.class);
+    target.goodsDetailChufadi = Utils.findRequiredViewAsType(source, R.id.goods_detail_chufadi, "field 'goodsDetailChufadi'", TextView.class);
+    target.goodsDetailMudidi = Utils.findRequiredViewAsType(source, R.id.goods_detail_mudidi, "field 'goodsDetailMudidi'", TextView.class);
+    target.goodsDetailPubtime = Utils.findRequiredViewAsType(source, R.id.goods_detail_pubtime, "field 'goodsDetailPubtime'", TextView.class);
+    target.goodsDetailCate = Utils.findRequiredViewAsType(source, R.id.goods_detail_cate, "field 'goodsDetailCate'", TextView.class);
+    target.goodsDetailWeight = Utils.findRequiredViewAsType(source, R.id.goods_detail_weight, "field 'goodsDetailWeight'", TextView.class);
+    target.goodsDetailFreight = Utils.findRequiredViewAsType(source, R.id.goods_detail_freight, "field 'goodsDetailFreight'", TextView.class);
+    target.goodsDetailCartype = Utils.findRequiredViewAsType(source, R.id.goods_detail_cartype, "field 'goodsDetailCartype'", TextView.class);
+    target.goodsDetailCarlength = Utils.findRequiredViewAsType(source, R.id.goods_detail_carlength, "field 'goodsDetailCarlength'", TextView.class);
+    target.goodsDetailAddmsg = Utils.findRequiredViewAsType(source, R.id.goods_detail_addmsg, "field 'goodsDetailAddmsg'", TextView.class);
+    target.goodsDetailConnet = Utils.findRequiredViewAsType(source, R.id.goods_detail_connet, "field 'goodsDetailConnet'", TextView.class);
+    target.goodsDetailConnetPhone = Utils.findRequiredViewAsType(source, R.id.goods_detail_connetPhone, "field 'goodsDetailConnetPhone'", TextView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class LnhyFragment extends Fragment {
 
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.easyrecycleview_lnhy)
+    @BindView(R.id.easyrecycleview_lnhy)
     EasyRecyclerView easyrecycleview;
 
     private int key;

@@ -20,7 +20,7 @@ public class LnhyFragment_ViewBinding implements Unbinder {
   public LnhyFragment_ViewBinding(LnhyFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview_lnhy, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview_lnhy, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

@@ -55,23 +55,23 @@ import rx.Observable;
  */
 public class MyTransOrderListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
     private MyFrageStatePagerAdapter adapter;
     private List<Fragment> ls_fragment_viewpager = new ArrayList<>();
     private List<String> ls_type = new ArrayList<>();
-    @BindView(R.ViewIds.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewIds.tv_switch)
+    @BindView(R.id.tv_switch)
     TextView tvSwitch;
     private String id;
-    @BindView(R.ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
     private TextView tv_goods_type;
     private TextView tvOriginal;
@@ -82,11 +82,11 @@ public class MyTransOrderListActivity extends BaseActivity {
     private TextView tv_mark;
     private TextView tv_pub_time;
     private TransportOrderModel model;
-    @BindView(R.ViewIds.rl_container)
+    @BindView(R.id.rl_container)
     RelativeLayout rl_container;
-    @BindView(R.ViewIds.ll_switch)
+    @BindView(R.id.ll_switch)
     LinearLayout ll_switch;
-    @BindView(R.ViewIds.tv_service)
+    @BindView(R.id.tv_service)
     TextView tvService;
     private NormalDialog dialog;
     @Override
@@ -204,16 +204,16 @@ public class MyTransOrderListActivity extends BaseActivity {
         }
         
     }
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_service, R.ViewIds.tv_switch})
+    @OnClick({R.id.top_back, R.id.tv_service, R.id.tv_switch})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.tv_service:
+            case R.id.tv_service:
                 CommonUtils.getInstance().call(this, "400-0000-000");
                 break;
-            case R.ViewIds.tv_switch:
+            case R.id.tv_switch:
                 // The question is built from the button's current label. The button text therefore
                 // has to reflect the current state before the tap.
                 requestSwitch("是否"+ tvSwitch.getText().toString()+"？");

@@ -43,8 +43,8 @@ public class MyTransOrderListActivity_ViewBinding implements Unbinder {
     View view;
     // Any id not in the layout throws here, so removing a view from the layout without removing
     // its field fails at bind time, not later.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // Debouncing means a second tap arriving in the same frame is dropped, so onViewClicked runs
     // at most once per burst of taps.
@@ -56,13 +56,13 @@ public class MyTransOrderListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_switch, "field 'tvSwitch' and method 'onViewClicked'");
-    target.tvSwitch = Utils.castView(view, R.ViewIds.tv_switch, "field 'tvSwitch'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_switch, "field 'tvSwitch' and method 'onViewClicked'");
+    target.tvSwitch = Utils.castView(view, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
     tvSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class MyTransOrderListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_service, "field 'tvService' and method 'onViewClicked'");
-    target.tvService = Utils.castView(view, R.ViewIds.tv_service, "field 'tvService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
+    target.tvService = Utils.castView(view, R.id.tv_service, "field 'tvService'", TextView.class);
     tvServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class MyTransOrderListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rl_container = Utils.findRequiredViewAsType(source, R.ViewIds.rl_container, "field 'rl_container'", RelativeLayout.class);
-    target.ll_switch = Utils.findRequiredViewAsType(source, R.ViewIds.ll_switch, "field 'll_switch'", LinearLayout.class);
+    target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    target.ll_switch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'll_switch'", LinearLayout.class);
   }
 
   @Override

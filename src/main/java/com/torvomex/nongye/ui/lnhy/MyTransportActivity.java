@@ -40,23 +40,23 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 public class MyTransportActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(R.ViewIds.rl_container)
+    @BindView(R.id.rl_container)
     RelativeLayout rl_container;
-    @BindView(R.ViewIds.ll_switch)
+    @BindView(R.id.ll_switch)
     LinearLayout ll_switch;
 
     private List<Fragment> ls_fragment_viewpager = new ArrayList<Fragment>();
@@ -155,7 +155,7 @@ public class MyTransportActivity extends BaseActivity {
         ViewPagerHelper.bind(magicIndicator,viewpager);
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

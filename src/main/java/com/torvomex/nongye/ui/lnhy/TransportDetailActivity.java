@@ -38,63 +38,63 @@ import rx.Observable;
  * PayInsuranceSuccessEvent is posted.
  */
 public class TransportDetailActivity extends BaseActivity  {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R.ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
 
     private TransportOrderDetailModel model;
-    @BindView(R.ViewIds.tv_detail_number)
+    @BindView(R.id.tv_detail_number)
     TextView tvDetailNumber;
-    @BindView(R.ViewIds.tv_detail_status)
+    @BindView(R.id.tv_detail_status)
     TextView tvDetailStatus;
-    @BindView(R.ViewIds.tv_detail_createTime)
+    @BindView(R.id.tv_detail_createTime)
     TextView tvDetailCreateTime;
-    @BindView(R.ViewIds.iv_origin_icon)
+    @BindView(R.id.iv_origin_icon)
     ImageView ivOriginIcon;
-    @BindView(R.ViewIds.tv_origin_tip)
+    @BindView(R.id.tv_origin_tip)
     TextView tvOriginTip;
-    @BindView(R.ViewIds.tv_origin_address)
+    @BindView(R.id.tv_origin_address)
     TextView tvOriginAddress;
-    @BindView(R.ViewIds.tv_originer_tip)
+    @BindView(R.id.tv_originer_tip)
     TextView tvOriginerTip;
-    @BindView(R.ViewIds.tv_originer_info)
+    @BindView(R.id.tv_originer_info)
     TextView tvOriginerInfo;
-    @BindView(R.ViewIds.tv_originer_info_phone)
+    @BindView(R.id.tv_originer_info_phone)
     TextView tvOriginerInfoPhone;
-    @BindView(R.ViewIds.iv_original_phone)
+    @BindView(R.id.iv_original_phone)
     ImageView ivOriginalPhone;
-    @BindView(R.ViewIds.iv_target_icon)
+    @BindView(R.id.iv_target_icon)
     ImageView ivTargetIcon;
-    @BindView(R.ViewIds.tv_target_tip)
+    @BindView(R.id.tv_target_tip)
     TextView tvTargetTip;
-    @BindView(R.ViewIds.tv_target_address)
+    @BindView(R.id.tv_target_address)
     TextView tvTargetAddress;
-    @BindView(R.ViewIds.tv_targeter_tip)
+    @BindView(R.id.tv_targeter_tip)
     TextView tvTargeterTip;
-    @BindView(R.ViewIds.tv_targeter_info)
+    @BindView(R.id.tv_targeter_info)
     TextView tvTargeterInfo;
-    @BindView(R.ViewIds.tv_targeter_info_phone)
+    @BindView(R.id.tv_targeter_info_phone)
     TextView tvTargeterInfoPhone;
-    @BindView(R.ViewIds.iv_target_phone)
+    @BindView(R.id.iv_target_phone)
     ImageView ivTargetPhone;
-    @BindView(R.ViewIds.tv_detail_goodsType)
+    @BindView(R.id.tv_detail_goodsType)
     TextView tvDetailGoodsType;
-    @BindView(R.ViewIds.tv_detail_loadWeight)
+    @BindView(R.id.tv_detail_loadWeight)
     TextView tvDetailLoadWeight;
-    @BindView(R.ViewIds.tv_detail_singleFright)
+    @BindView(R.id.tv_detail_singleFright)
     TextView tvDetailSingleFright;
-    @BindView(R.ViewIds.tv_detail_totalFright)
+    @BindView(R.id.tv_detail_totalFright)
     TextView tvDetailTotalFright;
-    @BindView(R.ViewIds.tv_detail_loadTime)
+    @BindView(R.id.tv_detail_loadTime)
     TextView tvDetailLoadTime;
 
     private ArrayList<String> loadImgList = new ArrayList<>();
@@ -179,13 +179,13 @@ public class TransportDetailActivity extends BaseActivity  {
     /**
      * Every clickable view binds to this one handler, and it branches on the view id.
      */
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_cancel, R.ViewIds.iv_original_phone, R.ViewIds.iv_target_phone, R.ViewIds.tv_confirm})
+    @OnClick({R.id.top_back, R.id.tv_cancel, R.id.iv_original_phone, R.id.iv_target_phone, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.iv_original_phone:
+            case R.id.iv_original_phone:
                 // Reads the model from the latest load. An empty number shows a toast instead of
                 // dialing.
                 if (!isEmpty(model.getSource_phone())) {
@@ -194,7 +194,7 @@ public class TransportDetailActivity extends BaseActivity  {
                     showToast("号码不可用");
                 }
                 break;
-            case R.ViewIds.iv_target_phone:
+            case R.id.iv_target_phone:
                 if (!isEmpty(model.getDestination_phone())) {
                     CommonUtils.getInstance().call(this, model.getDestination_phone());
                 } else {
@@ -202,7 +202,7 @@ public class TransportDetailActivity extends BaseActivity  {
                 }
 
                 break;
-            case R.ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 // Passes on the same id and is_show, so the confirm screen acts on this order with
                 // the same flag.
                 Intent intent = new Intent(this, ConfirmOrderDetailActivity.class);

@@ -37,8 +37,8 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     // The clickable view is kept in a field so unbind can detach its listener after the activity's
     // field is cleared.
     topBackView = view;
@@ -53,10 +53,10 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are looked up and type-checked in one call, so no extra field
     // is kept for them.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, R.ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,18 +73,18 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvDetailNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_number, "field 'tvDetailNumber'", TextView.class);
-    target.tvDetailStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_status, "field 'tvDetailStatus'", TextView.class);
-    target.tvDetailCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_createTime, "field 'tvDetailCreateTime'", TextView.class);
-    target.ivOriginIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_origin_icon, "field 'ivOriginIcon'", ImageView.class);
-    target.tvOriginTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin_tip, "field 'tvOriginTip'", TextView.class);
-    target.tvOriginAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin_address, "field 'tvOriginAddress'", TextView.class);
-    target.tvOriginerTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_originer_tip, "field 'tvOriginerTip'", TextView.class);
-    target.tvOriginerInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_originer_info, "field 'tvOriginerInfo'", TextView.class);
-    target.tvOriginerInfoPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_originer_info_phone, "field 'tvOriginerInfoPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_original_phone, "field 'ivOriginalPhone' and method 'onViewClicked'");
-    target.ivOriginalPhone = Utils.castView(view, R.ViewIds.iv_original_phone, "field 'ivOriginalPhone'", ImageView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvDetailNumber = Utils.findRequiredViewAsType(source, R.id.tv_detail_number, "field 'tvDetailNumber'", TextView.class);
+    target.tvDetailStatus = Utils.findRequiredViewAsType(source, R.id.tv_detail_status, "field 'tvDetailStatus'", TextView.class);
+    target.tvDetailCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_detail_createTime, "field 'tvDetailCreateTime'", TextView.class);
+    target.ivOriginIcon = Utils.findRequiredViewAsType(source, R.id.iv_origin_icon, "field 'ivOriginIcon'", ImageView.class);
+    target.tvOriginTip = Utils.findRequiredViewAsType(source, R.id.tv_origin_tip, "field 'tvOriginTip'", TextView.class);
+    target.tvOriginAddress = Utils.findRequiredViewAsType(source, R.id.tv_origin_address, "field 'tvOriginAddress'", TextView.class);
+    target.tvOriginerTip = Utils.findRequiredViewAsType(source, R.id.tv_originer_tip, "field 'tvOriginerTip'", TextView.class);
+    target.tvOriginerInfo = Utils.findRequiredViewAsType(source, R.id.tv_originer_info, "field 'tvOriginerInfo'", TextView.class);
+    target.tvOriginerInfoPhone = Utils.findRequiredViewAsType(source, R.id.tv_originer_info_phone, "field 'tvOriginerInfoPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_original_phone, "field 'ivOriginalPhone' and method 'onViewClicked'");
+    target.ivOriginalPhone = Utils.castView(view, R.id.iv_original_phone, "field 'ivOriginalPhone'", ImageView.class);
     ivOriginalPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,14 +92,14 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivTargetIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_target_icon, "field 'ivTargetIcon'", ImageView.class);
-    target.tvTargetTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_target_tip, "field 'tvTargetTip'", TextView.class);
-    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_target_address, "field 'tvTargetAddress'", TextView.class);
-    target.tvTargeterTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_targeter_tip, "field 'tvTargeterTip'", TextView.class);
-    target.tvTargeterInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_targeter_info, "field 'tvTargeterInfo'", TextView.class);
-    target.tvTargeterInfoPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_targeter_info_phone, "field 'tvTargeterInfoPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_target_phone, "field 'ivTargetPhone' and method 'onViewClicked'");
-    target.ivTargetPhone = Utils.castView(view, R.ViewIds.iv_target_phone, "field 'ivTargetPhone'", ImageView.class);
+    target.ivTargetIcon = Utils.findRequiredViewAsType(source, R.id.iv_target_icon, "field 'ivTargetIcon'", ImageView.class);
+    target.tvTargetTip = Utils.findRequiredViewAsType(source, R.id.tv_target_tip, "field 'tvTargetTip'", TextView.class);
+    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.id.tv_target_address, "field 'tvTargetAddress'", TextView.class);
+    target.tvTargeterTip = Utils.findRequiredViewAsType(source, R.id.tv_targeter_tip, "field 'tvTargeterTip'", TextView.class);
+    target.tvTargeterInfo = Utils.findRequiredViewAsType(source, R.id.tv_targeter_info, "field 'tvTargeterInfo'", TextView.class);
+    target.tvTargeterInfoPhone = Utils.findRequiredViewAsType(source, R.id.tv_targeter_info_phone, "field 'tvTargeterInfoPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_target_phone, "field 'ivTargetPhone' and method 'onViewClicked'");
+    target.ivTargetPhone = Utils.castView(view, R.id.iv_target_phone, "field 'ivTargetPhone'", ImageView.class);
     ivTargetPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,11 +107,11 @@ public class TransportDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDetailGoodsType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_goodsType, "field 'tvDetailGoodsType'", TextView.class);
-    target.tvDetailLoadWeight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_loadWeight, "field 'tvDetailLoadWeight'", TextView.class);
-    target.tvDetailSingleFright = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_singleFright, "field 'tvDetailSingleFright'", TextView.class);
-    target.tvDetailTotalFright = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_totalFright, "field 'tvDetailTotalFright'", TextView.class);
-    target.tvDetailLoadTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_loadTime, "field 'tvDetailLoadTime'", TextView.class);
+    target.tvDetailGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_detail_goodsType, "field 'tvDetailGoodsType'", TextView.class);
+    target.tvDetailLoadWeight = Utils.findRequiredViewAsType(source, R.id.tv_detail_loadWeight, "field 'tvDetailLoadWeight'", TextView.class);
+    target.tvDetailSingleFright = Utils.findRequiredViewAsType(source, R.id.tv_detail_singleFright, "field 'tvDetailSingleFright'", TextView.class);
+    target.tvDetailTotalFright = Utils.findRequiredViewAsType(source, R.id.tv_detail_totalFright, "field 'tvDetailTotalFright'", TextView.class);
+    target.tvDetailLoadTime = Utils.findRequiredViewAsType(source, R.id.tv_detail_loadTime, "field 'tvDetailLoadTime'", TextView.class);
   }
 
   @Override

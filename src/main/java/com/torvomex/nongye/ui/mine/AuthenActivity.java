@@ -32,13 +32,13 @@ public class AuthenActivity extends BaseActivity {
     protected void initData() {
     }
 
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_enterprise, R.ViewIds.tv_person})
+    @OnClick({R.id.top_back, R.id.tv_enterprise, R.id.tv_person})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.tv_enterprise:
+            case R.id.tv_enterprise:
                 // The status is read fresh on every click, so a change made elsewhere takes effect
                 // without recreating this screen. A null status throws on equals. Any value other
                 // than "0" to "3" opens nothing.
@@ -66,7 +66,7 @@ public class AuthenActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.ViewIds.tv_person:
+            case R.id.tv_person:
                 status = MyApplication.getInstances().getStatus();
                 if (status.equals("3")) {
                     Intent intent = new Intent(this, PersonAuthResultActivity.class);

@@ -37,13 +37,13 @@ import rx.Observable;
  * with RESULT_OK.
  */
 public class ChooseBankActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
     RecyclerArrayAdapter<BankItemModel> adapter;
     /**
@@ -99,7 +99,7 @@ public class ChooseBankActivity extends BaseActivity {
         }, "bank_list", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

@@ -35,13 +35,13 @@ import java.util.List;
  * the chosen name, or "hide", as the result.
  */
 public class ChooseLocationActivity extends BaseActivity implements OnGetGeoCoderResultListener {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_hide_position)
+    @BindView(R.id.tv_hide_position)
     TextView tvHidePosition;
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecyclerview;
     RecyclerArrayAdapter<PoiInfo> adapter;
     private GeoCoder geoCoder;
@@ -112,13 +112,13 @@ public class ChooseLocationActivity extends BaseActivity implements OnGetGeoCode
         adapter.addAll(pList);
     }
 
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_hide_position})
+    @OnClick({R.id.top_back, R.id.tv_hide_position})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.tv_hide_position:
+            case R.id.tv_hide_position:
                 Intent intent = new Intent();
                 // The string "hide" stands in the same "name" extra as a real place name. The
                 // caller has to tell the two apart by this value, so no place named "hide" can be

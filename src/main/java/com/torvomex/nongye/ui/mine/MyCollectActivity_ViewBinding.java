@@ -35,8 +35,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if top_back is absent. The string only names the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ import rx.Observable;
  */
 @SuppressLint("ValidFragment")
 public class MyCollectFragment extends LazyLoadFragment {
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     Unbinder unbinder;
 

@@ -48,7 +48,7 @@ import rx.Observable;
 @SuppressLint("ValidFragment")
 public class MyCollectRightFragment extends LazyLoadFragment{
 
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView    easyrecycleview;
 
     int                                  index;

@@ -21,7 +21,7 @@ public class MyCollectRightFragment_ViewBinding implements Unbinder {
   public MyCollectRightFragment_ViewBinding(MyCollectRightFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

@@ -37,23 +37,23 @@ import java.util.List;
  * Hosts three tabs (dynamics, videos, comments) in a pager, plus an edit toggle.
  */
 public class MyCommentActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewIds.cardview)
+    @BindView(R.id.cardview)
     CardView cardview;
-    @BindView(R.ViewIds.swipe_container)
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
-    @BindView(R.ViewIds.slidingTablayout)
+    @BindView(R.id.slidingTablayout)
     SlidingTabLayout slidingTablayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     CommentAdapter adapter;
     boolean isEdit = false;
@@ -125,13 +125,13 @@ public class MyCommentActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    @OnClick({R.ViewIds.top_back, R.ViewIds.tv_right, R.ViewIds.tv_clear_all, R.ViewIds.tv_delete})
+    @OnClick({R.id.top_back, R.id.tv_right, R.id.tv_clear_all, R.id.tv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.tv_right:
+            case R.id.tv_right:
                 // The event is posted on every toggle, in both directions, before local edit state
                 // changes.
                 EventBus.getDefault().post(new CommentEvent());

@@ -47,8 +47,8 @@ public class MyCommentActivity_ViewBinding implements Unbinder {
 
     View view;
     // top_back is both a bound field and a click source, so one lookup serves both.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     view2131297804 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class MyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.castView(view, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     view2131298252 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,12 +68,12 @@ public class MyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cardview = Utils.findRequiredViewAsType(source, R.ViewIds.cardview, "field 'cardview'", CardView.class);
-    target.swipeContainer = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.slidingTablayout = Utils.findRequiredViewAsType(source, R.ViewIds.slidingTablayout, "field 'slidingTablayout'", SlidingTabLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+    target.cardview = Utils.findRequiredViewAsType(source, R.id.cardview, "field 'cardview'", CardView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.slidingTablayout = Utils.findRequiredViewAsType(source, R.id.slidingTablayout, "field 'slidingTablayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // tv_clear_all and tv_delete only get click handlers. No field keeps them on the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_clear_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_clear_all, "method 'onViewClicked'");
     view2131297910 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class MyCommentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     view2131297953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,16 +34,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Wr
  * @field 我的关注
  */
 public class MyFollowActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     RelativeLayout  topBack;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager       viewPager;
     /**
      * Index 0 is people and index 1 is articles, matching ls_type.
      */
     private List<Fragment>              ls_fragment_viewpager = new ArrayList<>();
     private MyFrageStatePagerAdapter    adapter;
-    @BindView(R.ViewIds.magicIndicator)
+    @BindView(R.id.magicIndicator)
     MagicIndicator                      magicIndicator;
     private CommonNavigatorAdapter      adapter_type;
     /**
@@ -115,7 +115,7 @@ public class MyFollowActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
     }
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

@@ -35,8 +35,8 @@ public class MyFollowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", RelativeLayout.class);
     viewTopBack = view;
     // Keeps the view in viewTopBack so unbind() can detach this listener later.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class MyFollowActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -62,9 +62,9 @@ import rx.Observable;
  */
 public class MyFollowDetailActivity extends BaseActivity implements UMShareListener {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     private NormalDialog logindialog;
     private List<MyDynamicDynamicModel> modelList = new ArrayList<>();
@@ -149,13 +149,13 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
             @Override
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(MyFollowDetailActivity.this).inflate(R.layout.head_attention_detail, null);
-                ivHead = (ImageView) view.findViewById(R.ViewIds.iv_head);
-                ivSmallIcon = (ImageView) view.findViewById(R.ViewIds.iv_smallIcon);
-                tvFollowNum = (TextView) view.findViewById(R.ViewIds.tv_follow_num);
-                tvReadNum = (TextView) view.findViewById(R.ViewIds.tv_read_num);
-                tvCommentNum = (TextView) view.findViewById(R.ViewIds.tv_comment_num);
-                TextView tvshare = (TextView) view.findViewById(R.ViewIds.tv_share);
-                tvhasfollow = (TextView) view.findViewById(R.ViewIds.tv_has_follow);
+                ivHead = (ImageView) view.findViewById(R.id.iv_head);
+                ivSmallIcon = (ImageView) view.findViewById(R.id.iv_smallIcon);
+                tvFollowNum = (TextView) view.findViewById(R.id.tv_follow_num);
+                tvReadNum = (TextView) view.findViewById(R.id.tv_read_num);
+                tvCommentNum = (TextView) view.findViewById(R.id.tv_comment_num);
+                TextView tvshare = (TextView) view.findViewById(R.id.tv_share);
+                tvhasfollow = (TextView) view.findViewById(R.id.tv_has_follow);
                 tvshare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -365,10 +365,10 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
     }
 
 
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
         }

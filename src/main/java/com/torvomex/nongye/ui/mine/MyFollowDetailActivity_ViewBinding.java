@@ -31,10 +31,10 @@ public class MyFollowDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
     // The back button is bound for its click only; no field receives the view.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_back, "method 'onViewClicked'");
     viewTopBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ import rx.Observable;
  * the header view is created.
  */
 public class LogisticsServicesFragment extends Fragment {
-    @BindView(R.ViewIds.easyrecycleview_comment)
+    @BindView(R.id.easyrecycleview_comment)
     EasyRecyclerView easyrecycleviewComment;
     Unbinder unbinder;
     private List<String> modelList = new ArrayList<>();
@@ -141,24 +141,24 @@ public class LogisticsServicesFragment extends Fragment {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_logistics_services_head, null);
-                convenientBanner = view.findViewById(R.ViewIds.convenientBanner);
-                tv_title2 = view.findViewById(R.ViewIds.tv_title2);
-                tv_title1 = view.findViewById(R.ViewIds.tv_title1);
-                tv_goods_top = view.findViewById(R.ViewIds.tv_goods_top);
-                tv_goods_des = view.findViewById(R.ViewIds.tv_goods_des);
-                tv_goods_total = view.findViewById(R.ViewIds.tv_goods_total);
-                tv_car_top = view.findViewById(R.ViewIds.tv_car_top);
-                tv_car_des = view.findViewById(R.ViewIds.tv_car_des);
-                tv_car_total = view.findViewById(R.ViewIds.tv_car_total);
-                flipper = view.findViewById(R.ViewIds.flipper);
-                ll_visible_1 = view.findViewById(R.ViewIds.ll_visible_1);
-                ll_visible_2 = view.findViewById(R.ViewIds.ll_visible_2);
-                ll_visible_3 = view.findViewById(R.ViewIds.ll_visible_3);
-                ll_visible_4 = view.findViewById(R.ViewIds.ll_visible_4);
+                convenientBanner = view.findViewById(R.id.convenientBanner);
+                tv_title2 = view.findViewById(R.id.tv_title2);
+                tv_title1 = view.findViewById(R.id.tv_title1);
+                tv_goods_top = view.findViewById(R.id.tv_goods_top);
+                tv_goods_des = view.findViewById(R.id.tv_goods_des);
+                tv_goods_total = view.findViewById(R.id.tv_goods_total);
+                tv_car_top = view.findViewById(R.id.tv_car_top);
+                tv_car_des = view.findViewById(R.id.tv_car_des);
+                tv_car_total = view.findViewById(R.id.tv_car_total);
+                flipper = view.findViewById(R.id.flipper);
+                ll_visible_1 = view.findViewById(R.id.ll_visible_1);
+                ll_visible_2 = view.findViewById(R.id.ll_visible_2);
+                ll_visible_3 = view.findViewById(R.id.ll_visible_3);
+                ll_visible_4 = view.findViewById(R.id.ll_visible_4);
 
-                tv_bottom_tip = view.findViewById(R.ViewIds.tv_bottom_tip);
-                easyrecycleviewNav = view.findViewById(R.ViewIds.easyrecycleview_nav);
-                easyrecycleviewHotAction = view.findViewById(R.ViewIds.easyrecycleview_hotAction);
+                tv_bottom_tip = view.findViewById(R.id.tv_bottom_tip);
+                easyrecycleviewNav = view.findViewById(R.id.easyrecycleview_nav);
+                easyrecycleviewHotAction = view.findViewById(R.id.easyrecycleview_hotAction);
 
                 // A 3-column grid (orientation 1 is vertical) that never scrolls on its own, so
                 // the outer comment list does all the scrolling.
@@ -389,7 +389,7 @@ public class LogisticsServicesFragment extends Fragment {
 
         @Override
         protected void initView(View itemView) {
-            img = itemView.findViewById(R.ViewIds.item_image);
+            img = itemView.findViewById(R.id.item_image);
         }
 
         @Override

@@ -20,7 +20,7 @@ public class LogisticsServicesFragment_ViewBinding implements Unbinder {
   public LogisticsServicesFragment_ViewBinding(LogisticsServicesFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleviewComment = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecycleview_comment, "field 'easyrecycleviewComment'", EasyRecyclerView.class);
+    target.easyrecycleviewComment = Utils.findRequiredViewAsType(source, R.id.easyrecycleview_comment, "field 'easyrecycleviewComment'", EasyRecyclerView.class);
   }
 
   @Override

@@ -37,8 +37,8 @@ public class ReportDetailActivity_ViewBinding implements Unbinder {
         View view;
         // The back button is kept in viewTopBack as well as the field so unbind() can still detach
         // its listener after the field is nulled.
-        view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-        target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+        target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
         viewTopBack = view;
         // The debouncing listener drops rapid repeat taps, so one double tap calls onViewClicked
         // only once.
@@ -50,20 +50,20 @@ public class ReportDetailActivity_ViewBinding implements Unbinder {
         });
         // Each required lookup throws if the id is missing or the view has the wrong type, naming
         // the field in the message.
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-        target.tvReport = Utils.findRequiredViewAsType(source, R.ViewIds.tv_report, "field 'tvReport'", TextView.class);
-        target.tvBeReport = Utils.findRequiredViewAsType(source, R.ViewIds.tv_be_report, "field 'tvBeReport'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-        target.easyrecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecyclerview'", EasyRecyclerView.class);
-        target.ivLeft = Utils.findRequiredViewAsType(source, R.ViewIds.iv_left, "field 'ivLeft'", ImageView.class);
-        target.viewLine1 = Utils.findRequiredView(source, R.ViewIds.view_line1, "field 'viewLine1'");
-        target.ivCenter = Utils.findRequiredViewAsType(source, R.ViewIds.iv_center, "field 'ivCenter'", ImageView.class);
-        target.viewLine2 = Utils.findRequiredView(source, R.ViewIds.view_line2, "field 'viewLine2'");
-        target.ivRight = Utils.findRequiredViewAsType(source, R.ViewIds.iv_right, "field 'ivRight'", ImageView.class);
-        target.llTop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top, "field 'llTop'", LinearLayout.class);
-        target.tvNameTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_tip, "field 'tvNameTip'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+        target.tvReport = Utils.findRequiredViewAsType(source, R.id.tv_report, "field 'tvReport'", TextView.class);
+        target.tvBeReport = Utils.findRequiredViewAsType(source, R.id.tv_be_report, "field 'tvBeReport'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.easyrecyclerview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecyclerview'", EasyRecyclerView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.viewLine1 = Utils.findRequiredView(source, R.id.view_line1, "field 'viewLine1'");
+        target.ivCenter = Utils.findRequiredViewAsType(source, R.id.iv_center, "field 'ivCenter'", ImageView.class);
+        target.viewLine2 = Utils.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.tvNameTip = Utils.findRequiredViewAsType(source, R.id.tv_name_tip, "field 'tvNameTip'", TextView.class);
     }
 
     @CallSuper

@@ -36,8 +36,8 @@ public class ReportRecordActivity_ViewBinding implements Unbinder {
 
         View view;
         // The back view is held separately so its click listener can be removed in unbind().
-        view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-        target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+        target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
         viewTopBack = view;
         // Debounced so repeated taps finish the activity only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class ReportRecordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-        target.magicIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @CallSuper

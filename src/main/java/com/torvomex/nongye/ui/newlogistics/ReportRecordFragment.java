@@ -43,7 +43,7 @@ import rx.Observable;
  * item holder and the detail screen.
  */
 public class ReportRecordFragment extends MyBaseFragment {
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     private int page;
     private List<ReportRecordModel> modelList = new ArrayList<>();

@@ -21,7 +21,7 @@ public class ReportRecordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws at bind time if the layout lacks this id or it is not an EasyRecyclerView.
-        target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+        target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
     }
 
     @CallSuper

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 
 /**
  * Binds the views of a SupplyDetailActivity to its fields and routes four clickable views to its
@@ -45,8 +45,8 @@ public class SupplyDetailActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails with the given description when the id is missing, so every bound
         // id must exist in the layout used as source.
-        view = Utils.findRequiredView(source, ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-        target.topBack = Utils.castView(view, ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+        target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
         topBackView = view;
         // The debouncing listener ignores a second click that arrives before the first has been
         // handled, so a double tap runs onViewClicked once.
@@ -58,9 +58,9 @@ public class SupplyDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.rl_share, "field 'rlShare' and method 'onViewClicked'");
-        target.rlShare = Utils.castView(view, ViewIds.rl_share, "field 'rlShare'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onViewClicked'");
+        target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
         rlShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class SupplyDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.item_call, "field 'itemCall' and method 'onViewClicked'");
-        target.itemCall = Utils.castView(view, ViewIds.item_call, "field 'itemCall'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.item_call, "field 'itemCall' and method 'onViewClicked'");
+        target.itemCall = Utils.castView(view, R.id.item_call, "field 'itemCall'", LinearLayout.class);
         itemCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,9 +77,9 @@ public class SupplyDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.collectText = Utils.findRequiredViewAsType(source, ViewIds.collect_text, "field 'collectText'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.collect, "field 'collect' and method 'onViewClicked'");
-        target.collect = Utils.castView(view, ViewIds.collect, "field 'collect'", LinearLayout.class);
+        target.collectText = Utils.findRequiredViewAsType(source, R.id.collect_text, "field 'collectText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.collect, "field 'collect' and method 'onViewClicked'");
+        target.collect = Utils.castView(view, R.id.collect, "field 'collect'", LinearLayout.class);
         collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,25 +87,25 @@ public class SupplyDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.lnCall = Utils.findRequiredViewAsType(source, ViewIds.ln_call, "field 'lnCall'", LinearLayout.class);
-        target.itemPro = Utils.findRequiredViewAsType(source, ViewIds.item_pro, "field 'itemPro'", TextView.class);
-        target.itemCj = Utils.findRequiredViewAsType(source, ViewIds.item_cj, "field 'itemCj'", TextView.class);
-        target.lnCj = Utils.findRequiredViewAsType(source, ViewIds.ln_cj, "field 'lnCj'", RelativeLayout.class);
-        target.rl_company_info = Utils.findRequiredViewAsType(source, ViewIds.rl_company_info, "field 'rl_company_info'", RelativeLayout.class);
-        target.itemCd = Utils.findRequiredViewAsType(source, ViewIds.item_cd, "field 'itemCd'", TextView.class);
-        target.lnCd = Utils.findRequiredViewAsType(source, ViewIds.ln_cd, "field 'lnCd'", RelativeLayout.class);
-        target.itemPrice = Utils.findRequiredViewAsType(source, ViewIds.item_price, "field 'itemPrice'", TextView.class);
-        target.itemCount = Utils.findRequiredViewAsType(source, ViewIds.item_count, "field 'itemCount'", TextView.class);
-        target.itemJhd = Utils.findRequiredViewAsType(source, ViewIds.item_jhd, "field 'itemJhd'", TextView.class);
-        target.itemTime = Utils.findRequiredViewAsType(source, ViewIds.item_time, "field 'itemTime'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
-        target.itemDetail = Utils.findRequiredViewAsType(source, ViewIds.item_detail, "field 'itemDetail'", TextView.class);
-        target.itemCompany = Utils.findRequiredViewAsType(source, ViewIds.item_company, "field 'itemCompany'", TextView.class);
-        target.itemName = Utils.findRequiredViewAsType(source, ViewIds.item_name, "field 'itemName'", TextView.class);
-        target.lnNomy = Utils.findRequiredViewAsType(source, ViewIds.ln_nomy, "field 'lnNomy'", LinearLayout.class);
-        target.ivShare = Utils.findRequiredViewAsType(source, ViewIds.iv_share, "field 'ivShare'", ImageView.class);
-        target.tvEdit = Utils.findRequiredViewAsType(source, ViewIds.tv_edit, "field 'tvEdit'", TextView.class);
-        target.tvBottomTip = Utils.findRequiredViewAsType(source, ViewIds.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
+        target.lnCall = Utils.findRequiredViewAsType(source, R.id.ln_call, "field 'lnCall'", LinearLayout.class);
+        target.itemPro = Utils.findRequiredViewAsType(source, R.id.item_pro, "field 'itemPro'", TextView.class);
+        target.itemCj = Utils.findRequiredViewAsType(source, R.id.item_cj, "field 'itemCj'", TextView.class);
+        target.lnCj = Utils.findRequiredViewAsType(source, R.id.ln_cj, "field 'lnCj'", RelativeLayout.class);
+        target.rl_company_info = Utils.findRequiredViewAsType(source, R.id.rl_company_info, "field 'rl_company_info'", RelativeLayout.class);
+        target.itemCd = Utils.findRequiredViewAsType(source, R.id.item_cd, "field 'itemCd'", TextView.class);
+        target.lnCd = Utils.findRequiredViewAsType(source, R.id.ln_cd, "field 'lnCd'", RelativeLayout.class);
+        target.itemPrice = Utils.findRequiredViewAsType(source, R.id.item_price, "field 'itemPrice'", TextView.class);
+        target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
+        target.itemJhd = Utils.findRequiredViewAsType(source, R.id.item_jhd, "field 'itemJhd'", TextView.class);
+        target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+        target.itemDetail = Utils.findRequiredViewAsType(source, R.id.item_detail, "field 'itemDetail'", TextView.class);
+        target.itemCompany = Utils.findRequiredViewAsType(source, R.id.item_company, "field 'itemCompany'", TextView.class);
+        target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+        target.lnNomy = Utils.findRequiredViewAsType(source, R.id.ln_nomy, "field 'lnNomy'", LinearLayout.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        target.tvBottomTip = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
     }
 
     @Override

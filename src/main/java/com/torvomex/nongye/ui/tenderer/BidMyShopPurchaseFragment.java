@@ -20,7 +20,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.base.MyBaseFragment;
@@ -58,7 +58,7 @@ import rx.Observable;
  */
 public class BidMyShopPurchaseFragment extends MyBaseFragment {
 
-    @BindView(ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
     private EditText et_search_content;
     Unbinder unbinder;
@@ -140,14 +140,14 @@ public class BidMyShopPurchaseFragment extends MyBaseFragment {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.head_my_shop, null);
-                final TextView tv_is_sale = (TextView) view.findViewById(ViewIds.tv_is_sale);
-                final TextView tv_down = (TextView) view.findViewById(ViewIds.tv_down);
+                final TextView tv_is_sale = (TextView) view.findViewById(R.id.tv_is_sale);
+                final TextView tv_down = (TextView) view.findViewById(R.id.tv_down);
                 // These views exist only after the header is created. getData reads
                 // et_search_content, so it fails if it runs before then.
-                tv_cate = (TextView) view.findViewById(ViewIds.tv_cate);
-                tv_search = (TextView) view.findViewById(ViewIds.tv_search);
-                rl_state = (RelativeLayout) view.findViewById(ViewIds.rl_state);
-                et_search_content = (EditText) view.findViewById(ViewIds.et_search_content);
+                tv_cate = (TextView) view.findViewById(R.id.tv_cate);
+                tv_search = (TextView) view.findViewById(R.id.tv_search);
+                rl_state = (RelativeLayout) view.findViewById(R.id.rl_state);
+                et_search_content = (EditText) view.findViewById(R.id.et_search_content);
                 rl_state.setVisibility(View.GONE);
                 tv_is_sale.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 
 /**
  * Binds the fragment's recycler view field to the view with the easyrecycleview id in the fragment
@@ -22,7 +22,7 @@ public class BidMyShopPurchaseFragment_ViewBinding implements Unbinder {
                                                  View source) {
         this.target = target;
 
-        target.easyrecycleview = Utils.findRequiredViewAsType(source, ViewIds.easyrecycleview,
+        target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecycleview,
                 "field 'easyrecycleview'", EasyRecyclerView.class);
     }
 

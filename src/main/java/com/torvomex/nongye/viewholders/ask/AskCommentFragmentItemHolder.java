@@ -39,24 +39,24 @@ import rx.Observable;
 public class AskCommentFragmentItemHolder extends BaseViewHolder<AskCommentListModel> {
 
 
-    ImageView icon = (ImageView) $(R.ViewIds.iv_icon);
-    LinearLayout llprise = (LinearLayout) $(R.ViewIds.ll_prasie);
-    ImageView prise = (ImageView) $(R.ViewIds.iv_prise);
-    TextView number = (TextView) $(R.ViewIds.tv_praise_number);
-    TextView name = (TextView) $(R.ViewIds.tv_anme);
-    TextView content = (TextView) $(R.ViewIds.tv_content);
-    TextView time = (TextView) $(R.ViewIds.tv_time);
-    TextView reback = (TextView) $(R.ViewIds.tv_back);
+    ImageView icon = (ImageView) $(R.id.iv_icon);
+    LinearLayout llprise = (LinearLayout) $(R.id.ll_prasie);
+    ImageView prise = (ImageView) $(R.id.iv_prise);
+    TextView number = (TextView) $(R.id.tv_praise_number);
+    TextView name = (TextView) $(R.id.tv_anme);
+    TextView content = (TextView) $(R.id.tv_content);
+    TextView time = (TextView) $(R.id.tv_time);
+    TextView reback = (TextView) $(R.id.tv_back);
 
-    LinearLayout ll_container = (LinearLayout) $(R.ViewIds.ll_container);
-    LinearLayout llcomment1 = (LinearLayout) $(R.ViewIds.ll_coomment1);
-    LinearLayout llcomment2 = (LinearLayout) $(R.ViewIds.ll_comment2);
-    LinearLayout llcomment3 = (LinearLayout) $(R.ViewIds.ll_comment3);
-    TextView tvname1 = (TextView) $(R.ViewIds.tv_name1);
-    TextView tvname2 = (TextView) $(R.ViewIds.tv_name2);
-    TextView tvcomment1 = (TextView) $(R.ViewIds.tv_comment1);
-    TextView tvcomment2 = (TextView) $(R.ViewIds.tv_comment2);
-    TextView more = (TextView) $(R.ViewIds.tv_more);
+    LinearLayout ll_container = (LinearLayout) $(R.id.ll_container);
+    LinearLayout llcomment1 = (LinearLayout) $(R.id.ll_coomment1);
+    LinearLayout llcomment2 = (LinearLayout) $(R.id.ll_comment2);
+    LinearLayout llcomment3 = (LinearLayout) $(R.id.ll_comment3);
+    TextView tvname1 = (TextView) $(R.id.tv_name1);
+    TextView tvname2 = (TextView) $(R.id.tv_name2);
+    TextView tvcomment1 = (TextView) $(R.id.tv_comment1);
+    TextView tvcomment2 = (TextView) $(R.id.tv_comment2);
+    TextView more = (TextView) $(R.id.tv_more);
 
 
     public AskCommentFragmentItemHolder(ViewGroup parent) {

@@ -16,13 +16,13 @@ import com.torvomex.nongye.utils.GlideUtils;
  */
 public class AskLsitItemHolder extends BaseViewHolder<AskListModel> {
 
-    private ImageView img = $(R.ViewIds.iv_icon_head);
-    private TextView title = $(R.ViewIds.tv_top_title);
-    private TextView time = $(R.ViewIds.tv_top_time);
-    private TextView getrp = $(R.ViewIds.tv_has_getRp);
-    private TextView username = $(R.ViewIds.tv_username);
-    private TextView content = $(R.ViewIds.tv_content);
-    private TextView more = $(R.ViewIds.tv_more);
+    private ImageView img = $(R.id.iv_icon_head);
+    private TextView title = $(R.id.tv_top_title);
+    private TextView time = $(R.id.tv_top_time);
+    private TextView getrp = $(R.id.tv_has_getRp);
+    private TextView username = $(R.id.tv_username);
+    private TextView content = $(R.id.tv_content);
+    private TextView more = $(R.id.tv_more);
 
 
     public AskLsitItemHolder(ViewGroup parent) {

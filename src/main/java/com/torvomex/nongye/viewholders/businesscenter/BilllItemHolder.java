@@ -13,13 +13,13 @@ import com.torvomex.nongye.models.bill.BillItemModel;
  */
 public class BilllItemHolder extends BaseViewHolder<BillItemModel.ListBean> {
 
-    TextView orderNo=$(R.ViewIds.tv_orderID);
-    TextView time=$(R.ViewIds.tv_time);
-    TextView companyName=$(R.ViewIds.tv_company_name);
-    TextView categoryWeight=$(R.ViewIds.tv_cateAndweight);
-    TextView fright=$(R.ViewIds.tv_fright);
-    TextView total=$(R.ViewIds.tv_total);
-    TextView status=$(R.ViewIds.tv_status);
+    TextView orderNo=$(R.id.tv_orderID);
+    TextView time=$(R.id.tv_time);
+    TextView companyName=$(R.id.tv_company_name);
+    TextView categoryWeight=$(R.id.tv_cateAndweight);
+    TextView fright=$(R.id.tv_fright);
+    TextView total=$(R.id.tv_total);
+    TextView status=$(R.id.tv_status);
     public BilllItemHolder(ViewGroup parent) {
         super(parent, R.layout.bill_item_layout);
 

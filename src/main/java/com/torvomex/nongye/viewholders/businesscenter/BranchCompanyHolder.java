@@ -16,14 +16,14 @@ import com.torvomex.nongye.ui.dataanalyse.AddBranchCompanyActivity;
  * Binds one branch-company row and opens the edit screen for it.
  */
 public class BranchCompanyHolder extends BaseViewHolder<BranchCompanyModel> {
-    TextView tvID = $(R.ViewIds.tv_companyID);
-    TextView status = $(R.ViewIds.tv_status);
-    TextView companyName = $(R.ViewIds.tv_company_name);
-    TextView personName = $(R.ViewIds.tv_connect_person);
-    TextView phone = $(R.ViewIds.tv_connect_phone);
-    TextView time = $(R.ViewIds.tv_time);
-    TextView edit = $(R.ViewIds.tv_edit);
-    ImageView icon = $(R.ViewIds.iv_icon);
+    TextView tvID = $(R.id.tv_companyID);
+    TextView status = $(R.id.tv_status);
+    TextView companyName = $(R.id.tv_company_name);
+    TextView personName = $(R.id.tv_connect_person);
+    TextView phone = $(R.id.tv_connect_phone);
+    TextView time = $(R.id.tv_time);
+    TextView edit = $(R.id.tv_edit);
+    ImageView icon = $(R.id.iv_icon);
 
     public BranchCompanyHolder(ViewGroup parent) {
         super(parent, R.layout.branch_item_layout);

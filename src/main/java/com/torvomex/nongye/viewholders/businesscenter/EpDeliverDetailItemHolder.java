@@ -13,12 +13,12 @@ import com.torvomex.nongye.models.businesscenter.EpDeliverDetailModel;
  */
 public class EpDeliverDetailItemHolder extends BaseViewHolder<EpDeliverDetailModel> {
 
-    TextView orderNo=$(R.ViewIds.tv_orderID);
-    TextView time=$(R.ViewIds.tv_time);
-    TextView companyName=$(R.ViewIds.tv_company_name);
-    TextView categoryWeight=$(R.ViewIds.tv_cateAndweight);
-    TextView fright=$(R.ViewIds.tv_fright);
-    TextView total=$(R.ViewIds.tv_total);
+    TextView orderNo=$(R.id.tv_orderID);
+    TextView time=$(R.id.tv_time);
+    TextView companyName=$(R.id.tv_company_name);
+    TextView categoryWeight=$(R.id.tv_cateAndweight);
+    TextView fright=$(R.id.tv_fright);
+    TextView total=$(R.id.tv_total);
 
     public EpDeliverDetailItemHolder(ViewGroup parent) {
         super(parent, R.layout.epdeliverdetail_item_layout);

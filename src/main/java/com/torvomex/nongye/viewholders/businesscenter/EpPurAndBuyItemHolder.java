@@ -17,14 +17,14 @@ import de.greenrobot.event.EventBus;
  */
 public class EpPurAndBuyItemHolder extends BaseViewHolder<EpPurAndBuyItemModel>  {
 
-    TextView orderID=$(R.ViewIds.tv_transorder_number);
-    TextView time=$(R.ViewIds.tv_time);
-    TextView status=$(R.ViewIds.tv_status);
-    TextView companyName=$(R.ViewIds.tv_company_name);
-    TextView categoryWeight=$(R.ViewIds.tv_category_weight);
-    TextView total=$(R.ViewIds.tv_totle_price);
-    TextView btn=$(R.ViewIds.tv_btn);
-    ImageView ivSupply=$(R.ViewIds.iv_supply);
+    TextView orderID=$(R.id.tv_transorder_number);
+    TextView time=$(R.id.tv_time);
+    TextView status=$(R.id.tv_status);
+    TextView companyName=$(R.id.tv_company_name);
+    TextView categoryWeight=$(R.id.tv_category_weight);
+    TextView total=$(R.id.tv_totle_price);
+    TextView btn=$(R.id.tv_btn);
+    ImageView ivSupply=$(R.id.iv_supply);
     public EpPurAndBuyItemHolder(ViewGroup parent) {
         super(parent, R.layout.eppurandbuy_item_layout);
 

@@ -26,11 +26,11 @@ public class LogisticsViewHolder extends BaseViewHolder<EpOrderDetailModel.ListB
         super(parent, R.layout.logistics_item);
         // The supplied context is used to load the icon bitmaps.
         this.context = context;
-        linetop = $(R.ViewIds.line_top);
-        line = $(R.ViewIds.line);
-        icon = $(R.ViewIds.logistics_icon);
-        info = $(R.ViewIds.logistics_info);
-        time = $(R.ViewIds.logistics_time);
+        linetop = $(R.id.line_top);
+        line = $(R.id.line);
+        icon = $(R.id.logistics_icon);
+        info = $(R.id.logistics_info);
+        time = $(R.id.logistics_time);
 
     }
 

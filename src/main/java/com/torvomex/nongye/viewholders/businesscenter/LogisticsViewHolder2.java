@@ -24,11 +24,11 @@ public class LogisticsViewHolder2 extends BaseViewHolder<EpLogisticsTrackModel.L
     public LogisticsViewHolder2(ViewGroup parent, Context context) {
         super(parent, R.layout.logistics_item);
         this.context=context;
-        linetop=$(R.ViewIds.line_top);
-        line=$(R.ViewIds.line);
-        icon=$(R.ViewIds.logistics_icon);
-        info=$(R.ViewIds.logistics_info);
-        time=$(R.ViewIds.logistics_time);
+        linetop=$(R.id.line_top);
+        line=$(R.id.line);
+        icon=$(R.id.logistics_icon);
+        info=$(R.id.logistics_info);
+        time=$(R.id.logistics_time);
     }
 
     @Override

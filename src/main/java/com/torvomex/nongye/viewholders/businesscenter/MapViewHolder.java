@@ -12,8 +12,8 @@ import com.torvomex.nongye.R;
  */
 public class MapViewHolder extends BaseViewHolder<PoiInfo> {
 
-    TextView item=$(R.ViewIds.map_item);
-    TextView detail=$(R.ViewIds.map_detail);
+    TextView item=$(R.id.map_item);
+    TextView detail=$(R.id.map_detail);
     public MapViewHolder(ViewGroup parent) {
         super(parent, R.layout.map_layout);
     }

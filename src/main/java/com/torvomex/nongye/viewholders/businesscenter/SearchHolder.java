@@ -11,7 +11,7 @@ import com.torvomex.nongye.R;
  * Reuses the map layout but fills only the title with the suggestion keyword.
  */
 public class SearchHolder extends BaseViewHolder<SuggestionResult.SuggestionInfo> {
-    TextView item=$(R.ViewIds.map_item);
+    TextView item=$(R.id.map_item);
     public SearchHolder(ViewGroup parent) {
         super(parent, R.layout.map_layout);
     }

@@ -21,13 +21,13 @@ public class StaffHolder extends BaseViewHolder<StaffModel> {
          */
         TextView tvID;
     TextView status;
-    TextView companyName = $(R.ViewIds.tv_company_name);
-    TextView personName = $(R.ViewIds.tv_connect_person);
-    TextView phone = $(R.ViewIds.tv_connect_phone);
-    TextView time = $(R.ViewIds.tv_time);
-    TextView edit = $(R.ViewIds.tv_edit);
-    ImageView icon = $(R.ViewIds.iv_icon);
-    TextView delete = $(R.ViewIds.tv_delete);
+    TextView companyName = $(R.id.tv_company_name);
+    TextView personName = $(R.id.tv_connect_person);
+    TextView phone = $(R.id.tv_connect_phone);
+    TextView time = $(R.id.tv_time);
+    TextView edit = $(R.id.tv_edit);
+    ImageView icon = $(R.id.iv_icon);
+    TextView delete = $(R.id.tv_delete);
 
     public StaffHolder(ViewGroup parent) {
         super(parent, R.layout.staff_item_layout);

@@ -11,10 +11,10 @@ import com.torvomex.nongye.models.bill.StockModel;
  * Binds one stock category row.
  */
 public class StockGoodsHolder extends BaseViewHolder<StockModel.DataListBean> {
-    TextView name = $(R.ViewIds.tv_name);
-    TextView weight = $(R.ViewIds.tv_weight);
-    TextView number = $(R.ViewIds.tv_number);
-    TextView rate = $(R.ViewIds.tv_rate);
+    TextView name = $(R.id.tv_name);
+    TextView weight = $(R.id.tv_weight);
+    TextView number = $(R.id.tv_number);
+    TextView rate = $(R.id.tv_rate);
 
     public StockGoodsHolder(ViewGroup parent) {
         super(parent, R.layout.stock_item_layout);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.buy.BuyModel;
 import com.torvomex.nongye.utils.GlideUtils;
 
@@ -20,9 +20,9 @@ public class BuyHolder extends BaseViewHolder<BuyModel> {
 
     public BuyHolder(ViewGroup parent) {
         super(parent, R.layout.buy_item_layout);
-        title = $(ViewIds.tv_buy_title);
-        num = $(ViewIds.tv_viewNum);
-        img = $(ViewIds.iv_img);
+        title = $(R.id.tv_buy_title);
+        num = $(R.id.tv_viewNum);
+        img = $(R.id.iv_img);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.cates.CategoryModel;
 
 /**
@@ -17,7 +17,7 @@ public class PopupCate1Holder extends BaseViewHolder<CategoryModel> {
 
     public PopupCate1Holder(ViewGroup parent) {
         super(parent, R.layout.item_popup_c1);
-        tv_name = $(ViewIds.item_name);
+        tv_name = $(R.id.item_name);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.logistics.CerQueryResultModel;
 
 /**
@@ -16,8 +16,8 @@ public class QueryCerDetailHolder extends BaseViewHolder<CerQueryResultModel> {
 
     public QueryCerDetailHolder(ViewGroup parent) {
         super(parent, R.layout.item_cer_query_result);
-        tv_title = $(ViewIds.tv_title);
-        tv_value = $(ViewIds.tv_value);
+        tv_title = $(R.id.tv_title);
+        tv_value = $(R.id.tv_value);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.counts.EmotionCountModel;
 import com.torvomex.nongye.utils.CommonUtils;
 import com.torvomex.nongye.widget.HorizontalDivideView;
@@ -19,8 +19,8 @@ public class CountDivideItemHolder extends BaseViewHolder<EmotionCountModel.Mont
 
     public CountDivideItemHolder(ViewGroup parent) {
         super(parent, R.layout.layout_divide_item);
-        time = $(ViewIds.tv_time);//涨跌时间
-        divideView = $(ViewIds.divide_view);
+        time = $(R.id.tv_time);//涨跌时间
+        divideView = $(R.id.divide_view);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.counts.SpotCountModel;
 
 /**
@@ -18,10 +18,10 @@ public class SpotListItemHolder extends BaseViewHolder<SpotCountModel.ListBean> 
 
     public SpotListItemHolder(ViewGroup parent) {
         super(parent, R.layout.layout_spot_list_item);
-        type = $(ViewIds.tv_typeName);
-        area = $(ViewIds.tv_area);
-        price = $(ViewIds.tv_price);
-        action = $(ViewIds.tv_action);
+        type = $(R.id.tv_typeName);
+        area = $(R.id.tv_area);
+        price = $(R.id.tv_price);
+        action = $(R.id.tv_action);
     }
 
     @Override

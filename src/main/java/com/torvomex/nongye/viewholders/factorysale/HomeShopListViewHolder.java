@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.home.factorysale.ShopListModel;
 import com.torvomex.nongye.utils.CommonUtils;
 import com.torvomex.nongye.utils.GlideUtils;
@@ -39,17 +39,17 @@ public class HomeShopListViewHolder extends BaseViewHolder<ShopListModel> {
 
     public HomeShopListViewHolder(ViewGroup parent) {
         super(parent, R.layout.shop_home_item_layout);
-        iv_logo = $(ViewIds.iv_logo);
-        iv_goshop = $(ViewIds.iv_goshop);
-        iv_call = $(ViewIds.iv_call);
-        tv_ep_name = $(ViewIds.tv_ep_name);
-        tv_level = $(ViewIds.tv_level);
-        tv_main_sale = $(ViewIds.tv_main_sale);
-        tv_address = $(ViewIds.tv_address);
-        tv_continue_day = $(ViewIds.tv_continue_day);
-        rat_bar = $(ViewIds.rat_bar);
-        rat_diamond = $(ViewIds.rat_diamond);
-        rat_crown = $(ViewIds.rat_crown);
+        iv_logo = $(R.id.iv_logo);
+        iv_goshop = $(R.id.iv_goshop);
+        iv_call = $(R.id.iv_call);
+        tv_ep_name = $(R.id.tv_ep_name);
+        tv_level = $(R.id.tv_level);
+        tv_main_sale = $(R.id.tv_main_sale);
+        tv_address = $(R.id.tv_address);
+        tv_continue_day = $(R.id.tv_continue_day);
+        rat_bar = $(R.id.rat_bar);
+        rat_diamond = $(R.id.rat_diamond);
+        rat_crown = $(R.id.rat_crown);
 
     }
 

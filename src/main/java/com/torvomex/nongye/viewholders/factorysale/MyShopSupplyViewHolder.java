@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.eventbus.OperatorSaleEvent;
 import com.torvomex.nongye.models.home.factorysale.ProductRecommendModel;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleActivity;
@@ -36,18 +36,18 @@ public class MyShopSupplyViewHolder extends BaseViewHolder<ProductRecommendModel
 
     public MyShopSupplyViewHolder(ViewGroup parent) {
         super(parent, R.layout.my_shop_supply_item_layout);
-        tv_name = $(ViewIds.tv_name);
-        tv_price = $(ViewIds.tv_price);
-        tv_brand = $(ViewIds.tv_brand);
-        tv_type = $(ViewIds.tv_type);
-        tv_address = $(ViewIds.tv_address);
-        tv_time = $(ViewIds.tv_time);
-        tv_weight = $(ViewIds.tv_weight);
-        ll_share = $(ViewIds.ll_share);
-        ll_edit = $(ViewIds.ll_edit);
-        ll_down = $(ViewIds.ll_down);
-        tv_sale_state = $(ViewIds.tv_sale_state);
-        iv_arrow = $(ViewIds.iv_arrow);
+        tv_name = $(R.id.tv_name);
+        tv_price = $(R.id.tv_price);
+        tv_brand = $(R.id.tv_brand);
+        tv_type = $(R.id.tv_type);
+        tv_address = $(R.id.tv_address);
+        tv_time = $(R.id.tv_time);
+        tv_weight = $(R.id.tv_weight);
+        ll_share = $(R.id.ll_share);
+        ll_edit = $(R.id.ll_edit);
+        ll_down = $(R.id.ll_down);
+        tv_sale_state = $(R.id.tv_sale_state);
+        iv_arrow = $(R.id.iv_arrow);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.home.factorysale.ProductRecommendModel;
 import com.torvomex.nongye.utils.NavigateUtils;
 import com.torvomex.nongye.utils.ToastUtils;
@@ -39,19 +39,19 @@ public class ProductRecommendViewHolder extends BaseViewHolder<ProductRecommendM
 
     public ProductRecommendViewHolder(ViewGroup parent) {
         super(parent, R.layout.product_recommend_image_layout);
-        tv_name = $(ViewIds.tv_name);
-        tv_price = $(ViewIds.tv_price);
-        tv_brand = $(ViewIds.tv_brand);
-        tv_type = $(ViewIds.tv_type);
-        tv_address = $(ViewIds.tv_address);
-        tv_shop = $(ViewIds.tv_shop);
-        iv_jmzx = $(ViewIds.iv_jmzx);
-        iv_person = $(ViewIds.iv_person);
-        iv_navigation = $(ViewIds.iv_navigation);
-        iv_vip = $(ViewIds.iv_vip);
-        tv_time = $(ViewIds.tv_time);
-        fb_btn = $(ViewIds.fb_btn);
-        rl_navigate = $(ViewIds.rl_navigate);
+        tv_name = $(R.id.tv_name);
+        tv_price = $(R.id.tv_price);
+        tv_brand = $(R.id.tv_brand);
+        tv_type = $(R.id.tv_type);
+        tv_address = $(R.id.tv_address);
+        tv_shop = $(R.id.tv_shop);
+        iv_jmzx = $(R.id.iv_jmzx);
+        iv_person = $(R.id.iv_person);
+        iv_navigation = $(R.id.iv_navigation);
+        iv_vip = $(R.id.iv_vip);
+        tv_time = $(R.id.tv_time);
+        fb_btn = $(R.id.fb_btn);
+        rl_navigate = $(R.id.rl_navigate);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.home.factorysale.ProductRecommendModel;
 
 /**
@@ -28,18 +28,18 @@ public class PublishRecommendViewHolder extends BaseViewHolder<ProductRecommendM
 
     public PublishRecommendViewHolder(ViewGroup parent) {
         super(parent, R.layout.pub_recommend_layout);
-        tv_name = $(ViewIds.tv_name);
-        tv_price = $(ViewIds.tv_price);
-        tv_brand = $(ViewIds.tv_brand);
-        tv_type = $(ViewIds.tv_type);
-        tv_num = $(ViewIds.tv_num);
-        tv_address = $(ViewIds.tv_address);
-        tv_shop = $(ViewIds.tv_shop);
-        iv_jmzx = $(ViewIds.iv_jmzx);
-        iv_person = $(ViewIds.iv_person);
-        iv_navigation = $(ViewIds.iv_navigation);
-        iv_vip = $(ViewIds.iv_vip);
-        tv_time = $(ViewIds.tv_time);
+        tv_name = $(R.id.tv_name);
+        tv_price = $(R.id.tv_price);
+        tv_brand = $(R.id.tv_brand);
+        tv_type = $(R.id.tv_type);
+        tv_num = $(R.id.tv_num);
+        tv_address = $(R.id.tv_address);
+        tv_shop = $(R.id.tv_shop);
+        iv_jmzx = $(R.id.iv_jmzx);
+        iv_person = $(R.id.iv_person);
+        iv_navigation = $(R.id.iv_navigation);
+        iv_vip = $(R.id.iv_vip);
+        tv_time = $(R.id.tv_time);
     }
 
     @Override

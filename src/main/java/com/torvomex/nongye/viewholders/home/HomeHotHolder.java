@@ -22,10 +22,10 @@ public class HomeHotHolder extends BaseViewHolder<HomeHotModel> {
     public HomeHotHolder(ViewGroup parent) {
 
         super(parent, R.layout.home_hot_layout);
-        title = (TextView) $(R.ViewIds.tv_homehot_title);
-        click = (TextView) $(R.ViewIds.tv_homehot_click);
-        time = (TextView) $(R.ViewIds.tv_homehot_time);
-        img = (ImageView) $(R.ViewIds.iv_homehot_image);
+        title = (TextView) $(R.id.tv_homehot_title);
+        click = (TextView) $(R.id.tv_homehot_click);
+        time = (TextView) $(R.id.tv_homehot_time);
+        img = (ImageView) $(R.id.iv_homehot_image);
     }
 
     @Override

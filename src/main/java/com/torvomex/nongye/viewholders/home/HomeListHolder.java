@@ -16,8 +16,8 @@ public class HomeListHolder extends BaseViewHolder<HomeAllData> {
 
     public HomeListHolder(ViewGroup parent) {
         super(parent, R.layout.home_list_layout);
-        tvContent = (TextView) $(R.ViewIds.tv_homeList_content);
-        tvClick = (TextView) $(R.ViewIds.tv_homeList_click);
+        tvContent = (TextView) $(R.id.tv_homeList_content);
+        tvClick = (TextView) $(R.id.tv_homeList_click);
     }
 
     @Override

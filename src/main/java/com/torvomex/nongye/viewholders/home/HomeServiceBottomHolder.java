@@ -24,8 +24,8 @@ public class HomeServiceBottomHolder extends BaseViewHolder<HomeAllServiceModel>
      * These field initializers run after super() has inflated the layout, so the lookups find the
      * inflated views.
      */
-    private TextView tv = (TextView) $(R.ViewIds.item_name);
-    EasyRecyclerView easyrecycleview = (EasyRecyclerView)$(R.ViewIds.easyrecycleview);
+    private TextView tv = (TextView) $(R.id.item_name);
+    EasyRecyclerView easyrecycleview = (EasyRecyclerView)$(R.id.easyrecycleview);
     public HomeServiceBottomHolder(ViewGroup parent){
         super(parent, R.layout.item_home_service_bottom);
         easyrecycleview.setLayoutManager(new GridLayoutManager(getContext(), 4){

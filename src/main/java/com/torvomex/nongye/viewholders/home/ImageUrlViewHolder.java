@@ -20,7 +20,7 @@ public class ImageUrlViewHolder extends BaseViewHolder<String> {
     public ImageUrlViewHolder(ViewGroup parent,Context context) {
         super(parent, R.layout.image_layout);
         this.context = context;
-        imageUrl = (ImageView)$(R.ViewIds.iamge_url);
+        imageUrl = (ImageView)$(R.id.iamge_url);
     }
 
     @Override

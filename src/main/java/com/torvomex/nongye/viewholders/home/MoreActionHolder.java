@@ -20,8 +20,8 @@ public class MoreActionHolder extends BaseViewHolder<UtilitiesModel> {
 
     public MoreActionHolder(View root) {
         super(root);
-        img = (ImageView) $(R.ViewIds.item_action_img);
-        tv = (TextView) $(R.ViewIds.item_action_text);
+        img = (ImageView) $(R.id.item_action_img);
+        tv = (TextView) $(R.id.item_action_text);
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.torvomex.nongye.utils.GlideUtils;
  * with the share fields attached.
  */
 public class MultiplyArticleHolder extends BaseViewHolder<HomeMultiplyModel.MultiplyArticleModel> {
-    private TextView tv_content = (TextView) $(R.ViewIds.tv_content);
-    private ImageView iv_image = (ImageView) $(R.ViewIds.iv_image);
-    private TextView tv_view_number = (TextView) $(R.ViewIds.tv_view_number);
-    private TextView tv_time = (TextView) $(R.ViewIds.tv_time);
-    RelativeLayout rl_container = (RelativeLayout) $(R.ViewIds.rl_container);
+    private TextView tv_content = (TextView) $(R.id.tv_content);
+    private ImageView iv_image = (ImageView) $(R.id.iv_image);
+    private TextView tv_view_number = (TextView) $(R.id.tv_view_number);
+    private TextView tv_time = (TextView) $(R.id.tv_time);
+    RelativeLayout rl_container = (RelativeLayout) $(R.id.rl_container);
 
     public MultiplyArticleHolder(ViewGroup parent) {
         super(parent, R.layout.item_multiply_article);

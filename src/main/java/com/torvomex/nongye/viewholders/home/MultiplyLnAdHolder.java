@@ -19,8 +19,8 @@ import com.torvomex.nongye.utils.GlideUtils;
  * Ad banner built from the first entry of data_list only; any later entries are ignored.
  */
 public class MultiplyLnAdHolder extends BaseViewHolder<HomeMultiplyModel.MultiplyLnAdModel> {
-    ImageView rl_bg = (ImageView) $(R.ViewIds.rl_bg);
-    TextView tv_title = (TextView) $(R.ViewIds.tv_title);
+    ImageView rl_bg = (ImageView) $(R.id.rl_bg);
+    TextView tv_title = (TextView) $(R.id.tv_title);
     private HomeMultiplyModel.MultiplyLnAdModel.DataListBean bean;
 
 

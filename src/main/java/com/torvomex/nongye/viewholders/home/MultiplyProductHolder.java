@@ -19,9 +19,9 @@ import com.torvomex.nongye.ui.buy.BuyActivity;
  */
 public class MultiplyProductHolder extends BaseViewHolder<HomeMultiplyModel.MultiplyProductModel> {
     RecyclerArrayAdapter<HomeMultiplyModel.MultiplyProductModel.DataListBean> adapter;
-    TextView tv_title = (TextView) $(R.ViewIds.tv_title);
-    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.ViewIds.easyrecycleview);
-    RelativeLayout tl_top = (RelativeLayout) $(R.ViewIds.tl_top);
+    TextView tv_title = (TextView) $(R.id.tv_title);
+    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.id.easyrecycleview);
+    RelativeLayout tl_top = (RelativeLayout) $(R.id.tl_top);
 
     public MultiplyProductHolder(ViewGroup parent) {
         super(parent, R.layout.item_multiply_product);

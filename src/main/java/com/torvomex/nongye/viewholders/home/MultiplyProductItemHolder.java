@@ -15,12 +15,12 @@ import com.torvomex.nongye.utils.GlideUtils;
  */
 public class MultiplyProductItemHolder extends BaseViewHolder<HomeMultiplyModel.MultiplyProductModel.DataListBean> {
 
-    TextView tv_name = (TextView) $(R.ViewIds.tv_name);
+    TextView tv_name = (TextView) $(R.id.tv_name);
     /**
      * tv_price is looked up but setData never fills it, so it keeps the text from the layout.
      */
-    TextView tv_price = (TextView) $(R.ViewIds.tv_price);
-    ImageView iv_img = (ImageView) $(R.ViewIds.iv_img);
+    TextView tv_price = (TextView) $(R.id.tv_price);
+    ImageView iv_img = (ImageView) $(R.id.iv_img);
 
     public MultiplyProductItemHolder(ViewGroup parent) {
         super(parent,R.layout.item_multiply_product_item);

@@ -20,9 +20,9 @@ import com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity;
  */
 public class MultiplySaleHolder extends BaseViewHolder<HomeMultiplyModel.MultiplySaleModel> {
     RecyclerArrayAdapter<HomeMultiplyModel.MultiplySaleModel.DataListBean> adapter;
-    TextView tv_title = (TextView) $(R.ViewIds.tv_title);
-    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.ViewIds.easyrecycleview);
-    RelativeLayout rl_top = (RelativeLayout) $(R.ViewIds.rl_top);
+    TextView tv_title = (TextView) $(R.id.tv_title);
+    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.id.easyrecycleview);
+    RelativeLayout rl_top = (RelativeLayout) $(R.id.rl_top);
 
     public MultiplySaleHolder(ViewGroup parent) {
         super(parent, R.layout.item_multiply_sale);

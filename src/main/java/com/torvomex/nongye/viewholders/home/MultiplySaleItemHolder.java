@@ -12,11 +12,11 @@ import com.torvomex.nongye.models.home.HomeMultiplyModel;
  */
 public class MultiplySaleItemHolder extends BaseViewHolder<HomeMultiplyModel.MultiplySaleModel.DataListBean> {
 
-    TextView tv_title = (TextView) $(R.ViewIds.tv_title);
-    TextView tv_price = (TextView) $(R.ViewIds.tv_price);
-    TextView tv_name = (TextView) $(R.ViewIds.tv_name);
-    TextView tv_number = (TextView) $(R.ViewIds.tv_number);
-    TextView tv_address = (TextView) $(R.ViewIds.tv_address);
+    TextView tv_title = (TextView) $(R.id.tv_title);
+    TextView tv_price = (TextView) $(R.id.tv_price);
+    TextView tv_name = (TextView) $(R.id.tv_name);
+    TextView tv_number = (TextView) $(R.id.tv_number);
+    TextView tv_address = (TextView) $(R.id.tv_address);
 
 
     public MultiplySaleItemHolder(ViewGroup parent) {

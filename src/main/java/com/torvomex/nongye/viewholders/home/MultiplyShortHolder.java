@@ -20,9 +20,9 @@ import com.torvomex.nongye.ui.home.ShakeGoodsListActivity;
 public class MultiplyShortHolder extends BaseViewHolder<HomeMultiplyModel.MultiplyShortVideoListModel> {
     RecyclerArrayAdapter<HomeMultiplyModel.MultiplyShortVideoListModel.DataListBean> adapter;
 
-    private TextView tv_title = (TextView) $(R.ViewIds.tv_title);
-    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.ViewIds.easyrecycleview);
-    RelativeLayout rl_top = (RelativeLayout) $(R.ViewIds.rl_top);
+    private TextView tv_title = (TextView) $(R.id.tv_title);
+    EasyRecyclerView easyrecycleview = (EasyRecyclerView) $(R.id.easyrecycleview);
+    RelativeLayout rl_top = (RelativeLayout) $(R.id.rl_top);
 
     public MultiplyShortHolder(ViewGroup parent) {
         super(parent, R.layout.item_multiply_short);

@@ -18,10 +18,10 @@ public class AccountDetailsViewHolder  extends BaseViewHolder<MyAccountBillModel
     public AccountDetailsViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.accountdetail_item);
         this.context = context;
-        cate = $(R.ViewIds.accdetail_item_cate);
-        time = $(R.ViewIds.accdetail_item_time);
-        number = $(R.ViewIds.accdetail_item_number);
-        status = $(R.ViewIds.accdetail_item_status);
+        cate = $(R.id.accdetail_item_cate);
+        time = $(R.id.accdetail_item_time);
+        number = $(R.id.accdetail_item_number);
+        status = $(R.id.accdetail_item_status);
     }
 
     @Override

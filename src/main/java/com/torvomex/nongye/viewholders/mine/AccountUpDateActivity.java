@@ -32,51 +32,51 @@ import com.torvomex.nongye.utils.GlideUtils;
  */
 public class AccountUpDateActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_top)
+    @BindView(R.id.iv_top)
     ImageView ivTop;
-    @BindView(R.ViewIds.view_top)
+    @BindView(R.id.view_top)
     View viewTop;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_detail)
+    @BindView(R.id.tv_detail)
     TextView tvDetail;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.rl_person_info)
+    @BindView(R.id.rl_person_info)
     RelativeLayout rlPersonInfo;
-    @BindView(R.ViewIds.iv_progress)
+    @BindView(R.id.iv_progress)
     ImageView ivProgress;
-    @BindView(R.ViewIds.tv_account_one)
+    @BindView(R.id.tv_account_one)
     TextView tvAccountOne;
-    @BindView(R.ViewIds.tv_account_two)
+    @BindView(R.id.tv_account_two)
     TextView tvAccountTwo;
-    @BindView(R.ViewIds.tv_account_three)
+    @BindView(R.id.tv_account_three)
     TextView tvAccountThree;
-    @BindView(R.ViewIds.ll_account_staute)
+    @BindView(R.id.ll_account_staute)
     LinearLayout llAccountStaute;
-    @BindView(R.ViewIds.rl_tip)
+    @BindView(R.id.rl_tip)
     RelativeLayout rlTip;
-    @BindView(R.ViewIds.ll_privilege_test)
+    @BindView(R.id.ll_privilege_test)
     LinearLayout llPrivilegeTest;
-    @BindView(R.ViewIds.ll_privilege_person)
+    @BindView(R.id.ll_privilege_person)
     LinearLayout llPrivilegePerson;
-    @BindView(R.ViewIds.ll_privilege_enterprise)
+    @BindView(R.id.ll_privilege_enterprise)
     LinearLayout llPrivilegeEnterprise;
-    @BindView(R.ViewIds.rl_privilege)
+    @BindView(R.id.rl_privilege)
     RelativeLayout rlPrivilege;
-    @BindView(R.ViewIds.tv_update_tip1)
+    @BindView(R.id.tv_update_tip1)
     TextView tvUpdateTip1;
-    @BindView(R.ViewIds.tv_update_tip2)
+    @BindView(R.id.tv_update_tip2)
     TextView tvUpdateTip2;
-    @BindView(R.ViewIds.tv_toUpdate)
+    @BindView(R.id.tv_toUpdate)
     TextView tvToUpdate;
-    @BindView(R.ViewIds.tl_bottom)
+    @BindView(R.id.tl_bottom)
     RelativeLayout tlBottom;
     private String phone;
     private String realName;
@@ -153,13 +153,13 @@ public class AccountUpDateActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_detail, R.ViewIds.tv_toUpdate})
+    @OnClick({R.id.iv_back, R.id.tv_detail, R.id.tv_toUpdate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_detail:
+            case R.id.tv_detail:
                 // A trial user ("0") falls through both branches, so the detail link does nothing
                 // for them. The link is also hidden for that type in initData.
                 if (usertype.equals("1")) { //个人认证成功详情
@@ -171,7 +171,7 @@ public class AccountUpDateActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.ViewIds.tv_toUpdate:
+            case R.id.tv_toUpdate:
                 if (usertype.equals("0")) {  // 试用升级去企业认证
                     openActivity(AuthenActivity.class);
                 } else if (usertype.equals("1")) {  // 个人升级去企业认证

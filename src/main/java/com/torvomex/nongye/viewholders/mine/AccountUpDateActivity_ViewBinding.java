@@ -39,10 +39,10 @@ public class AccountUpDateActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view is the wrong
     // type, and the description string names the field in that error.
-    target.ivTop = Utils.findRequiredViewAsType(source, R.ViewIds.iv_top, "field 'ivTop'", ImageView.class);
-    target.viewTop = Utils.findRequiredView(source, R.ViewIds.view_top, "field 'viewTop'");
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The three clickable views are kept so unbind can remove their listeners.
     ivBackView = view;
     // The debouncing listener drops clicks that follow too soon after another, so a double tap
@@ -53,11 +53,11 @@ public class AccountUpDateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
-    target.tvDetail = Utils.castView(view, R.ViewIds.tv_detail, "field 'tvDetail'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
+    target.tvDetail = Utils.castView(view, R.id.tv_detail, "field 'tvDetail'", TextView.class);
     tvDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,22 +65,22 @@ public class AccountUpDateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
-    target.rlPersonInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_person_info, "field 'rlPersonInfo'", RelativeLayout.class);
-    target.ivProgress = Utils.findRequiredViewAsType(source, R.ViewIds.iv_progress, "field 'ivProgress'", ImageView.class);
-    target.tvAccountOne = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account_one, "field 'tvAccountOne'", TextView.class);
-    target.tvAccountTwo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account_two, "field 'tvAccountTwo'", TextView.class);
-    target.tvAccountThree = Utils.findRequiredViewAsType(source, R.ViewIds.tv_account_three, "field 'tvAccountThree'", TextView.class);
-    target.llAccountStaute = Utils.findRequiredViewAsType(source, R.ViewIds.ll_account_staute, "field 'llAccountStaute'", LinearLayout.class);
-    target.rlTip = Utils.findRequiredViewAsType(source, R.ViewIds.rl_tip, "field 'rlTip'", RelativeLayout.class);
-    target.llPrivilegeTest = Utils.findRequiredViewAsType(source, R.ViewIds.ll_privilege_test, "field 'llPrivilegeTest'", LinearLayout.class);
-    target.llPrivilegePerson = Utils.findRequiredViewAsType(source, R.ViewIds.ll_privilege_person, "field 'llPrivilegePerson'", LinearLayout.class);
-    target.llPrivilegeEnterprise = Utils.findRequiredViewAsType(source, R.ViewIds.ll_privilege_enterprise, "field 'llPrivilegeEnterprise'", LinearLayout.class);
-    target.rlPrivilege = Utils.findRequiredViewAsType(source, R.ViewIds.rl_privilege, "field 'rlPrivilege'", RelativeLayout.class);
-    target.tvUpdateTip1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_tip1, "field 'tvUpdateTip1'", TextView.class);
-    target.tvUpdateTip2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_tip2, "field 'tvUpdateTip2'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_toUpdate, "field 'tvToUpdate' and method 'onViewClicked'");
-    target.tvToUpdate = Utils.castView(view, R.ViewIds.tv_toUpdate, "field 'tvToUpdate'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.rlPersonInfo = Utils.findRequiredViewAsType(source, R.id.rl_person_info, "field 'rlPersonInfo'", RelativeLayout.class);
+    target.ivProgress = Utils.findRequiredViewAsType(source, R.id.iv_progress, "field 'ivProgress'", ImageView.class);
+    target.tvAccountOne = Utils.findRequiredViewAsType(source, R.id.tv_account_one, "field 'tvAccountOne'", TextView.class);
+    target.tvAccountTwo = Utils.findRequiredViewAsType(source, R.id.tv_account_two, "field 'tvAccountTwo'", TextView.class);
+    target.tvAccountThree = Utils.findRequiredViewAsType(source, R.id.tv_account_three, "field 'tvAccountThree'", TextView.class);
+    target.llAccountStaute = Utils.findRequiredViewAsType(source, R.id.ll_account_staute, "field 'llAccountStaute'", LinearLayout.class);
+    target.rlTip = Utils.findRequiredViewAsType(source, R.id.rl_tip, "field 'rlTip'", RelativeLayout.class);
+    target.llPrivilegeTest = Utils.findRequiredViewAsType(source, R.id.ll_privilege_test, "field 'llPrivilegeTest'", LinearLayout.class);
+    target.llPrivilegePerson = Utils.findRequiredViewAsType(source, R.id.ll_privilege_person, "field 'llPrivilegePerson'", LinearLayout.class);
+    target.llPrivilegeEnterprise = Utils.findRequiredViewAsType(source, R.id.ll_privilege_enterprise, "field 'llPrivilegeEnterprise'", LinearLayout.class);
+    target.rlPrivilege = Utils.findRequiredViewAsType(source, R.id.rl_privilege, "field 'rlPrivilege'", RelativeLayout.class);
+    target.tvUpdateTip1 = Utils.findRequiredViewAsType(source, R.id.tv_update_tip1, "field 'tvUpdateTip1'", TextView.class);
+    target.tvUpdateTip2 = Utils.findRequiredViewAsType(source, R.id.tv_update_tip2, "field 'tvUpdateTip2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_toUpdate, "field 'tvToUpdate' and method 'onViewClicked'");
+    target.tvToUpdate = Utils.castView(view, R.id.tv_toUpdate, "field 'tvToUpdate'", TextView.class);
     tvToUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class AccountUpDateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.tl_bottom, "field 'tlBottom'", RelativeLayout.class);
+    target.tlBottom = Utils.findRequiredViewAsType(source, R.id.tl_bottom, "field 'tlBottom'", RelativeLayout.class);
   }
 
   /**

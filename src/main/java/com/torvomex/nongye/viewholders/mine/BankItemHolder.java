@@ -18,8 +18,8 @@ public class BankItemHolder extends BaseViewHolder<BankItemModel> {
     ImageView iv_icon;
     public BankItemHolder(ViewGroup parent) {
         super(parent, R.layout.item_bank_item);
-        item_name = $(R.ViewIds.item_name);
-        iv_icon = $(R.ViewIds.iv_icon);
+        item_name = $(R.id.item_name);
+        iv_icon = $(R.id.iv_icon);
     }
 
     /**

@@ -19,8 +19,8 @@ public class ChooseMyBankItemHolder extends BaseViewHolder<MyBankCardModel> {
     ImageView iv_icon;
     public ChooseMyBankItemHolder(ViewGroup parent) {
         super(parent, R.layout.item_bank_item);
-        item_name = $(R.ViewIds.item_name);
-        iv_icon = $(R.ViewIds.iv_icon);
+        item_name = $(R.id.item_name);
+        iv_icon = $(R.id.iv_icon);
     }
 
     @Override

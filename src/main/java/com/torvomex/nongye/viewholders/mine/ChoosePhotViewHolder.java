@@ -26,8 +26,8 @@ public class ChoosePhotViewHolder extends BaseViewHolder<String> {
 
     public ChoosePhotViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.layout_suggest_item);
-        this.image = (ImageView) $(R.ViewIds.suggest_item_image);
-        this.close = (ImageView) $(R.ViewIds.suggest_item_close);
+        this.image = (ImageView) $(R.id.suggest_item_image);
+        this.close = (ImageView) $(R.id.suggest_item_close);
     }
 
     @Override

@@ -15,11 +15,11 @@ public class CollectSupplyHolder extends BaseViewHolder<MyCollectSupplyModel> {
 
     public CollectSupplyHolder(ViewGroup parent) {
         super(parent, R.layout.item_findsupply);
-        tv_pro = $(R.ViewIds.item_pro);
-        tv_gys = $(R.ViewIds.item_company);
-        tv_place = $(R.ViewIds.item_place);
-        tv_time = $(R.ViewIds.item_time);
-        tv_price = $(R.ViewIds.item_price);
+        tv_pro = $(R.id.item_pro);
+        tv_gys = $(R.id.item_company);
+        tv_place = $(R.id.item_place);
+        tv_time = $(R.id.item_time);
+        tv_price = $(R.id.item_price);
     }
 
     @Override

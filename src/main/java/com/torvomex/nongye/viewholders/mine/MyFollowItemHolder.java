@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.user.MyFollowModel;
 import com.torvomex.nongye.utils.GlideUtils;
 
@@ -16,12 +16,12 @@ import com.torvomex.nongye.utils.GlideUtils;
  * Binds one followed account to a row; the badge shown depends on the account type string.
  */
 public class MyFollowItemHolder extends BaseViewHolder<MyFollowModel> {
-    ImageView icon = (ImageView) $(ViewIds.iv_follow_icon);
-    ImageView smallIcon = (ImageView) $(ViewIds.iv_follow_smallIcon);
-    TextView title = (TextView) $(ViewIds.tv_follow_title);
-    TextView content = (TextView) $(ViewIds.tv_follow_content);
-    TextView time = (TextView) $(ViewIds.tv_follow_time);
-    ImageView isOfice = (ImageView) $(ViewIds.iv_isOffice);
+    ImageView icon = (ImageView) $(R.id.iv_follow_icon);
+    ImageView smallIcon = (ImageView) $(R.id.iv_follow_smallIcon);
+    TextView title = (TextView) $(R.id.tv_follow_title);
+    TextView content = (TextView) $(R.id.tv_follow_content);
+    TextView time = (TextView) $(R.id.tv_follow_time);
+    ImageView isOfice = (ImageView) $(R.id.iv_isOffice);
 
     public MyFollowItemHolder(ViewGroup parent) {
         super(parent, R.layout.follow_item_layout);

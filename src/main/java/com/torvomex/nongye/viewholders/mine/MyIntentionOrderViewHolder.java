@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.eventbus.OperatorPurchaseEvent;
 import com.torvomex.nongye.models.MyIntentListModel;
 import com.torvomex.nongye.utils.CommonUtils;
@@ -25,24 +25,24 @@ import de.greenrobot.event.EventBus;
 public class MyIntentionOrderViewHolder extends BaseViewHolder<MyIntentListModel> {
     int type = 0;
 
-    TextView tv_order_no = (TextView) $(ViewIds.tv_order_no);
-    TextView tv_state = (TextView) $(ViewIds.tv_state);
-    TextView tv_time_right = (TextView) $(ViewIds.tv_time_right);
+    TextView tv_order_no = (TextView) $(R.id.tv_order_no);
+    TextView tv_state = (TextView) $(R.id.tv_state);
+    TextView tv_time_right = (TextView) $(R.id.tv_time_right);
 
-    TextView tv_name = (TextView) $(ViewIds.tv_name);
-    TextView tv_price = (TextView) $(ViewIds.tv_price);
-    ImageView iv_call = (ImageView) $(ViewIds.iv_call);
+    TextView tv_name = (TextView) $(R.id.tv_name);
+    TextView tv_price = (TextView) $(R.id.tv_price);
+    ImageView iv_call = (ImageView) $(R.id.iv_call);
 
-    TextView tv_saler = (TextView) $(ViewIds.tv_saler);
+    TextView tv_saler = (TextView) $(R.id.tv_saler);
 
-    TextView tv_cate = (TextView) $(ViewIds.tv_cate);
-    TextView tv_content = (TextView) $(ViewIds.tv_content);
+    TextView tv_cate = (TextView) $(R.id.tv_cate);
+    TextView tv_content = (TextView) $(R.id.tv_content);
 
-    TextView tv_time = (TextView) $(ViewIds.tv_time);
-    TextView tv_state_right = (TextView) $(ViewIds.tv_state_right);
-    TextView tv_cancel = (TextView) $(ViewIds.tv_cancel);
-    TextView tv_confirm = (TextView) $(ViewIds.tv_confirm);
-    TextView tv_quality = (TextView) $(ViewIds.tv_quality);
+    TextView tv_time = (TextView) $(R.id.tv_time);
+    TextView tv_state_right = (TextView) $(R.id.tv_state_right);
+    TextView tv_cancel = (TextView) $(R.id.tv_cancel);
+    TextView tv_confirm = (TextView) $(R.id.tv_confirm);
+    TextView tv_quality = (TextView) $(R.id.tv_quality);
 
     public MyIntentionOrderViewHolder(ViewGroup parent, int type) {
         super(parent, R.layout.my_intention_order_item_layout);

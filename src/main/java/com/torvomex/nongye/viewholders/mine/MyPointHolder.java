@@ -11,7 +11,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.models.user.MyScoreModel;
@@ -48,10 +48,10 @@ public class MyPointHolder extends BaseViewHolder<MyScoreModel.JfgoodsBean> {
 
     public MyPointHolder(ViewGroup parent) {
         super(parent, R.layout.item_point2);
-        img = $(ViewIds.item_img);
-        tv_name = $(ViewIds.item_name);
-        tv_point = $(ViewIds.item_point);
-        bt = $(ViewIds.item_bt);
+        img = $(R.id.item_img);
+        tv_name = $(R.id.item_name);
+        tv_point = $(R.id.item_point);
+        bt = $(R.id.item_bt);
         bt.setText("立即兑换");
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.eventbus.AddOrEditReceiveSuccessEvent;
 import com.torvomex.nongye.models.MyReceiveAddressModel;
 
@@ -20,14 +20,14 @@ import de.greenrobot.event.EventBus;
  * adapter position and an action name.
  */
 public class MyReceiveAddressHolder extends BaseViewHolder<MyReceiveAddressModel> {
-    TextView name = (TextView) $(ViewIds.tv_name);
-    TextView phone = (TextView) $(ViewIds.tv_phone);
-    TextView addContent = (TextView) $(ViewIds.tv_content);
-    LinearLayout llIsDef = (LinearLayout) $(ViewIds.ll_default);
-    ImageView ivIsDef = (ImageView) $(ViewIds.iv_is_def);
-    TextView tvIsDef = (TextView) $(ViewIds.tv_is_def);
-    LinearLayout llEdit = (LinearLayout) $(ViewIds.ll_edit);
-    LinearLayout llDelete = (LinearLayout) $(ViewIds.ll_delete);
+    TextView name = (TextView) $(R.id.tv_name);
+    TextView phone = (TextView) $(R.id.tv_phone);
+    TextView addContent = (TextView) $(R.id.tv_content);
+    LinearLayout llIsDef = (LinearLayout) $(R.id.ll_default);
+    ImageView ivIsDef = (ImageView) $(R.id.iv_is_def);
+    TextView tvIsDef = (TextView) $(R.id.tv_is_def);
+    LinearLayout llEdit = (LinearLayout) $(R.id.ll_edit);
+    LinearLayout llDelete = (LinearLayout) $(R.id.ll_delete);
 
     public MyReceiveAddressHolder(ViewGroup parent) {
         super(parent, R.layout.receive_address_item_layout);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.user.NowMessageModel;
 import com.torvomex.nongye.utils.GlideUtils;
 
@@ -19,10 +19,10 @@ public class NowMessageItemHolder extends BaseViewHolder<NowMessageModel.Message
     String tag = "";
     String time = "";
 
-    ImageView icon = (ImageView) $(ViewIds.iv_image);
-    TextView content = (TextView) $(ViewIds.tv_content);
-    TextView titleTime = (TextView) $(ViewIds.tv_title_time);
-    TextView viewNum = (TextView) $(ViewIds.tv_view_number);
+    ImageView icon = (ImageView) $(R.id.iv_image);
+    TextView content = (TextView) $(R.id.tv_content);
+    TextView titleTime = (TextView) $(R.id.tv_title_time);
+    TextView viewNum = (TextView) $(R.id.tv_view_number);
 
     public NowMessageItemHolder(ViewGroup parent) {
         super(parent, R.layout.now_message_item_layout);

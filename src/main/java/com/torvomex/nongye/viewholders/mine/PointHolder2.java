@@ -25,10 +25,10 @@ public class PointHolder2 extends BaseViewHolder<PointModel> {
 
     public PointHolder2(ViewGroup parent) {
         super(parent, R.layout.item_point);
-        img = $(R.ViewIds.item_img);
-        tv_name = $(R.ViewIds.item_name);
-        tv_point = $(R.ViewIds.item_point);
-        ln=$(R.ViewIds.item_ln);
+        img = $(R.id.item_img);
+        tv_name = $(R.id.item_name);
+        tv_point = $(R.id.item_point);
+        ln=$(R.id.item_ln);
         // The item_ln container is hidden for every row this holder creates, so it never appears
         // in this list.
         ln.setVisibility(View.GONE);

@@ -20,11 +20,11 @@ public class PointLogHolder extends BaseViewHolder<PointDetailModel> {
 
     public PointLogHolder(ViewGroup parent) {
         super(parent, R.layout.item_point_detail);
-        tv_name = $(R.ViewIds.item_name);
-        tv_detail = $(R.ViewIds.item_detail);
-        tv_time = $(R.ViewIds.item_time);
-        tv_num = $(R.ViewIds.item_num);
-        img = $(R.ViewIds.img);
+        tv_name = $(R.id.item_name);
+        tv_detail = $(R.id.item_detail);
+        tv_time = $(R.id.item_time);
+        tv_num = $(R.id.item_num);
+        img = $(R.id.img);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class ReprotHolder extends BaseViewHolder<TransportOrderModel> {
 
     public ReprotHolder(ViewGroup parent) {
         super(parent, R.layout.item_report);
-        tv_phone = $(R.ViewIds.tv_phone);
-        tv_report = $(R.ViewIds.tv_report);
-        tv_line = $(R.ViewIds.tv_line);
-        tv_name = $(R.ViewIds.tv_name);
-        tv_no = $(R.ViewIds.tv_no);
-        tv_state = $(R.ViewIds.tv_state);
-        tv_time = $(R.ViewIds.tv_time);
+        tv_phone = $(R.id.tv_phone);
+        tv_report = $(R.id.tv_report);
+        tv_line = $(R.id.tv_line);
+        tv_name = $(R.id.tv_name);
+        tv_no = $(R.id.tv_no);
+        tv_state = $(R.id.tv_state);
+        tv_time = $(R.id.tv_time);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class ReprotRecordHolder extends BaseViewHolder<ReportRecordModel> {
     public ReprotRecordHolder(ViewGroup parent, String key) {
         super(parent, R.layout.item_report_record);
         this.key = key;
-        tv_name_tip = $(R.ViewIds.tv_name_tip);
-        tv_name = $(R.ViewIds.tv_name);
-        tv_state = $(R.ViewIds.tv_state);
-        tv_time = $(R.ViewIds.tv_time);
+        tv_name_tip = $(R.id.tv_name_tip);
+        tv_name = $(R.id.tv_name);
+        tv_state = $(R.id.tv_state);
+        tv_time = $(R.id.tv_time);
     }
 
     @Override

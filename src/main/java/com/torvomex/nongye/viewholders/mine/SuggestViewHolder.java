@@ -27,8 +27,8 @@ public class SuggestViewHolder extends BaseViewHolder<String> {
     public SuggestViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.feed_back_item);
         this.context = context;
-        image = $(R.ViewIds.suggest_item_image);
-        close = $(R.ViewIds.suggest_item_close);
+        image = $(R.id.suggest_item_image);
+        close = $(R.id.suggest_item_close);
 
     }
 

@@ -17,9 +17,9 @@ public class SystemMessageItemHolder extends BaseViewHolder<ServiceMessageModel.
 
     public SystemMessageItemHolder(ViewGroup parent) {
         super(parent, R.layout.service_message_item_layout);
-        content = $(R.ViewIds.tv_content);
-        title = $(R.ViewIds.tv_title);
-        time = $(R.ViewIds.tv_time);
+        content = $(R.id.tv_content);
+        title = $(R.id.tv_title);
+        time = $(R.id.tv_time);
     }
 
     @Override

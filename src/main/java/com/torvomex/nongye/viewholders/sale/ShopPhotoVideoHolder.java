@@ -23,9 +23,9 @@ public class ShopPhotoVideoHolder extends BaseViewHolder<String> {
 
     public ShopPhotoVideoHolder(ViewGroup parent) {
         super(parent, R.layout.layout_photo_video_item);
-        image = $(R.ViewIds.suggest_item_image);
-        close = $(R.ViewIds.suggest_item_close);
-        play = $(R.ViewIds.iv_play);
+        image = $(R.id.suggest_item_image);
+        close = $(R.id.suggest_item_close);
+        play = $(R.id.iv_play);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class FindSupplyDetailHolder extends BaseViewHolder<DetailModel.QualityDe
 
     public FindSupplyDetailHolder(ViewGroup parent) {
         super(parent, R.layout.item_supply_detail);
-        tv_title = $(R.ViewIds.item_title);
-        tv_content = $(R.ViewIds.item_content);
+        tv_title = $(R.id.item_title);
+        tv_content = $(R.id.item_content);
     }
 
     @Override

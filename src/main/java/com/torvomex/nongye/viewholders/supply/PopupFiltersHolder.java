@@ -33,8 +33,8 @@ public class PopupFiltersHolder extends BaseViewHolder<SearchQualityModel> {
 
     public PopupFiltersHolder(ViewGroup parent) {
         super(parent, R.layout.item_filters);
-        tv_name = $(R.ViewIds.item_name);
-        recyclerView = $(R.ViewIds.recyclerView);
+        tv_name = $(R.id.item_name);
+        recyclerView = $(R.id.recyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
         adapter_action = new RecyclerArrayAdapter<PopupFiltersModel>(getContext()) {

@@ -19,8 +19,8 @@ public class PopupQualityHolder extends BaseViewHolder<PopupFiltersModel> {
 
     public PopupQualityHolder(ViewGroup parent) {
         super(parent, R.layout.item_popup_quality);
-        tv_name = $(R.ViewIds.item_name);
-        ln = $(R.ViewIds.ln);
+        tv_name = $(R.id.item_name);
+        ln = $(R.id.ln);
     }
 
     @Override

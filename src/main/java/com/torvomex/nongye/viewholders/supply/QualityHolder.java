@@ -17,9 +17,9 @@ public class QualityHolder extends BaseViewHolder<DetailModel.QualityDetailBean>
 
     public QualityHolder(ViewGroup parent) {
         super(parent, R.layout.item_quality);
-        tv_title = $(R.ViewIds.item_name);
-        tv_unit = $(R.ViewIds.item_unit);
-        et_num = $(R.ViewIds.item_num);
+        tv_title = $(R.id.item_name);
+        tv_unit = $(R.id.item_unit);
+        et_num = $(R.id.item_num);
 
     }
 

@@ -12,8 +12,8 @@ public class QualityHolder2 extends BaseViewHolder<DetailModel.QualityDetailBean
 
     public QualityHolder2(ViewGroup parent) {
         super(parent, R.layout.item_quality2);
-        tv_name = $(R.ViewIds.item_name);
-        tv_value = $(R.ViewIds.value);
+        tv_name = $(R.id.item_name);
+        tv_value = $(R.id.value);
     }
 
     @Override

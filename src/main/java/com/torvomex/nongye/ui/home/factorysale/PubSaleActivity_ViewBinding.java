@@ -58,8 +58,8 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted text only names the field and method in the exception message if the lookup
     // fails.
-    view = Utils.findRequiredView(source, R.ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, R.ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
     // handled, so double taps do not open two screens.
@@ -71,14 +71,14 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
     });
     // Non-clickable views are looked up and cast in one step, with no listener and no saved
     // reference.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, R.ViewIds.view_topline, "field 'viewTopline'");
-    target.tvStart1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start1, "field 'tvStart1'", TextView.class);
-    target.tvTip1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip1, "field 'tvTip1'", TextView.class);
-    target.ivNext1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_next1, "field 'ivNext1'", ImageView.class);
-    target.tvCate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cate, "field 'tvCate'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_choose_cate, "field 'rlChooseCate' and method 'onViewClicked'");
-    target.rlChooseCate = Utils.castView(view, R.ViewIds.rl_choose_cate, "field 'rlChooseCate'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.tvStart1 = Utils.findRequiredViewAsType(source, R.id.tv_start1, "field 'tvStart1'", TextView.class);
+    target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
+    target.ivNext1 = Utils.findRequiredViewAsType(source, R.id.iv_next1, "field 'ivNext1'", ImageView.class);
+    target.tvCate = Utils.findRequiredViewAsType(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_choose_cate, "field 'rlChooseCate' and method 'onViewClicked'");
+    target.rlChooseCate = Utils.castView(view, R.id.rl_choose_cate, "field 'rlChooseCate'", RelativeLayout.class);
     rlChooseCateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,14 +86,14 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStart2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start2, "field 'tvStart2'", TextView.class);
-    target.tvTip2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip2, "field 'tvTip2'", TextView.class);
-    target.etBrand = Utils.findRequiredViewAsType(source, R.ViewIds.et_brand, "field 'etBrand'", EditText.class);
-    target.tvStart3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start3, "field 'tvStart3'", TextView.class);
-    target.tvTip3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip3, "field 'tvTip3'", TextView.class);
-    target.ivNext3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_next3, "field 'ivNext3'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_standard, "field 'rlStandard' and method 'onViewClicked'");
-    target.rlStandard = Utils.castView(view, R.ViewIds.rl_standard, "field 'rlStandard'", RelativeLayout.class);
+    target.tvStart2 = Utils.findRequiredViewAsType(source, R.id.tv_start2, "field 'tvStart2'", TextView.class);
+    target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tv_tip2, "field 'tvTip2'", TextView.class);
+    target.etBrand = Utils.findRequiredViewAsType(source, R.id.et_brand, "field 'etBrand'", EditText.class);
+    target.tvStart3 = Utils.findRequiredViewAsType(source, R.id.tv_start3, "field 'tvStart3'", TextView.class);
+    target.tvTip3 = Utils.findRequiredViewAsType(source, R.id.tv_tip3, "field 'tvTip3'", TextView.class);
+    target.ivNext3 = Utils.findRequiredViewAsType(source, R.id.iv_next3, "field 'ivNext3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_standard, "field 'rlStandard' and method 'onViewClicked'");
+    target.rlStandard = Utils.castView(view, R.id.rl_standard, "field 'rlStandard'", RelativeLayout.class);
     rlStandardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,22 +101,22 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStart4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start4, "field 'tvStart4'", TextView.class);
-    target.tvTip4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip4, "field 'tvTip4'", TextView.class);
-    target.tvTipUnit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip_unit, "field 'tvTipUnit'", TextView.class);
-    target.etNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_num, "field 'etNum'", EditText.class);
-    target.tvStart5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start5, "field 'tvStart5'", TextView.class);
-    target.tvTip5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip5, "field 'tvTip5'", TextView.class);
-    target.tvTipUnit2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip_unit2, "field 'tvTipUnit2'", TextView.class);
-    target.etPrice = Utils.findRequiredViewAsType(source, R.ViewIds.et_price, "field 'etPrice'", EditText.class);
-    target.tvStart6 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start6, "field 'tvStart6'", TextView.class);
-    target.tvTip6 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip6, "field 'tvTip6'", TextView.class);
-    target.ivNext6 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_next6, "field 'ivNext6'", ImageView.class);
-    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_target_address, "field 'tvTargetAddress'", TextView.class);
+    target.tvStart4 = Utils.findRequiredViewAsType(source, R.id.tv_start4, "field 'tvStart4'", TextView.class);
+    target.tvTip4 = Utils.findRequiredViewAsType(source, R.id.tv_tip4, "field 'tvTip4'", TextView.class);
+    target.tvTipUnit = Utils.findRequiredViewAsType(source, R.id.tv_tip_unit, "field 'tvTipUnit'", TextView.class);
+    target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
+    target.tvStart5 = Utils.findRequiredViewAsType(source, R.id.tv_start5, "field 'tvStart5'", TextView.class);
+    target.tvTip5 = Utils.findRequiredViewAsType(source, R.id.tv_tip5, "field 'tvTip5'", TextView.class);
+    target.tvTipUnit2 = Utils.findRequiredViewAsType(source, R.id.tv_tip_unit2, "field 'tvTipUnit2'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.tvStart6 = Utils.findRequiredViewAsType(source, R.id.tv_start6, "field 'tvStart6'", TextView.class);
+    target.tvTip6 = Utils.findRequiredViewAsType(source, R.id.tv_tip6, "field 'tvTip6'", TextView.class);
+    target.ivNext6 = Utils.findRequiredViewAsType(source, R.id.iv_next6, "field 'ivNext6'", ImageView.class);
+    target.tvTargetAddress = Utils.findRequiredViewAsType(source, R.id.tv_target_address, "field 'tvTargetAddress'", TextView.class);
     // The "traget" spelling has to match the layout id and the activity field exactly, or the
     // lookup fails.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_choose_traget, "field 'rlChooseTraget' and method 'onViewClicked'");
-    target.rlChooseTraget = Utils.castView(view, R.ViewIds.rl_choose_traget, "field 'rlChooseTraget'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_choose_traget, "field 'rlChooseTraget' and method 'onViewClicked'");
+    target.rlChooseTraget = Utils.castView(view, R.id.rl_choose_traget, "field 'rlChooseTraget'", RelativeLayout.class);
     rlChooseTragetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,12 +124,12 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etTargetdetail = Utils.findRequiredViewAsType(source, R.ViewIds.et_targetdetail, "field 'etTargetdetail'", EditText.class);
+    target.etTargetdetail = Utils.findRequiredViewAsType(source, R.id.et_targetdetail, "field 'etTargetdetail'", EditText.class);
     // Only the surrounding llYes and llNo layouts get listeners; the checkboxes cbYes and cbNo are
     // bound as plain fields.
-    target.cbYes = Utils.findRequiredViewAsType(source, R.ViewIds.cb_yes, "field 'cbYes'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_yes, "field 'llYes' and method 'onViewClicked'");
-    target.llYes = Utils.castView(view, R.ViewIds.ll_yes, "field 'llYes'", LinearLayout.class);
+    target.cbYes = Utils.findRequiredViewAsType(source, R.id.cb_yes, "field 'cbYes'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_yes, "field 'llYes' and method 'onViewClicked'");
+    target.llYes = Utils.castView(view, R.id.ll_yes, "field 'llYes'", LinearLayout.class);
     llYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,9 +137,9 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cbNo = Utils.findRequiredViewAsType(source, R.ViewIds.cb_no, "field 'cbNo'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_no, "field 'llNo' and method 'onViewClicked'");
-    target.llNo = Utils.castView(view, R.ViewIds.ll_no, "field 'llNo'", LinearLayout.class);
+    target.cbNo = Utils.findRequiredViewAsType(source, R.id.cb_no, "field 'cbNo'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_no, "field 'llNo' and method 'onViewClicked'");
+    target.llNo = Utils.castView(view, R.id.ll_no, "field 'llNo'", LinearLayout.class);
     llNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,11 +147,11 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTip7 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip7, "field 'tvTip7'", TextView.class);
-    target.ivNext7 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_next7, "field 'ivNext7'", ImageView.class);
-    target.tvMyaddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_myaddress, "field 'tvMyaddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_choose_myaddress, "field 'rlChooseMyaddress' and method 'onViewClicked'");
-    target.rlChooseMyaddress = Utils.castView(view, R.ViewIds.rl_choose_myaddress, "field 'rlChooseMyaddress'", RelativeLayout.class);
+    target.tvTip7 = Utils.findRequiredViewAsType(source, R.id.tv_tip7, "field 'tvTip7'", TextView.class);
+    target.ivNext7 = Utils.findRequiredViewAsType(source, R.id.iv_next7, "field 'ivNext7'", ImageView.class);
+    target.tvMyaddress = Utils.findRequiredViewAsType(source, R.id.tv_myaddress, "field 'tvMyaddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_choose_myaddress, "field 'rlChooseMyaddress' and method 'onViewClicked'");
+    target.rlChooseMyaddress = Utils.castView(view, R.id.rl_choose_myaddress, "field 'rlChooseMyaddress'", RelativeLayout.class);
     rlChooseMyaddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,10 +159,10 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etMydetail = Utils.findRequiredViewAsType(source, R.ViewIds.et_mydetail, "field 'etMydetail'", EditText.class);
+    target.etMydetail = Utils.findRequiredViewAsType(source, R.id.et_mydetail, "field 'etMydetail'", EditText.class);
     // tvPub is bound to a field and also gets a click listener, like the layout rows above.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pub, "field 'tvPub' and method 'onViewClicked'");
-    target.tvPub = Utils.castView(view, R.ViewIds.tv_pub, "field 'tvPub'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pub, "field 'tvPub' and method 'onViewClicked'");
+    target.tvPub = Utils.castView(view, R.id.tv_pub, "field 'tvPub'", TextView.class);
     tvPubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,11 +170,11 @@ public class PubSaleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.easyrecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecyclerview'", EasyRecyclerView.class);
-    target.tvQuality = Utils.findRequiredViewAsType(source, R.ViewIds.tv_quality, "field 'tvQuality'", TextView.class);
+    target.easyrecyclerview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecyclerview'", EasyRecyclerView.class);
+    target.tvQuality = Utils.findRequiredViewAsType(source, R.id.tv_quality, "field 'tvQuality'", TextView.class);
     // rl_location is bound only for its click, with no field on the activity, so its View is held
     // only in rlLocationView.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_location, "method 'onViewClicked'");
     rlLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,13 +46,13 @@ import rx.Observable;
  */
 public class PubSaleSuccessActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(R.ViewIds.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
     /**
      * modelList mirrors the adapter's items so a click position can be mapped to its model.
@@ -144,8 +144,8 @@ public class PubSaleSuccessActivity extends BaseActivity {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View view = LayoutInflater.from(PubSaleSuccessActivity.this).inflate(R.layout.head_bid_pub_success, null);
-                TextView tvGoshop = (TextView) view.findViewById(R.ViewIds.tv_goshop);
-                TextView tv_again = (TextView) view.findViewById(R.ViewIds.tv_again);
+                TextView tvGoshop = (TextView) view.findViewById(R.id.tv_goshop);
+                TextView tv_again = (TextView) view.findViewById(R.id.tv_again);
                 tvGoshop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -237,7 +237,7 @@ public class PubSaleSuccessActivity extends BaseActivity {
     /**
      * Bound without a View parameter, unlike the multi-view handler in PubSaleActivity.
      */
-    @OnClick(R.ViewIds.top_back)
+    @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
     }

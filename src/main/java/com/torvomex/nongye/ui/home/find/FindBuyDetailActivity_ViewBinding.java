@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 
 /**
  * Binds the detail screen's views to fields on the activity and routes five clickable views to its
@@ -45,21 +45,21 @@ public class FindBuyDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemPro = Utils.findRequiredViewAsType(source, ViewIds.item_pro, "field 'itemPro'", TextView.class);
-    target.itemCount = Utils.findRequiredViewAsType(source, ViewIds.item_count, "field 'itemCount'", TextView.class);
-    target.itemThd = Utils.findRequiredViewAsType(source, ViewIds.item_thd, "field 'itemThd'", TextView.class);
-    target.itemTime = Utils.findRequiredViewAsType(source, ViewIds.item_time, "field 'itemTime'", TextView.class);
-    target.itemDetail = Utils.findRequiredViewAsType(source, ViewIds.item_detail, "field 'itemDetail'", TextView.class);
-    target.itemCompany = Utils.findRequiredViewAsType(source, ViewIds.item_company, "field 'itemCompany'", TextView.class);
-    target.itemName = Utils.findRequiredViewAsType(source, ViewIds.item_name, "field 'itemName'", TextView.class);
-    target.supplyDetailScroll = Utils.findRequiredViewAsType(source, ViewIds.supply_detail_scroll, "field 'supplyDetailScroll'", NestedScrollView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, ViewIds.swipe_container, "field 'swipe'", SwipeRefreshLayout.class);
-    target.supplyDetailProgress = Utils.findRequiredViewAsType(source, ViewIds.supply_detail_progress, "field 'supplyDetailProgress'", ProgressBar.class);
-    target.ln_nomy = Utils.findRequiredViewAsType(source, ViewIds.ln_nomy, "field 'ln_nomy'", LinearLayout.class);
+    target.itemPro = Utils.findRequiredViewAsType(source, R.id.item_pro, "field 'itemPro'", TextView.class);
+    target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
+    target.itemThd = Utils.findRequiredViewAsType(source, R.id.item_thd, "field 'itemThd'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
+    target.itemDetail = Utils.findRequiredViewAsType(source, R.id.item_detail, "field 'itemDetail'", TextView.class);
+    target.itemCompany = Utils.findRequiredViewAsType(source, R.id.item_company, "field 'itemCompany'", TextView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.supplyDetailScroll = Utils.findRequiredViewAsType(source, R.id.supply_detail_scroll, "field 'supplyDetailScroll'", NestedScrollView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipe'", SwipeRefreshLayout.class);
+    target.supplyDetailProgress = Utils.findRequiredViewAsType(source, R.id.supply_detail_progress, "field 'supplyDetailProgress'", ProgressBar.class);
+    target.ln_nomy = Utils.findRequiredViewAsType(source, R.id.ln_nomy, "field 'ln_nomy'", LinearLayout.class);
     // This view is both stored in a field and given a click listener. The description string names
     // both, so a missing or mistyped view reports which binding needed it.
-    view = Utils.findRequiredView(source, ViewIds.collect, "field 'ln_collect' and method 'onViewClicked'");
-    target.ln_collect = Utils.castView(view, ViewIds.collect, "field 'ln_collect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.collect, "field 'ln_collect' and method 'onViewClicked'");
+    target.ln_collect = Utils.castView(view, R.id.collect, "field 'ln_collect'", LinearLayout.class);
     // The listener's view is kept separately from target.ln_collect, because unbind nulls the
     // target fields before it detaches listeners.
     collectView = view;
@@ -71,10 +71,10 @@ public class FindBuyDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_collect = Utils.findRequiredViewAsType(source, ViewIds.collect_text, "field 'tv_collect'", TextView.class);
-    target.ln_call = Utils.findRequiredViewAsType(source, ViewIds.ln_call, "field 'ln_call'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.title_right, "field 'title_right' and method 'onViewClicked'");
-    target.title_right = Utils.castView(view, ViewIds.title_right, "field 'title_right'", ImageView.class);
+    target.tv_collect = Utils.findRequiredViewAsType(source, R.id.collect_text, "field 'tv_collect'", TextView.class);
+    target.ln_call = Utils.findRequiredViewAsType(source, R.id.ln_call, "field 'ln_call'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_right, "field 'title_right' and method 'onViewClicked'");
+    target.title_right = Utils.castView(view, R.id.title_right, "field 'title_right'", ImageView.class);
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class FindBuyDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.title_right_edit, "field 'title_right_edit' and method 'onViewClicked'");
-    target.title_right_edit = Utils.castView(view, ViewIds.title_right_edit, "field 'title_right_edit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_edit, "field 'title_right_edit' and method 'onViewClicked'");
+    target.title_right_edit = Utils.castView(view, R.id.title_right_edit, "field 'title_right_edit'", TextView.class);
     titleRightEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class FindBuyDetailActivity_ViewBinding implements Unbinder {
     });
     // The back and call views get a click handler but no field. The private reference here is the
     // only handle unbind has to detach them.
-    view = Utils.findRequiredView(source, ViewIds.title_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class FindBuyDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.item_call, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_call, "method 'onViewClicked'");
     itemCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

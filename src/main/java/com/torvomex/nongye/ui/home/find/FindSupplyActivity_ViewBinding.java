@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 
 /**
  * Binds the supply list screen: four sort headers, a title bar and a list, all sending clicks to
@@ -44,14 +44,14 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
-    target.tv_right_text = Utils.findRequiredViewAsType(source, ViewIds.title_right_text, "field 'tv_right_text'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+    target.tv_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'tv_right_text'", TextView.class);
     // Bound as a plain View with no cast, so the layout may use any view type for this id.
-    target.line = Utils.findRequiredView(source, ViewIds.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     // Each sort header is both a field and a click source. onViewClicked must tell them apart by
     // the view id it receives.
-    view = Utils.findRequiredView(source, ViewIds.sort1, "field 'ln_sort1' and method 'onViewClicked'");
-    target.ln_sort1 = Utils.castView(view, ViewIds.sort1, "field 'ln_sort1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sort1, "field 'ln_sort1' and method 'onViewClicked'");
+    target.ln_sort1 = Utils.castView(view, R.id.sort1, "field 'ln_sort1'", LinearLayout.class);
     sort1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.sort2, "field 'ln_sort2' and method 'onViewClicked'");
-    target.ln_sort2 = Utils.castView(view, ViewIds.sort2, "field 'ln_sort2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sort2, "field 'ln_sort2' and method 'onViewClicked'");
+    target.ln_sort2 = Utils.castView(view, R.id.sort2, "field 'ln_sort2'", LinearLayout.class);
     sort2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.sort3, "field 'ln_sort3' and method 'onViewClicked'");
-    target.ln_sort3 = Utils.castView(view, ViewIds.sort3, "field 'ln_sort3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sort3, "field 'ln_sort3' and method 'onViewClicked'");
+    target.ln_sort3 = Utils.castView(view, R.id.sort3, "field 'ln_sort3'", LinearLayout.class);
     sort3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.sort4, "field 'ln_sort4' and method 'onViewClicked'");
-    target.ln_sort4 = Utils.castView(view, ViewIds.sort4, "field 'ln_sort4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sort4, "field 'ln_sort4' and method 'onViewClicked'");
+    target.ln_sort4 = Utils.castView(view, R.id.sort4, "field 'ln_sort4'", LinearLayout.class);
     sort4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,13 +88,13 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
     });
     // The field name differs from its layout id, t_place. Renaming either side breaks the lookup
     // at runtime, not at compile time.
-    target.tv_place_2 = Utils.findRequiredViewAsType(source, ViewIds.t_place, "field 'tv_place_2'", TextView.class);
-    target.tv_cate = Utils.findRequiredViewAsType(source, ViewIds.t_cate, "field 'tv_cate'", TextView.class);
-    target.img_price1 = Utils.findRequiredViewAsType(source, ViewIds.img_price1, "field 'img_price1'", ImageView.class);
-    target.img_price2 = Utils.findRequiredViewAsType(source, ViewIds.img_price2, "field 'img_price2'", ImageView.class);
+    target.tv_place_2 = Utils.findRequiredViewAsType(source, R.id.t_place, "field 'tv_place_2'", TextView.class);
+    target.tv_cate = Utils.findRequiredViewAsType(source, R.id.t_cate, "field 'tv_cate'", TextView.class);
+    target.img_price1 = Utils.findRequiredViewAsType(source, R.id.img_price1, "field 'img_price1'", ImageView.class);
+    target.img_price2 = Utils.findRequiredViewAsType(source, R.id.img_price2, "field 'img_price2'", ImageView.class);
     // Back and right-title clicks are kept only as private references, which unbind uses to remove
     // their listeners.
-    view = Utils.findRequiredView(source, ViewIds.title_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class FindSupplyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.title_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_right, "method 'onViewClicked'");
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class MyDynamicDynamicFragment_ViewBinding implements Unbinder {
   public MyDynamicDynamicFragment_ViewBinding(MyDynamicDynamicFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

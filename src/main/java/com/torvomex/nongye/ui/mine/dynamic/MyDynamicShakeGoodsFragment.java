@@ -63,7 +63,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
 
     RecyclerArrayAdapter<ShakeGoodsModel> adapter;
 
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     private int page;
     boolean isMyDynamic = true;

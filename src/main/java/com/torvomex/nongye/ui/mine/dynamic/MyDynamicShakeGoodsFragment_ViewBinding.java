@@ -18,7 +18,7 @@ public class MyDynamicShakeGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id.
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

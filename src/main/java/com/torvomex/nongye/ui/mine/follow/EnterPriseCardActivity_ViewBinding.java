@@ -51,11 +51,11 @@ public class EnterPriseCardActivity_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if the id is missing from the layout, and the quoted text
     // names the field in that error.
-    target.ivBg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     // This one lookup serves both the field and the click method, so the view is found once and
     // then cast.
-    View view = Utils.findRequiredView(source, R.ViewIds.iv_useravator, "field 'ivUseravator' and method 'onViewClicked'");
-    target.ivUseravator = Utils.castView(view, R.ViewIds.iv_useravator, "field 'ivUseravator'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_useravator, "field 'ivUseravator' and method 'onViewClicked'");
+    target.ivUseravator = Utils.castView(view, R.id.iv_useravator, "field 'ivUseravator'", ImageView.class);
     ivUseravatorView = view;
     // DebouncingOnClickListener drops clicks that arrive right after another one, so a fast double
     // tap calls onViewClicked once.
@@ -65,25 +65,25 @@ public class EnterPriseCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvUsername = Utils.findRequiredViewAsType(source, R.ViewIds.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvAuthor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_author, "field 'tvAuthor'", TextView.class);
-    target.llUsername = Utils.findRequiredViewAsType(source, R.ViewIds.ll_username, "field 'llUsername'", LinearLayout.class);
-    target.llPersonalMe = Utils.findRequiredViewAsType(source, R.ViewIds.ll_personal_me, "field 'llPersonalMe'", RelativeLayout.class);
-    target.layHeader = Utils.findRequiredViewAsType(source, R.ViewIds.lay_header, "field 'layHeader'", RelativeLayout.class);
-    target.systemBarView = Utils.findRequiredView(source, R.ViewIds.system_bar_view, "field 'systemBarView'");
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.llUsername = Utils.findRequiredViewAsType(source, R.id.ll_username, "field 'llUsername'", LinearLayout.class);
+    target.llPersonalMe = Utils.findRequiredViewAsType(source, R.id.ll_personal_me, "field 'llPersonalMe'", RelativeLayout.class);
+    target.layHeader = Utils.findRequiredViewAsType(source, R.id.lay_header, "field 'layHeader'", RelativeLayout.class);
+    target.systemBarView = Utils.findRequiredView(source, R.id.system_bar_view, "field 'systemBarView'");
     // The field is declared as an ImageView despite its name, so the layout must use an ImageView
     // for this id.
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'tv1'", ImageView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv2, "field 'tv2'", TextView.class);
-    target.tv22 = Utils.findRequiredViewAsType(source, R.ViewIds.tv22, "field 'tv22'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tablayout = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout, "field 'tablayout'", TabLayout.class);
-    target.appbar = Utils.findRequiredViewAsType(source, R.ViewIds.appbar, "field 'appbar'", AppBarLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
-    target.slidingTablayout = Utils.findRequiredViewAsType(source, R.ViewIds.slidingTablayout, "field 'slidingTablayout'", SlidingTabLayout.class);
-    target.ivEpIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ep_icon, "field 'ivEpIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'iv_share' and method 'onViewClicked'");
-    target.iv_share = Utils.castView(view, R.ViewIds.iv_share, "field 'iv_share'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv22 = Utils.findRequiredViewAsType(source, R.id.tv22, "field 'tv22'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.slidingTablayout = Utils.findRequiredViewAsType(source, R.id.slidingTablayout, "field 'slidingTablayout'", SlidingTabLayout.class);
+    target.ivEpIcon = Utils.findRequiredViewAsType(source, R.id.iv_ep_icon, "field 'ivEpIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'onViewClicked'");
+    target.iv_share = Utils.castView(view, R.id.iv_share, "field 'iv_share'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,14 +91,14 @@ public class EnterPriseCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMainPro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_main_pro, "field 'tvMainPro'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvViewsNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_views_number, "field 'tvViewsNumber'", TextView.class);
-    target.tvAttentionNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attention_number, "field 'tvAttentionNumber'", TextView.class);
-    target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
-    target.tvAttentionClick = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attention_click, "field 'tvAttentionClick'", TextView.class);
+    target.tvMainPro = Utils.findRequiredViewAsType(source, R.id.tv_main_pro, "field 'tvMainPro'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvViewsNumber = Utils.findRequiredViewAsType(source, R.id.tv_views_number, "field 'tvViewsNumber'", TextView.class);
+    target.tvAttentionNumber = Utils.findRequiredViewAsType(source, R.id.tv_attention_number, "field 'tvAttentionNumber'", TextView.class);
+    target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
+    target.tvAttentionClick = Utils.findRequiredViewAsType(source, R.id.tv_attention_click, "field 'tvAttentionClick'", TextView.class);
     // rl_back has no field, only the click handler, so its view is kept here alone for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

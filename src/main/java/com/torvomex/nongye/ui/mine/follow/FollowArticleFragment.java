@@ -48,7 +48,7 @@ import rx.Observable;
  */
 public class FollowArticleFragment extends Fragment {
     Unbinder unbinder;
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     RecyclerArrayAdapter<FastInfoModel> adapter;
     private int page;

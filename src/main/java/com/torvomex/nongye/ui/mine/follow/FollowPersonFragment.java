@@ -47,7 +47,7 @@ import rx.Observable;
  */
 public class FollowPersonFragment extends Fragment {
 
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     Unbinder unbinder;
 

@@ -21,7 +21,7 @@ public class FollowPersonFragment_ViewBinding implements Unbinder {
   public FollowPersonFragment_ViewBinding(FollowPersonFragment target, View source) {
     this.target = target;
 
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override

@@ -53,43 +53,43 @@ import rx.Observable;
  */
 
 public class MyBiddingActivity extends BaseActivity {
-    @BindView(R.ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R.ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
 
-    @BindView(R.ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
 
-    @BindView(R.ViewIds.tv_msg_number)
+    @BindView(R.id.tv_msg_number)
     TextView tvMsgNumber;
 
-    @BindView(R.ViewIds.rl_my_pub)
+    @BindView(R.id.rl_my_pub)
     RelativeLayout rlMyPub;
 
-    @BindView(R.ViewIds.tv_mypub)
+    @BindView(R.id.tv_mypub)
     TextView tvMypub;
 
-    @BindView(R.ViewIds.view_corn)
+    @BindView(R.id.view_corn)
     View viewCorn;
 
-    @BindView(R.ViewIds.rl_reply)
+    @BindView(R.id.rl_reply)
     RelativeLayout rlReply;
 
-    @BindView(R.ViewIds.tv_reply)
+    @BindView(R.id.tv_reply)
     TextView tvReply;
 
-    @BindView(R.ViewIds.view_noConfirm)
+    @BindView(R.id.view_noConfirm)
     View viewNoConfirm;
 
-    @BindView(R.ViewIds.et_search_content)
+    @BindView(R.id.et_search_content)
     EditText etSearchContent;
 
-    @BindView(R.ViewIds.rl_search_click)
+    @BindView(R.id.rl_search_click)
     RelativeLayout rlSearchClick;
 
     /**
@@ -416,13 +416,13 @@ public class MyBiddingActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.top_back, R.ViewIds.rl_my_pub, R.ViewIds.rl_reply, R.ViewIds.rl_search_click})
+    @OnClick({R.id.top_back, R.id.rl_my_pub, R.id.rl_reply, R.id.rl_search_click})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case R.ViewIds.rl_my_pub:
+            case R.id.rl_my_pub:
                 // Switching tabs resets paging through getData(true) and swaps which indicator
                 // line is visible.
                 click_position = 0;
@@ -432,7 +432,7 @@ public class MyBiddingActivity extends BaseActivity {
                 viewNoConfirm.setVisibility(View.GONE);
                 getData(true);
                 break;
-            case R.ViewIds.rl_reply:
+            case R.id.rl_reply:
                 click_position = 1;
                 tvMypub.setTextColor(getResources().getColor(R.color.text_black333));
                 tvReply.setTextColor(getResources().getColor(R.color.red_f24230));
@@ -440,7 +440,7 @@ public class MyBiddingActivity extends BaseActivity {
                 viewNoConfirm.setVisibility(View.VISIBLE);
                 getData(true);
                 break;
-            case R.ViewIds.rl_search_click:
+            case R.id.rl_search_click:
                 // The keyboard is hidden before searching so the reloaded list is not covered.
                 CommonUtils.hideSoft(this, etSearchContent);
                 getData(true);

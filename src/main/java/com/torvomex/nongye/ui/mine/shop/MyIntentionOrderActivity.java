@@ -21,7 +21,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.eventbus.OperateAttentionSuccessEventbus;
@@ -51,31 +51,31 @@ import rx.Observable;
 
 public class MyIntentionOrderActivity extends BaseActivity {
 
-    @BindView(ViewIds.top_back)
+    @BindView(R.id.top_back)
     LinearLayout topBack;
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ViewIds.view_topline)
+    @BindView(R.id.view_topline)
     View viewTopline;
-    @BindView(ViewIds.tv_mypub)
+    @BindView(R.id.tv_mypub)
     TextView tvMypub;
-    @BindView(ViewIds.view_corn)
+    @BindView(R.id.view_corn)
     View viewCorn;
-    @BindView(ViewIds.rl_my_pub)
+    @BindView(R.id.rl_my_pub)
     RelativeLayout rlMyPub;
-    @BindView(ViewIds.tv_reply)
+    @BindView(R.id.tv_reply)
     TextView tvReply;
-    @BindView(ViewIds.tv_msg_number)
+    @BindView(R.id.tv_msg_number)
     TextView tvMsgNumber;
-    @BindView(ViewIds.view_noConfirm)
+    @BindView(R.id.view_noConfirm)
     View viewNoConfirm;
-    @BindView(ViewIds.rl_reply)
+    @BindView(R.id.rl_reply)
     RelativeLayout rlReply;
-    @BindView(ViewIds.et_search_content)
+    @BindView(R.id.et_search_content)
     EditText etSearchContent;
-    @BindView(ViewIds.rl_search_click)
+    @BindView(R.id.rl_search_click)
     RelativeLayout rlSearchClick;
-    @BindView(ViewIds.easyrecyclerview)
+    @BindView(R.id.easyrecyclerview)
     EasyRecyclerView easyrecycleview;
     RecyclerArrayAdapter<MyIntentListModel> adapter;
     private int page;
@@ -315,13 +315,13 @@ public class MyIntentionOrderActivity extends BaseActivity {
         }, "sale_business", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
-    @OnClick({ViewIds.top_back, ViewIds.rl_my_pub, ViewIds.rl_reply, ViewIds.rl_search_click})
+    @OnClick({R.id.top_back, R.id.rl_my_pub, R.id.rl_reply, R.id.rl_search_click})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.top_back:
+            case R.id.top_back:
                 finish();
                 break;
-            case ViewIds.rl_my_pub:
+            case R.id.rl_my_pub:
                 click_position = 0;
                 tvMypub.setTextColor(getResources().getColor(R.color.red_f24230));
                 tvReply.setTextColor(getResources().getColor(R.color.text_black333));
@@ -329,7 +329,7 @@ public class MyIntentionOrderActivity extends BaseActivity {
                 viewNoConfirm.setVisibility(View.GONE);
                 getData(true);
                 break;
-            case ViewIds.rl_reply:
+            case R.id.rl_reply:
                 click_position = 1;
                 tvMypub.setTextColor(getResources().getColor(R.color.text_black333));
                 tvReply.setTextColor(getResources().getColor(R.color.red_f24230));
@@ -337,7 +337,7 @@ public class MyIntentionOrderActivity extends BaseActivity {
                 viewNoConfirm.setVisibility(View.VISIBLE);
                 getData(true);
                 break;
-            case ViewIds.rl_search_click:
+            case R.id.rl_search_click:
                 CommonUtils.hideSoft(this,etSearchContent);
                 getData(true);
                 break;

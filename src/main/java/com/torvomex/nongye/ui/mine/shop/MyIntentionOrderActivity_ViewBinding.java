@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.torvomex.nongye.R.ViewIds;
+import com.torvomex.nongye.R;
 
 /**
  * Binds the views and click handlers declared on MyIntentionOrderActivity, and clears them again
@@ -44,8 +44,8 @@ public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails at bind time if the view is missing. The description text names the
     // field and method for that failure message.
-    view = Utils.findRequiredView(source, ViewIds.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view, ViewIds.top_back, "field 'topBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so a double
     // tap does not trigger two reloads or two finish calls.
@@ -55,12 +55,12 @@ public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTopline = Utils.findRequiredView(source, ViewIds.view_topline, "field 'viewTopline'");
-    target.tvMypub = Utils.findRequiredViewAsType(source, ViewIds.tv_mypub, "field 'tvMypub'", TextView.class);
-    target.viewCorn = Utils.findRequiredView(source, ViewIds.view_corn, "field 'viewCorn'");
-    view = Utils.findRequiredView(source, ViewIds.rl_my_pub, "field 'rlMyPub' and method 'onViewClicked'");
-    target.rlMyPub = Utils.castView(view, ViewIds.rl_my_pub, "field 'rlMyPub'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTopline = Utils.findRequiredView(source, R.id.view_topline, "field 'viewTopline'");
+    target.tvMypub = Utils.findRequiredViewAsType(source, R.id.tv_mypub, "field 'tvMypub'", TextView.class);
+    target.viewCorn = Utils.findRequiredView(source, R.id.view_corn, "field 'viewCorn'");
+    view = Utils.findRequiredView(source, R.id.rl_my_pub, "field 'rlMyPub' and method 'onViewClicked'");
+    target.rlMyPub = Utils.castView(view, R.id.rl_my_pub, "field 'rlMyPub'", RelativeLayout.class);
     rlMyPubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,11 +68,11 @@ public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvReply = Utils.findRequiredViewAsType(source, ViewIds.tv_reply, "field 'tvReply'", TextView.class);
-    target.tvMsgNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
-    target.viewNoConfirm = Utils.findRequiredView(source, ViewIds.view_noConfirm, "field 'viewNoConfirm'");
-    view = Utils.findRequiredView(source, ViewIds.rl_reply, "field 'rlReply' and method 'onViewClicked'");
-    target.rlReply = Utils.castView(view, ViewIds.rl_reply, "field 'rlReply'", RelativeLayout.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.tvMsgNumber = Utils.findRequiredViewAsType(source, R.id.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
+    target.viewNoConfirm = Utils.findRequiredView(source, R.id.view_noConfirm, "field 'viewNoConfirm'");
+    view = Utils.findRequiredView(source, R.id.rl_reply, "field 'rlReply' and method 'onViewClicked'");
+    target.rlReply = Utils.castView(view, R.id.rl_reply, "field 'rlReply'", RelativeLayout.class);
     rlReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etSearchContent = Utils.findRequiredViewAsType(source, ViewIds.et_search_content, "field 'etSearchContent'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_search_click, "field 'rlSearchClick' and method 'onViewClicked'");
-    target.rlSearchClick = Utils.castView(view, ViewIds.rl_search_click, "field 'rlSearchClick'", RelativeLayout.class);
+    target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearchContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_search_click, "field 'rlSearchClick' and method 'onViewClicked'");
+    target.rlSearchClick = Utils.castView(view, R.id.rl_search_click, "field 'rlSearchClick'", RelativeLayout.class);
     rlSearchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MyIntentionOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.easyrecycleview = Utils.findRequiredViewAsType(source, ViewIds.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
+    target.easyrecycleview = Utils.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecycleview'", EasyRecyclerView.class);
   }
 
   @Override
