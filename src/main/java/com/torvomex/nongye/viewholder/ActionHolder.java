@@ -29,7 +29,7 @@ public class ActionHolder extends BaseViewHolder<UtilitiesModel> {
         // A failed or missing image load falls back to the default circular icon.
         Glide.with(getContext())
                 .load(data.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(R.mipmap.ic_default_cir)
                 .into(img);
         tv.setText(data.getName());

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.retrofit.enity.BrandModel;
@@ -37,7 +38,7 @@ public class BrandHolder extends BaseViewHolder<BrandModel> {
         // and the transformed result.
         Glide.with(getContext())
                 .load(data.getCom_logo())
-                .bitmapTransform(new CropCircleTransformation(getContext()))
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(getContext())))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.ic_default_cir)
                 .into(img);

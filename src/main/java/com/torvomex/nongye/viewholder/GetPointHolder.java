@@ -33,7 +33,7 @@ public class GetPointHolder extends BaseViewHolder<MyScoreModel.IntegralRegulati
         // A failed load falls back to the square default icon.
         Glide.with(getContext())
                 .load(data.getIr_image())
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(R.mipmap.ic_default_sq)
                 .into(img);
         tv_name.setText(data.getIr_name());

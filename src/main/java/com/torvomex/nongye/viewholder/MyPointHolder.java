@@ -55,7 +55,7 @@ public class MyPointHolder extends BaseViewHolder<MyScoreModel.JfgoodsBean> {
         // If the image fails to load, the default picture is shown in its place.
         Glide.with(getContext())
                 .load(data.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(R.mipmap.ic_default_sq)
                 .into(img);
         tv_name.setText(data.getGname());

@@ -32,7 +32,7 @@ public class NewsHolder extends BaseViewHolder<NewsModel> {
         // No error image is set here, so a failed load leaves the view empty.
         Glide.with(getContext())
                 .load(data.getLitpic())
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(img);
         tv_title.setText(data.getTitle());
         // The view count is shown after a fixed label.

@@ -56,7 +56,7 @@ public class PointHolder extends BaseViewHolder<PointModel> {
     public void setData(PointModel data) {
         Glide.with(getContext())
                 .load(data.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(R.mipmap.ic_default_sq)
                 .into(img);
         tv_name.setText(data.getGname());

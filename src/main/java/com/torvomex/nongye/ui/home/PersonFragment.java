@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.torvomex.nongye.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
@@ -370,7 +371,7 @@ public class PersonFragment extends LazyLoadFragment {
                 // getActivity() must be non-null here. A late callback after detach would make
                 // Glide.with fail.
                 Glide.with(getActivity()).load(UserInfoUtils.getInstance().getHead())
-                        .bitmapTransform(new CropCircleTransformation(getActivity()))
+                        .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(getActivity())))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.ic_default_cir)
                         .into(img_head);

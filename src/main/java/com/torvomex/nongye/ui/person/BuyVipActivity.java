@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -162,7 +163,7 @@ public class BuyVipActivity extends BaseActivity {
             }
         });
 
-        Glide.with(BuyVipActivity.this).load(UserInfoUtils.getInstance().getHead()).bitmapTransform(new CropCircleTransformation(BuyVipActivity.this)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ic_default_cir).into(img);
+        Glide.with(BuyVipActivity.this).load(UserInfoUtils.getInstance().getHead()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation(BuyVipActivity.this))).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ic_default_cir).into(img);
         tv_name.setText(UserInfoUtils.getInstance().getName());
         // The expiry time is shown only when the VIP status is "2"; otherwise tv_time keeps its
         // layout text.

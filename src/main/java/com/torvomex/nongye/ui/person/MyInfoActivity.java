@@ -35,6 +35,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.jaeger.library.StatusBarUtil;
@@ -146,7 +147,7 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         Glide.with(this).load(UserInfoUtils.getInstance().getHead())
-                .bitmapTransform(new CropCircleTransformation(this))
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(this)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.ic_default_cir)
                 .into(img_head);
@@ -252,7 +253,7 @@ public class MyInfoActivity extends BaseActivity {
                                         // The bus handler already loads this image into img_head.
                                         // The extra load just below repeats that display.
                                         EventBus.getDefault().post(new MyinfoEvent(2, t.toString()));
-                                        Glide.with(MyInfoActivity.this).load(t.toString()).bitmapTransform(new CropCircleTransformation(MyInfoActivity.this))
+                                        Glide.with(MyInfoActivity.this).load(t.toString()).apply(RequestOptions.bitmapTransform(new CropCircleTransformation(MyInfoActivity.this)))
                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                 .into(img_head);
                                     }
@@ -295,7 +296,7 @@ public class MyInfoActivity extends BaseActivity {
     public void onDataSynEvent(MyinfoEvent event) {
 
         Glide.with(this).load(event.getUrl())
-                .bitmapTransform(new CropCircleTransformation(this))
+                .apply(RequestOptions.bitmapTransform(new CropCircleTransformation(this)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(img_head);
         try {
             // If compression throws, file1 keeps its earlier value, and that value is what gets

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.library.StatusBarUtil;
 import com.torvomex.nongye.MyApplication;
 import com.torvomex.nongye.R;
@@ -133,8 +134,8 @@ public class FamousCompanyDetailActivity extends BaseActivity {
                     swipe.setRefreshing(false);
                     return;
                 }
-                Glide.with(FamousCompanyDetailActivity.this).load(detail.getCom_logo()).bitmapTransform(
-                        new CropCircleTransformation(FamousCompanyDetailActivity.this)).diskCacheStrategy(
+                Glide.with(FamousCompanyDetailActivity.this).load(detail.getCom_logo()).apply(RequestOptions.bitmapTransform(
+                        new CropCircleTransformation(FamousCompanyDetailActivity.this))).diskCacheStrategy(
                         DiskCacheStrategy.ALL).error(R.mipmap.ic_default_cir).into(detailImg);
                 // The refresh indicator is stopped on every path, whether success, empty result or
                 // error.

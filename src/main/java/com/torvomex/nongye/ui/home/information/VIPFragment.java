@@ -213,7 +213,7 @@ public class VIPFragment extends LazyLoadFragment {
                 if (ls.size() > 0) {
                     Glide.with(context)
                             .load(ls.get(0).getLitpic())
-                            .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .error(R.mipmap.ic_default_sq)
                             .into(img_morning);
                     tv_morning.setText(ls.get(0).getTitle());

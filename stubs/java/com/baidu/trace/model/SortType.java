@@ -1,0 +1,7 @@
+/* Stand-in for the Baidu trace SDK's SortType (not served): plain stand-in; order of track points. */
+package com.baidu.trace.model;
+
+public enum SortType {
+    asc,
+    desc
+}
