@@ -1,0 +1,7 @@
+package com.torvomex.nongye.eventbus;
+
+/**
+ * EventBus event without data: the branch company list reloads.
+ */
+public class BranchCompanyEvent {
+}

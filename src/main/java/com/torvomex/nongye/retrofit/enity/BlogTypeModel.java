@@ -1,0 +1,7 @@
+package com.torvomex.nongye.retrofit.enity;
+
+/**
+ * Server data; fields are named as the JSON keys.
+ */
+public class BlogTypeModel {
+}
