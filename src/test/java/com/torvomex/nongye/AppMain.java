@@ -8,6 +8,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torvomex.nongye.retrofit.http.Url;
+import com.torvomex.nongye.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -23,16 +26,22 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The start command: runs the app in its host (Robolectric), launches the manifest's launcher
- * activity, prints its view tree and writes a screenshot to target/main-shot.png.
+ * The start command: starts the backend stand-in with its data file, runs the app in its host
+ * (Robolectric), launches the manifest's launcher activity, prints its view tree and writes a
+ * screenshot to target/main-shot.png.
  */
 public class AppMain {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        StandInServer server = new StandInServer(StandInServer.DATA_FILE);
+        String url = server.start(0);
+        System.setProperty(Url.SERVER_PROPERTY, url);
+        System.out.println("Backend stand-in at " + url + " with " + StandInServer.DATA_FILE);
         Result result = new JUnitCore().run(Request.method(Launch.class, "launch"));
         for (Failure f : result.getFailures()) {
             System.out.println(f.getTrace());
         }
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -52,7 +61,10 @@ public class AppMain {
             }
             Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < 60; i++) { // let the start-up requests answer
+                Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
             System.out.println("Launched " + cls.getName());
             View decor = activity.getWindow().getDecorView();
             print(decor, "");

@@ -84,6 +84,13 @@ public class StandInServer {
     public StandInServer() {
         installStartup();
         AccountRoutes.install(this);
+        LogisticsRoutes.install(this);
+        ShopRoutes.install(this);
+        HomeRoutes.install(this);
+        SupplyRoutes.install(this);
+        MineRoutes.install(this);
+        SocialRoutes.install(this);
+        InfoRoutes.install(this);
     }
 
     /** Starts from the collections of a JSON file: {"city":[{..},..],"category":[..],..}. */

@@ -125,6 +125,11 @@ public class MyApplication extends MultiDexApplication {
         return (String) SPUtils.get(this,"user_id","");
     }
 
+    /** 当前登录用户的 id，同 getUserId_2 */
+    public String getCurrentUserId() {
+        return getUserId_2();
+    }
+
     public String getPhone() {
         return (String) SPUtils.get(this,"phone","");
     }

@@ -7,6 +7,7 @@ public class ShakeGoodsModel {
     private String article_status;
     private String coverUrl;
     private String description;
+    private String fileUrl;
     private String id;
     private UserBean user;
     private String views;
@@ -21,6 +22,10 @@ public class ShakeGoodsModel {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
     }
 
     public String getId() {

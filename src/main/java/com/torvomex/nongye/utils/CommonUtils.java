@@ -100,6 +100,24 @@ public class CommonUtils {
     }
 
     /**
+     * 同上，但规则的 astrict（逗号分隔的 id）不为空时，只屏蔽其中列出的 id
+     */
+    public boolean isContainer(Context context, String path, String id) {
+        List<ForbidRulesModel> rules = Hawk.get(Constant.Forbid_rules);
+        if (rules == null) {
+            return false;
+        }
+        for (ForbidRulesModel rule : rules) {
+            if (path.equals(rule.getName()) && (TextUtils.isEmpty(rule.getAstrict())
+                    || ("," + rule.getAstrict() + ",").contains("," + id + ","))) {
+                setWorning(context, TextUtils.isEmpty(rule.getPrompting()) ? "暂无权限" : rule.getPrompting());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 试用账户（usertype 0）无此权限：提示去认证，确认后打开认证页
      */
     public void showNoAuthTip(final Context context) {

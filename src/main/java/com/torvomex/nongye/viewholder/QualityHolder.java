@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.DetailModel;
+import com.torvomex.nongye.models.supply.DetailModel;
 import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
 
 public class QualityHolder extends BaseViewHolder<DetailModel.QualityDetailBean>{

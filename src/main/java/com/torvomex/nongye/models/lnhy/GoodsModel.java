@@ -59,4 +59,26 @@ public class GoodsModel {
     public String getVehicle_category_name() {
         return vehicle_category_name;
     }
+
+    // 详情页用
+    private String category_name;
+    private String freight;
+    private String remark;
+    private String phone;
+
+    public String getCategory_name() {
+        return category_name;
+    }
+
+    public String getFreight() {
+        return freight;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }

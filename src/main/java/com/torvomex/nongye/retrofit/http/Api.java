@@ -7,6 +7,7 @@ import com.torvomex.nongye.models.BannerModel;
 import com.torvomex.nongye.models.CompanyCateModel;
 import com.torvomex.nongye.models.MyBiddingListModel;
 import com.torvomex.nongye.models.MyDynamicDynamicModel;
+import com.torvomex.nongye.models.MyBiddingDetailModel;
 import com.torvomex.nongye.models.MyIntentListModel;
 import com.torvomex.nongye.models.MyReceiveAddressModel;
 import com.torvomex.nongye.models.PraiseNumberModel;
@@ -66,6 +67,7 @@ import com.torvomex.nongye.models.infomation.InfoContentTypeModel;
 import com.torvomex.nongye.models.invite.InviteDetailModel;
 import com.torvomex.nongye.models.invite.InviteModel;
 import com.torvomex.nongye.models.invite.PubInviteSuccessModel;
+import com.torvomex.nongye.models.lnhy.CommentDetailModel;
 import com.torvomex.nongye.models.lnhy.CommentStarModel;
 import com.torvomex.nongye.models.lnhy.GoodsModel;
 import com.torvomex.nongye.models.lnhy.HyDetailModel;
@@ -103,6 +105,7 @@ import com.torvomex.nongye.models.user.MyCollectModel;
 import com.torvomex.nongye.models.user.MyCollectSupplyModel;
 import com.torvomex.nongye.models.user.MyCommentMdoel;
 import com.torvomex.nongye.models.user.MyFollowModel;
+import com.torvomex.nongye.models.user.MyScoreModel;
 import com.torvomex.nongye.models.user.MySupplyAndBuyModel;
 import com.torvomex.nongye.models.user.NowMessageModel;
 import com.torvomex.nongye.models.user.PersonCertityResultModel;
@@ -311,6 +314,8 @@ public interface Api {
     Observable<HttpResult<List<ProductRecommendModel>>> sale_similar(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("factorysale/send_intent")
     Observable<HttpResult<List<Object>>> send_intent(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("factorysale/shop_edit")
+    Observable<HttpResult<List<Object>>> shop_edit(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("factorysale/shop_follow")
     Observable<HttpResult<List<Object>>> shop_follow(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("factorysale/shop_index")
@@ -411,6 +416,14 @@ public interface Api {
     Observable<HttpResult<List<CommentStarModel>>> review_category(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("lnhy/switchGoods")
     Observable<HttpResult<List<SwitchModel>>> switchGoods(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("lnhy/pubGoods")
+    Observable<HttpResult<List<Object>>> pubGoods(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("lnhy/lnhyDetail")
+    Observable<HttpResult<List<GoodsModel>>> lnhyDetail(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("lnhy/vehicle_category")
+    Observable<HttpResult<List<GoodsCategoryModel>>> vehicle_category(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("lnhy/comment_detail")
+    Observable<HttpResult<List<CommentDetailModel>>> comment_detail(@FieldMap Map<String, String> map);
 
     // mine
     @FormUrlEncoded @POST("mine/aliPay")
@@ -441,6 +454,8 @@ public interface Api {
     Observable<HttpResult<List<MyCollectSupplyModel>>> myCollectSupply(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/myFollowDetailInfo")
     Observable<HttpResult<List<FollowUserInfoModel>>> myFollowDetailInfo(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/myScore")
+    Observable<HttpResult<List<MyScoreModel>>> myScore(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/mySupplyAndDemand")
     Observable<HttpResult<List<MySupplyAndBuyModel>>> mySupplyAndDemand(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/personCertificationResult")
@@ -493,6 +508,10 @@ public interface Api {
     Observable<HttpResult<List<MyBiddingListModel>>> competition_list(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("shop/competition_status")
     Observable<HttpResult<List<Object>>> competition_status(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("shop/competition_detail")
+    Observable<HttpResult<List<MyBiddingDetailModel>>> competition_detail(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("shop/intent_detail")
+    Observable<HttpResult<List<MyIntentListModel>>> intent_detail(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("shop/intent_list")
     Observable<HttpResult<List<MyIntentListModel>>> intent_list(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("shop/intent_status")

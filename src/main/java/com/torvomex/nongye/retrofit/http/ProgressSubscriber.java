@@ -16,6 +16,8 @@ import rx.Subscriber;
 public abstract class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
     private Context context;
     private ProgressDialog progressDialog;
+    /** 调用方在 onError 里置 1，标记这次请求失败过 */
+    public int tag;
 
     public ProgressSubscriber(Context context) {
         this.context = context;

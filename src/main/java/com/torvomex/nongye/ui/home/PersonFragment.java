@@ -32,7 +32,7 @@ import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
 import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
 import com.torvomex.nongye.ui.IndexActivity;
 import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
-import com.torvomex.nongye.ui.login.LoginActivity;
+import com.torvomex.nongye.ui.user.LoginActivity;
 import com.torvomex.nongye.ui.person.BuyVipActivity;
 import com.torvomex.nongye.ui.person.MyInfoActivity;
 import com.torvomex.nongye.ui.person.SettingActivity;

@@ -43,7 +43,7 @@ import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
 import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
-import com.torvomex.nongye.ui.person.pay.PayFailActivity;
+import com.torvomex.nongye.ui.buy.PayFailActivity;
 import com.torvomex.nongye.ui.person.pay.PayResult;
 import com.torvomex.nongye.ui.person.pay.PaySuccessActivity;
 import com.torvomex.nongye.utils.CommonUtils;

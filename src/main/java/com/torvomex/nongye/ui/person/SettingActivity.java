@@ -17,7 +17,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.PersonFragmentRfEvent;
-import com.torvomex.nongye.ui.login.LoginActivity;
+import com.torvomex.nongye.ui.user.LoginActivity;
 import com.torvomex.nongye.utils.CommonUtils;
 import com.torvomex.nongye.utils.ToastUtils;
 import com.torvomex.nongye.utils.UserInfoUtils;

@@ -141,7 +141,7 @@ public class DemandDetailActivity extends BaseActivity implements UMShareListene
             tvEdit.setVisibility(View.VISIBLE);
         }
         //userid
-        user_id = MyApplication.getInstances().getUserId();
+        user_id = MyApplication.getInstances().getUserId_2();
         // This runs before share_url is set. The share board can therefore be opened before the
         // detail response arrives, and UMWeb and Log.e would then get a null URL.
         getData();

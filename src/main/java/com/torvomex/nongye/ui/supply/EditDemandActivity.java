@@ -26,7 +26,7 @@ import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.eventbus.MyDemandEvent;
 import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.greendao.City;
-import com.torvomex.nongye.models.CityModel;
+import com.torvomex.nongye.retrofit.enity.CityModel;
 import com.torvomex.nongye.models.cates.CategoryModel;
 import com.torvomex.nongye.models.supply.DetailModel;
 import com.torvomex.nongye.models.supply.PurchaseDetailModel;

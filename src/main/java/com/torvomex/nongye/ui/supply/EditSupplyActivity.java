@@ -32,9 +32,10 @@ import com.torvomex.nongye.eventbus.FindSupplyDetailEvent;
 import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.eventbus.ReleaseSupplyEvent;
 import com.torvomex.nongye.greendao.City;
-import com.torvomex.nongye.models.CityModel;
+import com.torvomex.nongye.retrofit.enity.CityModel;
 import com.torvomex.nongye.models.cates.CategoryModel;
 import com.torvomex.nongye.models.supply.DetailModel;
+import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -410,6 +411,7 @@ public class EditSupplyActivity extends BaseActivity {
      */
     private void submitSupply() {
         Map<String, String> params = MapUtils.createMapWithToken();
+        params.put("id", id);
 
         if (params_cate_id != null) {
             params.put("category_id", params_cate_id);

@@ -76,7 +76,7 @@ public class ChangePwdActivity extends BaseActivity {
         // The token map identifies the signed-in user, and user_id comes from the application-wide
         // session, so this screen assumes someone is logged in.
         Map<String, String> map = MapUtils.createMapWithToken();
-        map.put("user_id", MyApplication.getInstances().getUserId());
+        map.put("user_id", MyApplication.getInstances().getUserId_2());
         map.put("old_password", etOldPwd.getText().toString());
         map.put("new_password", etNewPwd.getText().toString());
         // The confirmation field is sent as affirm_password alongside new_password.

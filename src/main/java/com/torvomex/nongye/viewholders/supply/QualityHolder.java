@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.supply.DetailModel;
-import com.torvomex.nongye.ui.supply.QualityActivity;
+import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
 
 public class QualityHolder extends BaseViewHolder<DetailModel.QualityDetailBean> {
     private TextView tv_title, tv_unit;

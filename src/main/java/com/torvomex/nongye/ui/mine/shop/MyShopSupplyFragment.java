@@ -285,7 +285,7 @@ public class MyShopSupplyFragment extends MyBaseFragment {
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
         map.put("type", "4");
-        map.put("user_id", MyApplication.getInstances().getUserId());
+        map.put("user_id", MyApplication.getInstances().getUserId_2());
         map.put("sale_status", sale_status);
         // The sub-category id takes precedence; the top-level id is sent only when no sub-category
         // was chosen.

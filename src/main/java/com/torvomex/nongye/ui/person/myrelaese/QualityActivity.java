@@ -24,7 +24,9 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.ReleaseSupplyEvent;
-import com.torvomex.nongye.retrofit.enity.DetailModel;
+import com.torvomex.nongye.models.supply.DetailModel;
+import com.torvomex.nongye.ui.supply.EditSupplyActivity;
+import com.torvomex.nongye.ui.supply.PublishSupplyActivity;
 import com.torvomex.nongye.utils.ToastUtils;
 import com.torvomex.nongye.viewholder.QualityHolder;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -65,6 +67,10 @@ public class QualityActivity extends BaseActivity {
     private Set<Integer> myselectPosSet = new HashSet<>();
     private QualityHolder holder;
     private TagAdapter<DetailModel.QualityDetailBean> adapter;
+    /** 调用方保存的选择："add" 发布供应，"edit" 编辑供应，无 type 为旧版 ReleaseSupplyActivity */
+    private String type;
+    private List<DetailModel.QualityDetailBean> saved_detail = ReleaseSupplyActivity.ls_qu_detail;
+    private Set<Integer> saved_pos = ReleaseSupplyActivity.myselectPosSet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +78,14 @@ public class QualityActivity extends BaseActivity {
 
         setContentView(R.layout.activity_quality);
         ButterKnife.bind(this);
+        type = getIntent().getStringExtra("type");
+        if ("add".equals(type)) {
+            saved_detail = PublishSupplyActivity.ls_qu_detail;
+            saved_pos = PublishSupplyActivity.myselectPosSet;
+        } else if ("edit".equals(type)) {
+            saved_detail = EditSupplyActivity.ls_qu_detail;
+            saved_pos = EditSupplyActivity.myselectPosSet;
+        }
         StatusBarUtil.setColor(this, getResources().getColor(R.color.color_primary), 0);
         initData();
     }
@@ -118,12 +132,12 @@ public class QualityActivity extends BaseActivity {
                             ls_qu.get(i).getQuality_type_unit()
                     ));
                 }
-                if (ReleaseSupplyActivity.ls_qu_detail.size() > 0)
-                    for (int i = 0; i < ReleaseSupplyActivity.ls_qu_detail.size(); i++) {
+                if (saved_detail.size() > 0)
+                    for (int i = 0; i < saved_detail.size(); i++) {
                         for (int x = 0; x < ls_qu_detail.size(); x++) {
-                            if (ReleaseSupplyActivity.ls_qu_detail.get(i).getQuality_type_id()
+                            if (saved_detail.get(i).getQuality_type_id()
                                     .equals(ls_qu_detail.get(x).getQuality_type_id())) {
-                                ls_qu_detail.get(x).setQuality_value(ReleaseSupplyActivity.ls_qu_detail.get(i).getQuality_value());
+                                ls_qu_detail.get(x).setQuality_value(saved_detail.get(i).getQuality_value());
                             }
                         }
                     }
@@ -161,11 +175,11 @@ public class QualityActivity extends BaseActivity {
             }
         });
         // Rows saved by ReleaseSupplyActivity are restored before the tags are loaded.
-        if (ReleaseSupplyActivity.ls_qu_detail.size() > 0) {
+        if (saved_detail.size() > 0) {
             adapter_qu.clear();
             map_et.clear();
             ls_qu_detail.clear();
-            ls_qu_detail.addAll(ReleaseSupplyActivity.ls_qu_detail);
+            ls_qu_detail.addAll(saved_detail);
             adapter_qu.addAll(ls_qu_detail);
         }
         getData();
@@ -204,10 +218,10 @@ public class QualityActivity extends BaseActivity {
                 }
                 // The selection and rows are copied back to ReleaseSupplyActivity even when
                 // validation fails, so a later visit restores them.
-                ReleaseSupplyActivity.myselectPosSet.clear();
-                ReleaseSupplyActivity.myselectPosSet.addAll(myselectPosSet);
-                ReleaseSupplyActivity.ls_qu_detail.clear();
-                ReleaseSupplyActivity.ls_qu_detail.addAll(ls_qu_detail);
+                saved_pos.clear();
+                saved_pos.addAll(myselectPosSet);
+                saved_detail.clear();
+                saved_detail.addAll(ls_qu_detail);
                 if (!tag_isnull) {
                     Intent intent = new Intent();
                     intent.putExtra("params_id", params_id);
@@ -217,7 +231,8 @@ public class QualityActivity extends BaseActivity {
                 }
 
                 // Posted every time, whether or not the screen closed.
-                EventBus.getDefault().post(new ReleaseSupplyEvent());
+                EventBus.getDefault().post(type == null ? new ReleaseSupplyEvent()
+                        : new com.torvomex.nongye.eventbus.ReleaseSupplyEvent());
 
                 break;
         }
@@ -229,9 +244,9 @@ public class QualityActivity extends BaseActivity {
         ls_qu.addAll((ArrayList<DetailModel.QualityDetailBean>) getIntent().getSerializableExtra("list"));
         // A saved selection is reapplied to the tags; if there is none, the tags are just redrawn
         // with nothing selected.
-        if (ReleaseSupplyActivity.myselectPosSet.size() > 0) {
+        if (saved_pos.size() > 0) {
             myselectPosSet.clear();
-            myselectPosSet.addAll(ReleaseSupplyActivity.myselectPosSet);
+            myselectPosSet.addAll(saved_pos);
             adapter.setSelectedList(myselectPosSet);
         } else {
             myselectPosSet.clear();

@@ -1,0 +1,111 @@
+package com.torvomex.nongye.ui.home.factorysale;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.base.BaseActivity;
+import com.torvomex.nongye.base.MyBaseFragment;
+import com.torvomex.nongye.retrofit.http.Api;
+import com.torvomex.nongye.retrofit.http.HttpUtil;
+import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
+import com.torvomex.nongye.retrofit.models.HttpResult;
+import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
+import com.torvomex.nongye.retrofit.util.MapUtils;
+import com.torvomex.nongye.models.home.BusinessItemModel;
+import com.torvomex.nongye.viewholders.home.BusinessItemHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * 店铺页“动态”页签：店主发布的动态
+ */
+public class ShopDynaimcFragment extends MyBaseFragment {
+    private EasyRecyclerView easyrecycleview;
+    private RecyclerArrayAdapter<BusinessItemModel> adapter;
+    private List<BusinessItemModel> modelList = new ArrayList<>();
+    private int page;
+    private String user_id;
+    /** 是否自己的店铺 */
+    private boolean is_mine;
+
+    public ShopDynaimcFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public ShopDynaimcFragment(String user_id, boolean is_mine) {
+        this.user_id = user_id;
+        this.is_mine = is_mine;
+    }
+
+    @Override
+    protected int setLayout() {
+        return R.layout.fragment_my_shop_supply;
+    }
+
+    @Override
+    protected void initFragmentData() {
+        easyrecycleview = (EasyRecyclerView) getView().findViewById(R.id.easyrecycleview);
+        easyrecycleview.setLayoutManager(new LinearLayoutManager(getContext()));
+        easyrecycleview.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<BusinessItemModel>(getContext()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new BusinessItemHolder(parent, getContext(), 5);
+            }
+        });
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                getData(false);
+            }
+        });
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        getData(true);
+    }
+
+    private void getData(boolean refresh) {
+        page = refresh ? 1 : page + 1;
+        Map<String, String> map = MapUtils.createMapWithToken();
+        map.put("pageIndex", page + "");
+        map.put("pageSize", "10");
+        map.put("user_id", user_id);
+
+        Observable<HttpResult<List<BusinessItemModel>>> ob = Api.getDefault().businessDynamic(map);
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<BusinessItemModel>>(getContext()) {
+            @Override
+            protected void _onNext(List<BusinessItemModel> ls) {
+                if (page == 1) {
+                    adapter.clear();
+                    modelList.clear();
+                }
+                modelList.addAll(ls);
+                adapter.addAll(ls);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                adapter.stopMore();
+            }
+        }, "businessDynamic", ActivityLifeCycleEvent.DESTROY, ((BaseActivity) getContext()).lifecycleSubject, false, false, false);
+    }
+}
