@@ -91,6 +91,7 @@ public class StandInServer {
         MineRoutes.install(this);
         SocialRoutes.install(this);
         InfoRoutes.install(this);
+        EnterpriseRoutes.install(this);
     }
 
     /** Starts from the collections of a JSON file: {"city":[{..},..],"category":[..],..}. */

@@ -1,12 +1,30 @@
 package com.torvomex.nongye.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.models.user.UserInfoModel;
 
 import java.util.List;
 
 public class UserInfoUtils {
+    private static UserInfoUtils instance;
+
+    public static UserInfoUtils getInstance() {
+        if (instance == null) {
+            instance = new UserInfoUtils();
+        }
+        return instance;
+    }
+
+    /**
+     * 当前登录用户的 id（登录时保存的 user_id）；未登录时为 null。
+     */
+    public String getUserId() {
+        String id = MyApplication.getInstances().getUserId_2();
+        return TextUtils.isEmpty(id) ? null : id;
+    }
 
     /**
      * Only the first element of the list is saved. An empty list throws, and a null element causes

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.DetailModel;
+import com.torvomex.nongye.models.supply.DetailModel;
 
 public class QualityHolder2 extends BaseViewHolder<DetailModel.QualityDetailBean>{
 

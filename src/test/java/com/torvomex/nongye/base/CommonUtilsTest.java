@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.torvomex.nongye.ui.buy.BuyActivity;
 import com.torvomex.nongye.utils.CommonUtils;
 import com.torvomex.nongye.utils.SPUtils;
 
@@ -43,5 +44,23 @@ public class CommonUtilsTest {
 
         CommonUtils.jumpCustomActivity(activity, "NoSuchActivity", "");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachMarkOpensItsScreen() {
+        Activity host = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        String[][] marks = {{"2", "ui.buy.BuyActivity"}, {"3", "ui.home.ShakeGoodsListActivity"},
+                {"5", "ui.newlogistics.NewLogisticsActivity"}, {"6", "ui.count.CountActivity"}};
+        for (String[] mark : marks) {
+            CommonUtils.jumpMarkActivity(host, mark[0], "");
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals("com.torvomex.nongye." + mark[1], next.getComponent().getClassName());
+            if (mark[0].equals("6")) {
+                assertEquals(0, next.getIntExtra("position", -1));
+                assertEquals("home_count", next.getStringExtra("type"));
+            }
+        }
+        CommonUtils.jumpMarkActivity(host, "9", "");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -266,6 +266,8 @@ public interface Api {
     Observable<HttpResult<List<Object>>> setVote(@FieldMap Map<String, String> map);
 
     // dataanalyse
+    @FormUrlEncoded @POST("dataanalyse/addBranchCompany")
+    Observable<HttpResult<List<Object>>> addBranchCompany(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("dataanalyse/addStaff")
     Observable<HttpResult<List<Object>>> addStaff(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("dataanalyse/checkBill")
@@ -526,6 +528,8 @@ public interface Api {
     // supply
     @FormUrlEncoded @POST("supply/category")
     Observable<HttpResult<List<CategoryModel>>> category(@FieldMap Map<String, String> map);
+    @POST("supply/category")
+    Observable<HttpResult<List<CategoryModel>>> category();
     @FormUrlEncoded @POST("supply/categoryQuality")
     Observable<HttpResult<List<DetailModel.QualityDetailBean>>> categoryQuality(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("supply/collect")

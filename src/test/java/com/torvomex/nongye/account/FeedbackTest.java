@@ -1,0 +1,60 @@
+package com.torvomex.nongye.account;
+
+import static com.torvomex.nongye.account.Accounts.click;
+import static com.torvomex.nongye.account.Accounts.dialogText;
+import static com.torvomex.nongye.account.Accounts.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.mine.FeedBackActivity;
+import com.torvomex.nongye.ui.user.SettingsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 14: send feedback with text and a photo. */
+public class FeedbackTest extends AccountTest {
+    private FeedBackActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SettingsActivity settings = start(SettingsActivity.class);
+        click(settings, R.id.rl_suggest);
+        return next(settings, FeedBackActivity.class);
+    }
+
+    @Test
+    public void sendFeedbackWithAPhoto() throws Exception {
+        Map<String, Object> user = Accounts.loggedIn(server, "13300000001", "abc123");
+        Accounts.photoOnDevice("shot.png");
+        final FeedBackActivity a = open();
+        type(a, R.id.suggest_et, "希望增加按产地筛选");
+        click(a, R.id.suggest_iv);
+        final RecyclerView photos = (RecyclerView) Accounts.first(a.findViewById(R.id.easyrecycleview), RecyclerView.class);
+        idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+        click(a, R.id.suggest_submit);
+        idleUntil(() -> dialogText().contains("反馈提交成功"));
+
+        Map<String, Object> sent = server.list("feedback").get(0);
+        assertEquals(user.get("id"), sent.get("user_id"));
+        assertEquals("希望增加按产地筛选", sent.get("content"));
+        assertTrue((String) sent.get("image_path"), ((String) sent.get("image_path")).startsWith("uploads/"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        Accounts.loggedIn(server, "13300000002", "abc123");
+        FeedBackActivity a = open();
+        assertFalse(a.findViewById(R.id.suggest_submit).isEnabled());
+        click(a, R.id.suggest_submit);
+        assertTrue(dialogText().contains("请填写您的意见"));
+        assertTrue(server.list("feedback").isEmpty());
+    }
+}

@@ -1,0 +1,58 @@
+package com.torvomex.nongye.account;
+
+import static com.torvomex.nongye.account.Accounts.click;
+import static com.torvomex.nongye.account.Accounts.dialogText;
+import static com.torvomex.nongye.account.Accounts.pickInDialog;
+import static com.torvomex.nongye.account.Accounts.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.user.SettingsActivity;
+import com.torvomex.nongye.viewholders.mine.PersonInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 11: edit the profile - avatar from the gallery, nickname, gender, region. */
+public class ProfileTest extends AccountTest {
+    @Test
+    public void editProfile() throws Exception {
+        Map<String, Object> user = Accounts.loggedIn(server, "13500000001", "abc123");
+        Accounts.loadCities(server);
+        Accounts.photoOnDevice("head.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SettingsActivity settings = start(SettingsActivity.class);
+        click(settings, R.id.rl_person_info);
+        PersonInfoActivity a = next(settings, PersonInfoActivity.class);
+        assertEquals("13500000001", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
+
+        click(a, R.id.rl_head);
+        pickInDialog(1); // 我的相册
+        idleUntil(Accounts::progressClosed);
+        type(a, R.id.et_nickName, "老王");
+        click(a, R.id.rl_gender);
+        pickInDialog(2); // 女
+        click(a, R.id.rl_address);
+        pickInDialog(1); // 河南省
+        pickInDialog(0); // 郑州市
+        pickInDialog(0); // 中原区
+        click(a, R.id.tv_save);
+        idleUntil(() -> dialogText().contains("保存成功"));
+
+        assertEquals("老王", user.get("name"));
+        assertEquals("2", user.get("gender"));
+        assertEquals("女", user.get("gender_text"));
+        assertEquals("河南省", user.get("province"));
+        assertEquals("郑州市", user.get("city"));
+        assertEquals("中原区", user.get("district"));
+        assertTrue((String) user.get("profile"), ((String) user.get("profile")).startsWith("uploads/"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.torvomex.nongye.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.torvomex.nongye.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** Job 21: taps on counted home entries are sent to the statistics (the stand-in counts them). */
+@Config(qualifiers = Home.TALL)
+public class ClickCountTest extends HomeTest {
+
+    String count(String type) {
+        Map<String, Object> c = server.find("click", "type", type);
+        return c == null ? "0" : String.valueOf(c.get("count"));
+    }
+
+    @Test
+    public void stockServiceAndFirstArticleAreCounted() throws Exception {
+        Home.declare("com.torvomex.nongye.ui.home.ShakeGoodsListActivity");
+        final Home.HomeHost host = openHome();
+        View grid = homeView(host, R.id.easyrecyclerview_action);
+        Home.tapRow(grid, "摇现货");
+        assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(host).getComponent().getClassName());
+        idleUntil(() -> "1".equals(count("home_stock")));
+
+        final View[] feed = new View[1];
+        idleUntil(() -> {
+            Home.layout(host);
+            feed[0] = HomeFeedTest.visibleFeed(host.home);
+            return feed[0] != null && Home.text(feed[0], "玉米价格小幅上涨") != null;
+        });
+        Home.row(Home.text(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        idleUntil(() -> "1".equals(count("home_cms_hot_first")));
+        assertEquals("1", count("home_stock"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.torvomex.nongye.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.HomeBottomFragment;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewHomeFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
+@Config(qualifiers = Home.TALL)
+public class HomeFeedTest extends HomeTest {
+    MainActivity main;
+    NewHomeFragment home;
+
+    /** Starts the main screen (home tab) and waits for the service grid. */
+    void openHomeTab() throws Exception {
+        Home.declare("com.torvomex.nongye.ui.home.HomeMoreActivity", "com.torvomex.nongye.ui.count.CountActivity");
+        main = openHome();
+        home = ((Home.HomeHost) main).home;
+    }
+
+    /** The feed list of the category tab on screen, once it shows rows. */
+    View feed() throws Exception {
+        final View[] list = new View[1];
+        idleUntil(() -> {
+            Home.layout(main);
+            list[0] = visibleFeed(home);
+            return list[0] != null && Home.count(list[0]) == 4;
+        });
+        Home.layout(main);
+        return list[0];
+    }
+
+    /** The feed list of the home's category tab on screen, or null. */
+    static View visibleFeed(NewHomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeBottomFragment && f.getUserVisibleHint() && f.getView() != null) {
+                return f.getView().findViewById(R.id.easyrecycleview);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsServicesBannersAndFeedThatOpenTheirScreens() throws Exception {
+        openHomeTab();
+        View page = home.getView();
+        // 常用功能: the default picks; 更多功能: the other services
+        View top = page.findViewById(R.id.easyrecyclerview_action);
+
+        assertNotNull(Home.text(top, "供求大厅"));
+        assertNotNull(Home.text(top, "行情指数"));
+        View more = page.findViewById(R.id.easyrecycleview_more);
+        assertEquals(5, Home.count(more));
+        // a service with a link opens the web page
+        Home.tapRow(more, "车辆查询");
+        Intent web = Home.lastStarted(main);
+        assertEquals("com.torvomex.nongye.ui.newlogistics.LogisticsWebActivity", web.getComponent().getClassName());
+        assertEquals("https://m.example.com/car-query", web.getStringExtra("url"));
+        // a service with an activity name opens that screen
+        Home.tapRow(more, "全部");
+        assertEquals("com.torvomex.nongye.ui.home.HomeMoreActivity", Home.lastStarted(main).getComponent().getClassName());
+        // the middle banner names a screen and its JSON parameters
+        ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.convenientBannerSecond)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent count = Home.lastStarted(main);
+        assertEquals("com.torvomex.nongye.ui.count.CountActivity", count.getComponent().getClassName());
+        assertEquals(1, count.getIntExtra("position", -1));
+        assertEquals("home_count", count.getStringExtra("type"));
+
+        // the info titles become tabs; the first tab's feed: article, sale, short videos, ad
+        View feed = feed();
+        Home.row(Home.text(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        Intent article = Home.lastStarted(main);
+        assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
+        assertEquals("https://m.example.com/article/501", article.getStringExtra("url"));
+        assertEquals("501", article.getStringExtra("id"));
+        View sale = Home.row(Home.text(feed, "工厂直销"));
+        Home.list(sale.findViewById(R.id.easyrecycleview)).getChildAt(0).performClick();
+        Intent product = Home.lastStarted(main);
+        assertEquals("com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity", product.getComponent().getClassName());
+        assertEquals("701", product.getStringExtra("sale_id"));
+        Home.rowAt(main.getWindow().getDecorView(), feed, 2).findViewById(R.id.rl_top).performClick();
+        assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
+    }
+}

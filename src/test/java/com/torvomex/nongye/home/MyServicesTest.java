@@ -1,0 +1,82 @@
+package com.torvomex.nongye.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.HomeMoreActivity;
+import com.torvomex.nongye.ui.home.MoreServiceEditActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 20: editing my services on the 全部 screen; the picks are saved and shown on the home grid. */
+@Config(qualifiers = Home.TALL)
+public class MyServicesTest extends HomeTest {
+    MoreServiceEditActivity edit;
+    View top;
+    View bottom;
+
+    /** Opens 全部 (as the home grid does), then its edit screen with my services and all groups loaded. */
+    HomeMoreActivity openEdit() throws Exception {
+        final HomeMoreActivity more = start(HomeMoreActivity.class, null);
+        idleUntil(() -> Home.count(more.findViewById(R.id.easyrecycleview_top)) == 3
+                && Home.count(more.findViewById(R.id.easyrecycleview_bottom)) == 3);
+        more.findViewById(R.id.edit).performClick();
+        Intent intent = Home.lastStarted(more);
+        edit = start(MoreServiceEditActivity.class, intent);
+        top = edit.findViewById(R.id.easyrecycleview_top);
+        bottom = edit.findViewById(R.id.easyrecycleview_bottom);
+        idleUntil(() -> Home.count(top) == 3 && Home.count(bottom) == 3);
+        Home.layout(edit);
+        return more;
+    }
+
+    /** Taps the +/- badge of the service with this name under the list. */
+    void badge(View list, String name) {
+        Home.row(Home.text(list, name)).findViewById(R.id.iv_add_des).performClick();
+        Home.layout(edit);
+    }
+
+    @Test
+    public void removeAndAddServicesSaveThemAndTheHomeGridShowsThem() throws Exception {
+        final Map<String, Object> user = Home.login(server, "13800000001", "1");
+        openEdit();
+        badge(top, "供求大厅");
+        assertEquals(2, Home.count(top));
+        badge(bottom, "物流");
+        assertEquals(3, Home.count(top));
+        edit.findViewById(R.id.tv_save).performClick();
+        idleUntil(() -> "102,103,105".equals(user.get("my_server")));
+
+        // a new home tab shows the picks
+        Home.HomeHost host = openHome();
+        View grid = homeView(host, R.id.easyrecyclerview_action);
+        assertNotNull(Home.text(grid, "物流"));
+        assertNull(Home.text(grid, "供求大厅"));
+    }
+
+    @Test
+    public void atMostThreeAndAtLeastOneService() throws Exception {
+        final Map<String, Object> user = Home.login(server, "13800000002", "1");
+        openEdit();
+        badge(bottom, "物流");
+        assertEquals("最多只能选3个！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Home.count(top));
+        badge(top, "供求大厅");
+        badge(top, "摇现货");
+        badge(top, "行情指数");
+        assertEquals(0, Home.count(top));
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("至少选择一项服务", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertNull(user.get("my_server"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.torvomex.nongye.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.SearchAllActivity;
+import com.torvomex.nongye.ui.mine.SearchResultActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 23: global search from the home tab - hot tags, keyword results, results open their article. */
+@Config(qualifiers = Home.TALL)
+public class SearchTest extends HomeTest {
+
+    @Test
+    public void hotTagSearchListsMatchingArticlesThatOpen() throws Exception {
+        Home.HomeHost host = openHome();
+        homeView(host, R.id.home_search).performClick();
+        Intent intent = Home.lastStarted(host);
+        final SearchAllActivity search = start(SearchAllActivity.class, intent);
+        final ViewGroup tags = search.findViewById(R.id.taglayout);
+        idleUntil(() -> tags.getChildCount() == 3);
+        Home.text(tags, "玉米").performClick();
+        Intent result = Home.lastStarted(search);
+        assertEquals("玉米", result.getStringExtra("key"));
+
+        final SearchResultActivity results = start(SearchResultActivity.class, result);
+        final View list = results.findViewById(R.id.easyrecyclerview);
+        idleUntil(() -> Home.count(list) == 2);
+        Home.layout(results);
+        assertNotNull(Home.text(list, "玉米价格小幅上涨"));
+        assertNull(Home.text(list, "大豆进口量创新高"));
+        Home.tapRow(list, "新季收储政策解读");
+        Intent article = Home.lastStarted(results);
+        assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
+        assertEquals("https://m.example.com/article/503", article.getStringExtra("url"));
+
+        // the keyword is kept in the search history
+        SearchAllActivity again = start(SearchAllActivity.class, null);
+        assertNotNull(Home.text(again.findViewById(R.id.taglayout_history), "玉米"));
+    }
+
+    @Test
+    public void emptyKeywordIsNotSearched() throws Exception {
+        SearchAllActivity search = start(SearchAllActivity.class, null);
+        search.findViewById(R.id.tv_search).performClick();
+        assertNotNull(Home.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
+        assertNull(Home.lastStarted(search));
+    }
+}

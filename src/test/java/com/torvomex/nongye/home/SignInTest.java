@@ -1,0 +1,79 @@
+package com.torvomex.nongye.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.SignInActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 25: daily sign-in from the home tab - the sign, the points gained and the tasks' screens. */
+@Config(qualifiers = Home.TALL)
+public class SignInTest extends HomeTest {
+
+    SignInActivity open(Intent intent) throws Exception {
+        final SignInActivity sign = start(SignInActivity.class, intent);
+        final int tasks = server.where("scoreTask", "ir_type", "2").size();
+        idleUntil(() -> Home.count(sign.findViewById(R.id.easyrecyclerview_week)) == 7
+                && Home.count(sign.findViewById(R.id.easyrecyclerview_task)) == tasks);
+        return sign;
+    }
+
+    String text(SignInActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signGainsPointsAndTasksOpenTheirScreens() throws Exception {
+        final Map<String, Object> user = Home.login(server, "13800000003", "1");
+        Home.HomeHost host = openHome();
+        homeView(host, R.id.home_ll_sign).performClick();
+        Intent intent = Home.lastStarted(host);
+        assertEquals(SignInActivity.class.getName(), intent.getComponent().getClassName());
+
+        final SignInActivity sign = open(intent);
+        idleUntil(() -> "5".equals(text(sign, R.id.tv_integral4)) && "1".equals(text(sign, R.id.tv_integral_number)));
+        assertEquals("5", user.get("score"));
+        Home.layout(sign);
+        View week = sign.findViewById(R.id.easyrecyclerview_week);
+        assertEquals("+5", ((TextView) Home.row(Home.text(week, "今日")).findViewById(R.id.tv_number)).getText().toString());
+
+        View tasks = sign.findViewById(R.id.easyrecyclerview_task);
+        Home.tapRow(tasks, "发布供应");
+        assertEquals("com.torvomex.nongye.ui.supply.PublishSupplyActivity", Home.lastStarted(sign).getComponent().getClassName());
+        Home.tapRow(tasks, "发布货源");
+        assertEquals("com.torvomex.nongye.ui.lnhy.LnhyActivity", Home.lastStarted(sign).getComponent().getClassName());
+        Home.tapRow(tasks, "提问");
+        assertEquals("com.torvomex.nongye.ui.information.AskActivity", Home.lastStarted(sign).getComponent().getClassName());
+        Home.tapRow(tasks, "阅读资讯");
+        Intent info = Home.lastStarted(sign);
+        assertEquals("com.torvomex.nongye.ui.information.InformationActivity", info.getComponent().getClassName());
+        assertEquals(1, info.getIntExtra("page", 0));
+    }
+
+    @Test
+    public void secondSignTheSameDayGainsNothingAndLoggedOutOpensLogin() throws Exception {
+        final Map<String, Object> user = Home.login(server, "13800000004", "1");
+        open(new Intent());
+        idleUntil(() -> "5".equals(user.get("score")));
+        final SignInActivity again = open(new Intent());
+        idleUntil(() -> "1".equals(text(again, R.id.tv_integral_number)));
+        assertEquals("5", user.get("score"));
+        assertEquals(1, server.list("signLog").size());
+
+        com.torvomex.nongye.utils.SPUtils.clear(again);
+        Home.HomeHost host = openHome();
+        homeView(host, R.id.home_ll_sign).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.torvomex.nongye.ui.user.LoginActivity", Home.lastStarted(host).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,141 @@
+package com.torvomex.nongye.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.orhanobut.hawk.Hawk;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.base.MyApplication;
+import com.torvomex.nongye.greendao.City;
+import com.torvomex.nongye.greendao.gen.CityDao;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+public class MainActivityTest extends ServerTest {
+    private CityDao cityDao;
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        cityDao = MyApplication.getInstances().getDaoSession().getCityDao();
+    }
+
+    private MainActivity start() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Hawk.contains("forbid_rules") && Hawk.contains("category") && Hawk.contains("customer_service_hotline");
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void startLoadsConfigRulesCitiesAndCategories() throws Exception {
+        start();
+        assertEquals(server.list("config").get(0).get("customer_service_hotline"), Hawk.get("customer_service_hotline"));
+        assertEquals(server.list("forbidRules").size(), ((List<?>) Hawk.get("forbid_rules")).size());
+        assertEquals(server.list("category").size(), ((List<?>) Hawk.get("category")).size());
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cityDao.count() > 0;
+            }
+        });
+        assertEquals(server.list("city").size(), cityDao.count());
+    }
+
+    @Test
+    public void citiesAreFetchedOnlyWhenTheTableIsEmpty() throws Exception {
+        cityDao.insert(new City(null, "北京", "110000", "100000"));
+        start();
+        assertEquals(1, cityDao.count());
+    }
+
+    @Test
+    public void locationReachesTheStoredUserPlace() throws Exception {
+        BDLocation location = new BDLocation();
+        location.setProvince("黑龙江省");
+        location.setCity("哈尔滨市");
+        location.setLatitude(45.75);
+        location.setLongitude(126.63);
+        LocationClient.setDeviceLocation(location);
+        try {
+            MainActivity activity = start();
+            assertEquals("哈尔滨市", SPUtils.get(activity, "city", ""));
+            assertEquals("黑龙江省", MyApplication.getInstances().getProvince());
+        } finally {
+            LocationClient.setDeviceLocation(null);
+        }
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialogAndAForcedOneMakesBackExit() throws Exception {
+        Map<String, Object> version = server.list("version").get(0);
+        version.put("version_number", "99");
+        version.put("force", "1");
+        version.put("version_note", "修复问题");
+        MainActivity activity = start();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tabsSwitchAndKeepTheirFragments() throws Exception {
+        MainActivity activity = start();
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(1);
+        activity.findViewById(R.id.btn_video).performClick();
+        activity.findViewById(R.id.btn_business).performClick();
+        activity.findViewById(R.id.btn_mine).performClick();
+        assertEquals(3, activity.currentIndex);
+        assertTrue(home.isHidden());
+        activity.findViewById(R.id.btn_home).performClick();
+        assertEquals(0, activity.currentIndex);
+        assertFalse(home.isHidden());
+        assertSame(home, activity.getSupportFragmentManager().getFragments().get(1));
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void backOnceShowsTheTipAndTwiceLeaves() throws Exception {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.back_msg_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNotNull(activity);
+    }
+}

@@ -1,0 +1,84 @@
+package com.torvomex.nongye.mine;
+
+import static com.torvomex.nongye.mine.Mine.click;
+import static com.torvomex.nongye.mine.Mine.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.base.MyApplication;
+import com.torvomex.nongye.greendao.City;
+import com.torvomex.nongye.ui.mine.account.AddReceiveAddressActivity;
+import com.torvomex.nongye.ui.mine.account.MyReceiveAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 90: delivery addresses - add, edit, make default, delete. */
+public class AddressTest extends ServerTest {
+    private void loadCities() {
+        List<City> cities = new ArrayList<>();
+        for (Map<String, Object> c : server.list("city")) {
+            cities.add(new City(null, (String) c.get("region_name"), (String) c.get("region_id"), (String) c.get("pid")));
+        }
+        MyApplication.getInstances().getDaoSession().getCityDao().insertInTx(cities);
+    }
+
+    private String listed(MyReceiveAddressActivity list) {
+        return Mine.texts(list.findViewById(R.id.easyrecycleview));
+    }
+
+    /** Clicks a button (ll_default, ll_edit, ll_delete) of the address row at this position. */
+    private void rowButton(MyReceiveAddressActivity list, int position, int id) {
+        View row = Mine.recycler(list.findViewById(R.id.easyrecycleview))
+                .findViewHolderForAdapterPosition(position).itemView;
+        row.findViewById(id).performClick();
+        Mine.idle();
+    }
+
+    @Test
+    public void addEditDefaultAndDelete() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server);
+        loadCities();
+        MyReceiveAddressActivity list = Robolectric.buildActivity(MyReceiveAddressActivity.class).setup().get();
+        click(list, R.id.tv_add);
+        AddReceiveAddressActivity add = Mine.next(list, AddReceiveAddressActivity.class);
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "13600000000");
+        type(add, R.id.et_detail, "中原路 1 号");
+        click(add, R.id.tv_save);
+        assertTrue(Mine.dialogText().contains("请完善信息"));
+        assertTrue(server.list("receiveAddress").isEmpty());
+        click(add, R.id.rl_choose_area);
+        Mine.pickInDialog(1); // 河南省
+        Mine.pickInDialog(0); // 郑州市
+        Mine.pickInDialog(0);
+        click(add, R.id.tv_save);
+        idleUntil(() -> listed(list).contains("中原路 1 号"));
+        Map<String, Object> a = server.list("receiveAddress").get(0);
+        assertEquals("河南省", a.get("province"));
+        assertEquals("郑州市", a.get("city"));
+        assertEquals(u.get("id"), a.get("user_id"));
+
+        rowButton(list, 0, R.id.ll_edit);
+        AddReceiveAddressActivity edit = Mine.next(list, AddReceiveAddressActivity.class);
+        idleUntil(() -> "王五".equals(Mine.text(edit, R.id.et_name)));
+        type(edit, R.id.et_detail, "中原路 2 号");
+        click(edit, R.id.tv_save);
+        idleUntil(() -> listed(list).contains("中原路 2 号"));
+        assertEquals(1, server.list("receiveAddress").size());
+
+        rowButton(list, 0, R.id.ll_default);
+        idleUntil(() -> "1".equals(a.get("default")));
+        rowButton(list, 0, R.id.ll_delete);
+        idleUntil(() -> server.list("receiveAddress").isEmpty());
+        idleUntil(() -> !listed(list).contains("中原路 2 号"));
+    }
+}

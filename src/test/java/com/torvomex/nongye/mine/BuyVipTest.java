@@ -1,0 +1,117 @@
+package com.torvomex.nongye.mine;
+
+import static com.torvomex.nongye.mine.Mine.click;
+import static com.torvomex.nongye.mine.Mine.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.buy.PayFailActivity;
+import com.torvomex.nongye.ui.mine.PayActivity;
+import com.torvomex.nongye.ui.mine.VipActivity;
+import com.torvomex.nongye.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 83: buy VIP - plan from vipInfo, then Alipay, WeChat or balance on the pay screen. */
+public class BuyVipTest extends ServerTest {
+    private PayActivity openPay(VipActivity v) throws Exception {
+        idleUntil(() -> "198.00".equals(text(v, R.id.tv_now_price)));
+        click(v, R.id.rl_open);
+        return Mine.next(v, PayActivity.class);
+    }
+
+    /** The Alipay SDK cannot pay here: the order stays unpaid and the code's failure screen opens. */
+    @Test
+    public void alipayOrderStaysUnpaid() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server);
+        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
+        PayActivity p = openPay(v);
+        click(p, R.id.ali_ln);
+        click(p, R.id.tv_confirm);
+        idleUntil(() -> {
+            Intent i = shadowOf(p).peekNextStartedActivity();
+            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        Map<String, Object> order = server.list("order").get(0);
+        assertEquals("1", order.get("object_id"));
+        assertEquals("198.00", order.get("money"));
+        assertEquals("0", order.get("pay_status"));
+        assertEquals("0", u.get("vip_type"));
+    }
+
+    /** WeChat is not installed: sendReq goes nowhere, nothing is paid and no result screen opens. */
+    @Test
+    public void weChatOrderStaysUnpaid() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server);
+        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
+        PayActivity p = openPay(v);
+        click(p, R.id.wx_ln);
+        click(p, R.id.tv_confirm);
+        idleUntil(() -> server.list("order").size() == 1);
+        Mine.idle();
+        assertEquals("0", server.list("order").get(0).get("pay_status"));
+        assertNull(shadowOf(p).getNextStartedActivity());
+        assertEquals("0", u.get("vip_type"));
+    }
+
+    @Test
+    public void balancePaysWhenItIsEnough() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server, "balance", "500.00");
+        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
+        PayActivity p = openPay(v);
+        click(p, R.id.tv_confirm); // balance is the default method
+        idleUntil(() -> "立即续费".equals(text(v, R.id.tv_now_open)));
+        assertEquals("2", u.get("vip_type"));
+        assertEquals("302.00", u.get("balance"));
+        assertEquals("365", u.get("vip_days"));
+    }
+
+    @Test
+    public void balanceTooLowIsRefused() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server, "balance", "100.00");
+        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
+        PayActivity p = openPay(v);
+        click(p, R.id.tv_confirm);
+        idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", u.get("vip_type"));
+        assertEquals("100.00", u.get("balance"));
+    }
+
+    /** What WeChat sends back after a pay request (here: cancelled) reaches the pay screen through WXPayEntryActivity. */
+    @Test
+    public void weChatResultEntryReportsToThePayScreen() throws Exception {
+        Mine.loggedIn(server);
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("pay", "year").putExtra("vip_id", "1");
+        PayActivity p = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://pay";
+        int sdk = 0x27000D00;
+        Intent wx = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().get();
+        assertTrue(entry.isFinishing());
+        Mine.next(p, PayFailActivity.class);
+        assertTrue(server.list("order").isEmpty());
+    }
+}

@@ -1,0 +1,116 @@
+package com.torvomex.nongye.mine;
+
+import static com.torvomex.nongye.mine.Mine.click;
+import static com.torvomex.nongye.mine.Mine.text;
+import static com.torvomex.nongye.mine.Mine.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.buy.PayFailActivity;
+import com.torvomex.nongye.ui.mine.account.ChooseWithDrawBankActivity;
+import com.torvomex.nongye.ui.mine.account.MyAccountActivity;
+import com.torvomex.nongye.ui.mine.account.MyAccountBillActivity;
+import com.torvomex.nongye.ui.mine.account.RechargeActivity;
+import com.torvomex.nongye.ui.mine.account.WithDrawActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Jobs 86-88: balance and statement, recharge, withdraw to a bank card with an SMS code. */
+public class WalletTest extends ServerTest {
+    private Map<String, Object> card(Map<String, Object> u) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", u.get("id"));
+        c.put("bankcard_id", "77");
+        c.put("bank_name", "中国农业银行");
+        c.put("card_no", "6688");
+        return server.add("bankcard", c);
+    }
+
+    @Test
+    public void balanceAndStatementAfterAWithdrawal() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server, "balance", "300.00");
+        card(u);
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idleUntil(() -> "￥300.00".equals(text(account, R.id.tv_money)));
+
+        click(account, R.id.tv_withdraw);
+        WithDrawActivity w = Mine.next(account, WithDrawActivity.class);
+        idleUntil(() -> text(w, R.id.tv_current_money).contains("300.00"));
+        click(w, R.id.ll_choose_identity);
+        Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
+        ChooseWithDrawBankActivity chooser = Robolectric.buildActivity(ChooseWithDrawBankActivity.class, pick).setup().get();
+        idleUntil(() -> Mine.texts(chooser.findViewById(R.id.easyrecycleview)).contains("6688"));
+        Mine.clickRow(chooser.findViewById(R.id.easyrecycleview), 0);
+        shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("(6688)", text(w, R.id.tv_account));
+
+        click(w, R.id.tv_get_code);
+        idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(w, R.id.et_money, "120");
+        type(w, R.id.et_verify, (String) server.find("sms", "phone", "13900000001").get("code"));
+        click(w, R.id.tv_confirm);
+        idleUntil(() -> "180.00".equals(u.get("balance")));
+        assertEquals("120.00", server.list("withdraw").get(0).get("money"));
+
+        MyAccountActivity again = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idleUntil(() -> "￥180.00".equals(text(again, R.id.tv_money)));
+        click(again, R.id.tv_right);
+        MyAccountBillActivity bill = Mine.next(again, MyAccountBillActivity.class);
+        idleUntil(() -> Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("-120.00"));
+        assertTrue(Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("提现"));
+    }
+
+    @Test
+    public void withdrawRulesSendNothing() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server, "balance", "50.00");
+        card(u);
+        WithDrawActivity w = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        click(w, R.id.tv_confirm);
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        Intent result = new Intent().putExtra("bank_id", "77").putExtra("bank_name", "中国农业银行").putExtra("bank_no", "6688");
+        click(w, R.id.ll_choose_identity);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        type(w, R.id.et_money, "80");
+        type(w, R.id.et_verify, "123456");
+        click(w, R.id.tv_confirm);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.et_money, "20");
+        click(w, R.id.tv_confirm);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50.00", u.get("balance"));
+        assertTrue(server.list("withdraw").isEmpty());
+    }
+
+    /** Recharge by Alipay: the order is made, the SDK cannot pay, the failure screen opens, no money moves. */
+    @Test
+    public void rechargeStaysUnpaid() throws Exception {
+        Map<String, Object> u = Mine.loggedIn(server, "balance", "10.00");
+        RechargeActivity r = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        click(r, R.id.tv_confirm);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.list("order").isEmpty());
+        type(r, R.id.et_money, "50");
+        click(r, R.id.rl_alipay);
+        click(r, R.id.tv_confirm);
+        idleUntil(() -> {
+            Intent i = shadowOf(r).peekNextStartedActivity();
+            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        Map<String, Object> order = server.list("order").get(0);
+        assertEquals("1", order.get("order_type"));
+        assertEquals("50.00", order.get("money"));
+        assertEquals("0", order.get("pay_status"));
+        assertEquals("10.00", u.get("balance"));
+    }
+}

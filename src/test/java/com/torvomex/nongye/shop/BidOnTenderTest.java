@@ -1,0 +1,70 @@
+package com.torvomex.nongye.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.tenderer.BidVipProjectDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Job 68: bid on a tender (company, contact, quantity, price, packing, payment days, invoice). */
+public class BidOnTenderTest extends ShopTestBase {
+
+    private BidVipProjectDetailActivity open(String inviteId) throws Exception {
+        final BidVipProjectDetailActivity a = Robolectric.buildActivity(BidVipProjectDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BidVipProjectDetailActivity.class)
+                        .putExtra("invite_tenders_id", inviteId).putExtra("type", "1")).setup().get();
+        final TextView cate = (TextView) a.findViewById(R.id.tv_detailed_catename);
+        idleUntil(() -> cate.getText().toString().contains("玉米"));
+        ((EditText) a.findViewById(R.id.et_name)).setText("丰收合作社");
+        ((EditText) a.findViewById(R.id.et_connec_name)).setText("赵六");
+        ((EditText) a.findViewById(R.id.et_connec_phone)).setText("13600000000");
+        ((EditText) a.findViewById(R.id.et_number)).setText("100");
+        ((EditText) a.findViewById(R.id.et_arrive_price)).setText("2.1");
+        ((TextView) a.findViewById(R.id.tv_area)).setText("河南省郑州市金水区");
+        ((EditText) a.findViewById(R.id.et_original_address)).setText("3号库");
+        return a;
+    }
+
+    @Test
+    public void bidIsStoredForTheTender() throws Exception {
+        String inviteId = invite(user("13800000101"), "11", "300", "2.2");
+        login("13800000102");
+        BidVipProjectDetailActivity a = open(inviteId);
+        click(a.findViewById(R.id.rl_choose_pack_type));
+        clickDialog("确定");
+        click(a.findViewById(R.id.rl_choose_pay_time));
+        clickDialog("确定");
+        click(a.findViewById(R.id.rl_choose_invoice));
+        clickDialog("确定");
+        click(a.findViewById(R.id.iv_submit));
+        idleUntil(() -> !server.list("competition").isEmpty());
+        Map<String, Object> c = server.list("competition").get(0);
+        assertEquals("丰收合作社", c.get("competition_company_name"));
+        assertEquals("210.00", c.get("total_price"));
+        assertEquals("散装", c.get("package_type_text"));
+    }
+
+    @Test
+    public void bidWithoutPackingIsNotSent() throws Exception {
+        String inviteId = invite(user("13800000103"), "11", "300", "2.2");
+        login("13800000104");
+        BidVipProjectDetailActivity a = open(inviteId);
+        click(a.findViewById(R.id.iv_submit));
+        shadowIdle();
+        assertTrue(server.list("competition").isEmpty());
+    }
+
+    private static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,63 @@
+package com.torvomex.nongye.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.mine.shop.MyBiddingActivity;
+import com.torvomex.nongye.ui.mine.shop.MyBiddingDetailActivity;
+import com.torvomex.nongye.ui.tenderer.BidWinActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 69 (my bids and their status), 70 (the won-bid detail). */
+public class BiddingTest extends ShopTestBase {
+
+    private String bid(String token, String inviteId) throws Exception {
+        call("tenderer/invite_competition", token, "invite_tenders_id", inviteId, "company_name", "丰收合作社",
+                "contact_real_name", "赵六", "contact_phone", "13600000000", "number", "100", "unit_price", "2.1",
+                "package_type", "1", "pay_time", "7", "invoice_type", "1");
+        return (String) server.list("competition").get(server.list("competition").size() - 1).get("id");
+    }
+
+    @Test
+    public void tendererMarksBidWonAndBidderSeesIt() throws Exception {
+        String owner = login("13800000081");
+        String inviteId = invite(owner, "11", "300", "2.2");
+        final String bidId = bid(user("13800000082"), inviteId);
+        final MyBiddingActivity a = Robolectric.buildActivity(MyBiddingActivity.class).setup().get();
+        click(a.findViewById(R.id.rl_reply));
+        final View list = a.findViewById(R.id.easyrecyclerview);
+        idleUntil(() -> shows(list, "玉米"));
+        click(row(list, 0).findViewById(R.id.tv_confirm));
+        clickDialog("确定");
+        idleUntil(() -> "1".equals(server.find("competition", bidId).get("competition_status")));
+
+        click(row(list, 0));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyBiddingDetailActivity.class.getName(), next.getComponent().getClassName());
+        final MyBiddingDetailActivity d = Robolectric.buildActivity(MyBiddingDetailActivity.class, next).setup().get();
+        final TextView state = (TextView) d.findViewById(R.id.tv_state);
+        idleUntil(() -> "已中标".equals(state.getText().toString()));
+        assertEquals("丰收合作社", ((TextView) d.findViewById(R.id.tv_company_name)).getText().toString());
+    }
+
+    @Test
+    public void wonBidDetailShowsTender() throws Exception {
+        String owner = user("13800000083");
+        shop(owner, "金谷粮行", "河南省郑州市");
+        String inviteId = invite(owner, "11", "300", "2.2");
+        bid(login("13800000084"), inviteId);
+        final BidWinActivity a = Robolectric.buildActivity(BidWinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BidWinActivity.class).putExtra("invite_tenders_id", inviteId)).setup().get();
+        final TextView history = (TextView) a.findViewById(R.id.tv_history_count);
+        idleUntil(() -> "历史招标：1".equals(history.getText().toString()));
+        assertEquals(true, shows(a.getWindow().getDecorView(), "玉米"));
+    }
+}

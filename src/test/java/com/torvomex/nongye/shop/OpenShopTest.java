@@ -1,0 +1,70 @@
+package com.torvomex.nongye.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
+import com.torvomex.nongye.ui.mine.businessfragments.PubShopActivity;
+import com.torvomex.nongye.ui.mine.shop.ChooseCatePopActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 63: open a shop (PubShopActivity, category from ChooseCatePopActivity). */
+public class OpenShopTest extends ShopTestBase {
+
+    private PubShopActivity fill() {
+        PubShopActivity a = Robolectric.buildActivity(PubShopActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_shop_name)).setText("金谷粮行");
+        ((EditText) a.findViewById(R.id.et_owner_name)).setText("王五");
+        ((EditText) a.findViewById(R.id.et_owner_phone)).setText("13912345678");
+        ((EditText) a.findViewById(R.id.et_shop_detail_address)).setText("郑州市金水区");
+        return a;
+    }
+
+    @Test
+    public void openShopWithChosenCategory() throws Exception {
+        String token = login("13800000031");
+        PubShopActivity a = fill();
+        click(a.findViewById(R.id.rl_choose_cate));
+        ShadowActivity shadow = shadowOf(a);
+        Intent chooser = shadow.getNextStartedActivity();
+        final ChooseCatePopActivity c = Robolectric.buildActivity(ChooseCatePopActivity.class, chooser).setup().get();
+        final ListView first = (ListView) c.findViewById(R.id.lv_cate1);
+        final ListView second = (ListView) c.findViewById(R.id.lv_cate2);
+        idleUntil(() -> first.getAdapter().getCount() > 0);
+        first.performItemClick(null, 0, 0);
+        second.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        shadow.receiveResult(chooser, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+
+        click(a.findViewById(R.id.tv_save));
+        idleUntil(() -> server.find("shop", "shop_name", "金谷粮行") != null);
+        Map<String, Object> shop = server.find("shop", "shop_name", "金谷粮行");
+        assertEquals("王五", shop.get("contact_real_name"));
+        assertEquals("11", shop.get("sub_category_id"));
+        assertEquals("1", server.find("user", "token", token).get("shop_status"));
+        idleUntil(() -> a.isFinishing());
+        assertEquals(MyShopActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryIsRequired() throws Exception {
+        login("13800000032");
+        PubShopActivity a = fill();
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("请选择主营类目", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("shop", "shop_name", "金谷粮行"));
+    }
+}

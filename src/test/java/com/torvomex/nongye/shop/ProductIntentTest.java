@@ -1,0 +1,68 @@
+package com.torvomex.nongye.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.eventbus.LogisticsChooseDataEvent;
+import com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 60: product detail and sending a purchase intent (weight, contact, dates). */
+public class ProductIntentTest extends ShopTestBase {
+
+    private View openIntentDialog(String saleId) throws Exception {
+        final ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("sale_id", saleId)).setup().get();
+        idleUntil(() -> shows(a.getWindow().getDecorView(), "玉米"));
+        click(a.findViewById(R.id.tv_intention));
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.getWindow().getDecorView();
+    }
+
+    @Test
+    public void sendIntentForListing() throws Exception {
+        String seller = user("13800000041");
+        shop(seller, "金谷粮行", "河南省郑州市");
+        String saleId = sale(seller, "11", "500", "2.5");
+        login("13800000042");
+        View d = openIntentDialog(saleId);
+        ((EditText) d.findViewById(R.id.et_num)).setText("20");
+        ((EditText) d.findViewById(R.id.et_connect_name)).setText("李四");
+        ((EditText) d.findViewById(R.id.et_connect_phone)).setText("13700000000");
+        EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-25"));
+        click(d.findViewById(R.id.tv_submit));
+        idleUntil(() -> !server.list("intent").isEmpty());
+        Map<String, Object> in = server.list("intent").get(0);
+        assertEquals("20", in.get("weight"));
+        assertEquals("50.00", in.get("total_price"));
+        assertEquals("2026-12-20", in.get("begin_time"));
+        assertEquals("李四", in.get("contact_real_name"));
+    }
+
+    @Test
+    public void incompleteIntentIsNotSent() throws Exception {
+        String seller = user("13800000043");
+        String saleId = sale(seller, "11", "500", "2.5");
+        login("13800000044");
+        View d = openIntentDialog(saleId);
+        ((EditText) d.findViewById(R.id.et_num)).setText("20");
+        click(d.findViewById(R.id.tv_submit));
+        assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.list("intent").isEmpty());
+    }
+}

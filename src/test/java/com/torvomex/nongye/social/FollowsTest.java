@@ -1,0 +1,54 @@
+package com.torvomex.nongye.social;
+
+import static com.torvomex.nongye.social.Social.clickInDialog;
+import static com.torvomex.nongye.social.Social.shows;
+import static com.torvomex.nongye.social.Social.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.mine.MyFollowActivity;
+import com.torvomex.nongye.ui.mine.follow.EnterPriseCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** Job 108: my follows (people and articles), a person's card with their posts, unfollow. */
+public class FollowsTest extends ServerTest {
+
+    @Test
+    public void followedPeopleAndArticlesCardAndUnfollow() throws Exception {
+        Map<String, Object> me = Social.loggedIn(server, "老钱");
+        Map<String, Object> boss = Social.user(server, "丰收粮行");
+        Social.post(server, boss, "1", "粮行收玉米");
+        Social.record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
+        Social.record(server, "social_follow", "user_id", me.get("id"), "type", "2", "target_id", "501", "create_time", "2026-12-12 11:00");
+
+        final MyFollowActivity a = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        final View root = a.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "丰收粮行"));
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idleUntil(() -> shows(root, "玉米价格小幅上涨"));
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
+
+        tapRow(root, "丰收粮行");
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        final EnterPriseCardActivity card = Robolectric.buildActivity(EnterPriseCardActivity.class, intent).setup().get();
+        idleUntil(() -> shows(card.getWindow().getDecorView(), "已关注"));
+        assertTrue(shows(card.getWindow().getDecorView(), "丰收粮行"));
+
+        Social.click(Social.find(card.getWindow().getDecorView(), "已关注"));
+        clickInDialog("确认取消");
+        idleUntil(() -> server.list("social_follow").size() == 1);
+        idleUntil(() -> shows(card.getWindow().getDecorView(), "关注"));
+        assertEquals("2", server.list("social_follow").get(0).get("type"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.torvomex.nongye.social;
+
+import static com.torvomex.nongye.social.Social.idle;
+import static com.torvomex.nongye.social.Social.shows;
+import static com.torvomex.nongye.social.Social.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.mine.ChooseTagActivity;
+import com.torvomex.nongye.ui.mine.MyCommentActivity;
+import com.torvomex.nongye.ui.mine.PublishDynamicActivity;
+import com.torvomex.nongye.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** Job 100: publish a post with text, photos, a tag and a place, then see it among my posts. */
+public class PublishPostTest extends ServerTest {
+
+    @Test
+    public void publishWithPhotosTagAndPlaceThenListed() throws Exception {
+        Map<String, Object> me = Social.loggedIn(server, "老赵");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "location", "河南省郑州市金水区");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photos");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "corn.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RxGalleryFinal.setDeviceImageDir(dir);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class).putExtra("pub_type", "dynamic");
+        final PublishDynamicActivity pub = Robolectric.buildActivity(PublishDynamicActivity.class, start).setup().get();
+        ((EditText) pub.findViewById(R.id.et_content)).setText("出售新玉米");
+        Social.click(pub.findViewById(R.id.iv_default));
+        idle();
+
+        Social.click(pub.findViewById(R.id.tv_addTag));
+        Intent toTags = shadowOf(pub).getNextStartedActivity();
+        final ChooseTagActivity tags = Robolectric.buildActivity(ChooseTagActivity.class, toTags).setup().get();
+        idleUntil(() -> shows(tags.getWindow().getDecorView(), "行情"));
+        tapRow(tags.getWindow().getDecorView(), "行情");
+        Social.click(tags.findViewById(R.id.tv_confirm));
+        shadowOf(pub).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+
+        Social.click(pub.findViewById(R.id.ll_protocol_click));
+        Social.click(pub.findViewById(R.id.rl_pub));
+        idleUntil(() -> server.find("social_post", "user_id", me.get("id")) != null);
+        Map<String, Object> post = server.find("social_post", "user_id", me.get("id"));
+        assertEquals("出售新玉米", post.get("description"));
+        assertEquals("行情", post.get("tags"));
+        assertEquals("河南省郑州市金水区", post.get("address"));
+        assertEquals(1, ((List<?>) post.get("images")).size());
+
+        final Activity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        idleUntil(() -> shows(mine.getWindow().getDecorView(), "出售新玉米"));
+        assertTrue(shows(pub.getWindow().getDecorView(), "行情"));
+    }
+}

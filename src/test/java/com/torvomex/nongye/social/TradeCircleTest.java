@@ -1,0 +1,60 @@
+package com.torvomex.nongye.social;
+
+import static com.torvomex.nongye.social.Social.clickInDialog;
+import static com.torvomex.nongye.social.Social.idle;
+import static com.torvomex.nongye.social.Social.row;
+import static com.torvomex.nongye.social.Social.shows;
+import static com.torvomex.nongye.social.Social.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.information.NewBusinessDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** Job 105: the Business tab lists posts; praise, follow the author, open a post and comment. */
+public class TradeCircleTest extends ServerTest {
+
+    @Test
+    public void listPraiseFollowOpenAndComment() throws Exception {
+        Map<String, Object> me = Social.loggedIn(server, "老张");
+        Map<String, Object> author = Social.user(server, "王老板");
+        Social.post(server, author, "1", "新收玉米十吨");
+        Social.post(server, author, "3", "今年小麦什么价？");
+
+        final Social.Host main = Robolectric.buildActivity(Social.Host.class).setup().get();
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "新收玉米十吨"));
+        final View root = main.getWindow().getDecorView();
+
+        Social.click(row(root, "新收玉米十吨").findViewById(R.id.ll_prise_click));
+        idleUntil(() -> server.list("social_praise").size() == 1);
+        assertEquals(me.get("id"), server.list("social_praise").get(0).get("user_id"));
+
+        Social.click(row(root, "新收玉米十吨").findViewById(R.id.tv_follow_state_click));
+        clickInDialog("确认");
+        idleUntil(() -> server.list("social_follow").size() == 1);
+        assertEquals(author.get("id"), server.list("social_follow").get(0).get("target_id"));
+
+        tapRow(root, "新收玉米十吨");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        final NewBusinessDetailActivity detail;
+        // the header views exist after the first layout: the stand-in answers once the screen is laid out
+        synchronized (server) {
+            detail = Robolectric.buildActivity(NewBusinessDetailActivity.class, intent).setup().get();
+        }
+        idleUntil(() -> shows(detail.getWindow().getDecorView(), "王老板"));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("我要五吨");
+        Social.click(detail.findViewById(R.id.tv_publish));
+        idleUntil(() -> server.find("social_comment", "user_id", me.get("id")) != null);
+        assertEquals("我要五吨", server.find("social_comment", "user_id", me.get("id")).get("content"));
+    }
+}
