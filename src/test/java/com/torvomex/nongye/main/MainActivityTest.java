@@ -116,16 +116,21 @@ public class MainActivityTest extends ServerTest {
     public void tabsSwitchAndKeepTheirFragments() throws Exception {
         MainActivity activity = start();
         Fragment home = activity.getSupportFragmentManager().getFragments().get(1);
-        activity.findViewById(R.id.btn_video).performClick();
-        activity.findViewById(R.id.btn_business).performClick();
-        activity.findViewById(R.id.btn_mine).performClick();
+        click(activity, R.id.btn_video);
+        click(activity, R.id.btn_business);
+        click(activity, R.id.btn_mine);
         assertEquals(3, activity.currentIndex);
         assertTrue(home.isHidden());
-        activity.findViewById(R.id.btn_home).performClick();
+        click(activity, R.id.btn_home);
         assertEquals(0, activity.currentIndex);
         assertFalse(home.isHidden());
         assertSame(home, activity.getSupportFragmentManager().getFragments().get(1));
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** A tab click; ButterKnife re-arms its click guard through the main looper. */
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -101,7 +101,9 @@ public class PublishTest extends ShopTestBase {
         assertEquals("玉米", inv.get("category_name"));
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
-        Intent next = shadowOf(a).getNextStartedActivity();
+        final Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(BidPubSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(inv.get("id"), next.getStringExtra("invite_tenders_id"));
     }

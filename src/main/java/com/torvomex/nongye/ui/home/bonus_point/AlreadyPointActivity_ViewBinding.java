@@ -1,0 +1,65 @@
+// Generated code from Butter Knife. Do not modify!
+package com.torvomex.nongye.ui.home.bonus_point;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.torvomex.nongye.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class AlreadyPointActivity_ViewBinding implements Unbinder {
+  private AlreadyPointActivity target;
+
+  private View view2131297157;
+
+  private View view2131297159;
+
+  @UiThread
+  public AlreadyPointActivity_ViewBinding(AlreadyPointActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AlreadyPointActivity_ViewBinding(final AlreadyPointActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
+    view2131297157 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_more, "method 'onViewClicked'");
+    view2131297159 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AlreadyPointActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    view2131297157.setOnClickListener(null);
+    view2131297157 = null;
+    view2131297159.setOnClickListener(null);
+    view2131297159 = null;
+  }
+}

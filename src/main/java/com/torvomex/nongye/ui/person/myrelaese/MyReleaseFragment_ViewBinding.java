@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.torvomex.nongye.ui.person.myrelaese;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.torvomex.nongye.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MyReleaseFragment_ViewBinding implements Unbinder {
+  private MyReleaseFragment target;
+
+  @UiThread
+  public MyReleaseFragment_ViewBinding(MyReleaseFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyReleaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
