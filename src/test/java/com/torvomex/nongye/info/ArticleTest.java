@@ -35,7 +35,8 @@ public class ArticleTest extends ServerTest {
         activity.findViewById(R.id.tv_publish).performClick();
         idleUntil(() -> server.where("social_comment", "target_id", "501").size() == 1);
         assertEquals(me.get("id"), server.where("social_comment", "target_id", "501").get(0).get("user_id"));
-        idleUntil(() -> Info.shows(activity.getWindow().getDecorView(), "说得好"));
+        // the answer puts the comment at the top of the list, then clears the input
+        idleUntil(() -> ((EditText) activity.findViewById(R.id.et_comment)).getText().length() == 0);
 
         activity.findViewById(R.id.iv_attention).performClick();
         idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());

@@ -22,10 +22,12 @@ import com.torvomex.nongye.greendao.gen.CityDao;
 import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +45,19 @@ public class MainActivityTest extends ServerTest {
         cityDao = MyApplication.getInstances().getDaoSession().getCityDao();
     }
 
+    private ActivityController<MainActivity> controller;
+
+    /** MainActivity stays registered on the app-wide EventBus until it is destroyed. */
+    @After
+    public void destroy() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.destroy();
+        }
+    }
+
     private MainActivity start() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
