@@ -49,8 +49,8 @@ public class CommonUtilsTest {
     @Test
     public void eachMarkOpensItsScreen() {
         Activity host = Robolectric.buildActivity(BuyActivity.class).setup().get();
-        String[][] marks = {{"2", "ui.buy.BuyActivity"}, {"3", "ui.home.ShakeGoodsListActivity"},
-                {"5", "ui.newlogistics.NewLogisticsActivity"}, {"6", "ui.count.CountActivity"}};
+        String[][] marks = {{"1", "ui.supply.NewSupplyAndDemanActivity"}, {"2", "ui.buy.BuyActivity"}, {"3", "ui.home.ShakeGoodsListActivity"},
+                {"4", "ui.information.InformationActivity"}, {"5", "ui.newlogistics.NewLogisticsActivity"}, {"6", "ui.count.CountActivity"}};
         for (String[] mark : marks) {
             CommonUtils.jumpMarkActivity(host, mark[0], "");
             Intent next = shadowOf(host).getNextStartedActivity();
