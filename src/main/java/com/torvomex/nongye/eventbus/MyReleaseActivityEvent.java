@@ -1,8 +1,8 @@
 package com.torvomex.nongye.eventbus;
 
 /**
- * EventBus event, posted by EditDemandActivity, EditSupplyActivity; handled by
- * SupplyAndBuyFragment.
+ * EventBus event for a changed post, posted by the edit and release screens and the older detail
+ * screens; handled by SupplyAndBuyFragment and MyReleaseActivity.
  */
 public class MyReleaseActivityEvent {
     private String type;

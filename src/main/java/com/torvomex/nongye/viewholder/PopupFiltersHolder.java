@@ -10,7 +10,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.model.PopupFiltersModel;
+import com.torvomex.nongye.models.supply.PopupFiltersModel;
 import com.torvomex.nongye.retrofit.enity.SearchQualityModel;
 import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.model.PopupFiltersModel;
+import com.torvomex.nongye.models.supply.PopupFiltersModel;
 import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
 
 public class PopupQualityHolder extends BaseViewHolder<PopupFiltersModel> {

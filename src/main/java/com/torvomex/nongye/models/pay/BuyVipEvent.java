@@ -1,8 +1,8 @@
 package com.torvomex.nongye.models.pay;
 
 /**
- * EventBus event, posted by PayActivity, RechargeActivity; handled by PayActivity,
- * RechargeActivity.
+ * EventBus event with a payment result, posted by PayActivity, RechargeActivity and the WeChat pay
+ * entry; handled by PayActivity, RechargeActivity and BuyVipActivity.
  */
 public class BuyVipEvent {
     private int code;

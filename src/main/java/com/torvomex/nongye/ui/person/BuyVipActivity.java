@@ -32,7 +32,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
-import com.torvomex.nongye.event.BuyVipEvent;
+import com.torvomex.nongye.models.pay.BuyVipEvent;
 import com.torvomex.nongye.event.PersonFragmentRfEvent;
 import com.torvomex.nongye.retrofit.enity.AlipayPayModel;
 import com.torvomex.nongye.retrofit.enity.GoldMemberTimeListModel;

@@ -27,7 +27,7 @@ import com.torvomex.nongye.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.CarDetailEvent;
-import com.torvomex.nongye.event.MyReleaseActivityEvent;
+import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.retrofit.enity.CarDetailModel;
 import com.torvomex.nongye.retrofit.enity.CollectModel;
 import com.torvomex.nongye.retrofit.enity.HttpResult;

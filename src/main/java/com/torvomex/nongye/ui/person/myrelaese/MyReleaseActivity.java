@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.jaeger.library.StatusBarUtil;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
-import com.torvomex.nongye.event.MyReleaseActivityEvent;
+import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.utils.ToastUtils;
 import com.torvomex.nongye.utils.UserInfoUtils;
 

@@ -29,7 +29,7 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.CarDetailEvent;
 import com.torvomex.nongye.event.HomeFragmentRefreshEvent;
-import com.torvomex.nongye.event.MyReleaseActivityEvent;
+import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.retrofit.enity.CarCategoryModel;
 import com.torvomex.nongye.retrofit.enity.CarDetailModel;
 import com.torvomex.nongye.retrofit.enity.CarLengthModel;

@@ -31,7 +31,7 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.GoodsDetailEvent;
 import com.torvomex.nongye.event.HomeFragmentRefreshEvent;
-import com.torvomex.nongye.event.MyReleaseActivityEvent;
+import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.retrofit.enity.CarLengthModel;
 import com.torvomex.nongye.retrofit.enity.CarTypeModel;
 import com.torvomex.nongye.retrofit.enity.GoodsCategoryModel;

@@ -38,7 +38,7 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.FindSupplyDetailEvent;
 import com.torvomex.nongye.event.HomeFragmentRefreshEvent;
-import com.torvomex.nongye.event.MyReleaseActivityEvent;
+import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.event.ReleaseSupplyEvent;
 import com.torvomex.nongye.models.cates.CategoryModel;
 import com.torvomex.nongye.models.supply.DetailModel;
