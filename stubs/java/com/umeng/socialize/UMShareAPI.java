@@ -1,6 +1,7 @@
 /* Stand-in for the Umeng share SDK (not served): plain stand-in. There is no third-party login service here:
- * getPlatformInfo() reports onStart and then onError(platform, 0, Throwable) on the main looper.
- * get() also sets DeviceConfig.context to the application context. */
+ * getPlatformInfo() reports onStart and then, on the main looper, onComplete(platform, 0, the account's
+ * fields) when a test has put an account for that platform on the device with setDeviceAccount(),
+ * otherwise onError(platform, 0, Throwable). get() also sets DeviceConfig.context to the application context. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,8 +13,12 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.DeviceConfig;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
     private static UMShareAPI instance;
+    private static final Map<SHARE_MEDIA, Map<String, String>> deviceAccounts = new HashMap<SHARE_MEDIA, Map<String, String>>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UMShareConfig shareConfig;
@@ -29,14 +34,31 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** The account signed in to the platform's app on the stand-in device (input of this stand-in); null removes it. */
+    public static synchronized void setDeviceAccount(SHARE_MEDIA platform, Map<String, String> account) {
+        if (account == null) {
+            deviceAccounts.remove(platform);
+        } else {
+            deviceAccounts.put(platform, new HashMap<String, String>(account));
+        }
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        final Map<String, String> account;
+        synchronized (UMShareAPI.class) {
+            account = deviceAccounts.get(platform);
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
+                if (account != null) {
+                    listener.onComplete(platform, 0, new HashMap<String, String>(account));
+                    return;
+                }
                 listener.onError(platform, 0, new Throwable("login service not available"));
             }
         });

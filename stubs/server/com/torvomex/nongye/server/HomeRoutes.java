@@ -96,7 +96,7 @@ class HomeRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : s.list("article")) {
                 if (keyword != null && !contains(a.get("title"), keyword) && !contains(a.get("tags"), keyword)) continue;
-                if (cate != null && !cate.equals(a.get("agc_id"))) continue;
+                if (cate != null && !cate.isEmpty() && !cate.equals(a.get("agc_id"))) continue; // "" = all
                 if (tag != null && !contains(a.get("tags_id"), tag)) continue;
                 out.add(a);
             }

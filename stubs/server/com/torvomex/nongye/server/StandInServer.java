@@ -92,6 +92,8 @@ public class StandInServer {
         SocialRoutes.install(this);
         InfoRoutes.install(this);
         EnterpriseRoutes.install(this);
+        OlderPersonRoutes.install(this);
+        OlderBoardRoutes.install(this);
     }
 
     /** Starts from the collections of a JSON file: {"city":[{..},..],"category":[..],..}. */

@@ -5,13 +5,18 @@ import chihane.jdselector.ISelectAble;
 /**
  * 地区表的一行（省、市、区共用一张表，按 pid 关联上一级）。由 greendao.gen.CityDao 存取。
  */
-public class City implements ISelectAble {
+public class City implements ISelectAble, Place {
     private Long _id;
     private String region_name;
     private String region_id;
     private String pid;
 
     public City() {
+    }
+
+    /** 旧版用法：(编号, 上级编号, 名称) */
+    public City(String region_id, String pid, String region_name) {
+        this(null, region_name, region_id, pid);
     }
 
     public City(Long _id, String region_name, String region_id, String pid) {
@@ -67,5 +72,15 @@ public class City implements ISelectAble {
     @Override
     public Object getArg() {
         return this;
+    }
+
+    @Override
+    public String getPlaceId() {
+        return region_id;
+    }
+
+    @Override
+    public String getContent() {
+        return region_name;
     }
 }

@@ -3,7 +3,7 @@ package com.torvomex.nongye.greendao;
 /**
  * 区县表的一行，按 city_id 关联所属城市。由 greendao.gen.CountyDao 存取。
  */
-public class County {
+public class County implements Place {
     private String id;
     private String city_id;
     private String name;
@@ -39,5 +39,15 @@ public class County {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public String getPlaceId() {
+        return id;
+    }
+
+    @Override
+    public String getContent() {
+        return name;
     }
 }

@@ -3,7 +3,7 @@ package com.torvomex.nongye.greendao;
 /**
  * 省份表的一行。由 greendao.gen.ProvinceDao 存取。
  */
-public class Province {
+public class Province implements Place {
     private String id;
     private String name;
 
@@ -29,5 +29,15 @@ public class Province {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public String getPlaceId() {
+        return id;
+    }
+
+    @Override
+    public String getContent() {
+        return name;
     }
 }

@@ -26,6 +26,122 @@ public class UserInfoUtils {
         return TextUtils.isEmpty(id) ? null : id;
     }
 
+    /** 已登录返回 true；未登录时由 CommonUtils 打开登录页 */
+    public boolean isLogin(Context context) {
+        return CommonUtils.getInstance().isLogin(context);
+    }
+
+    // 以下读取登录时 saveInfo 保存的用户信息
+    private static String get(String key) {
+        return (String) SPUtils.get(MyApplication.getContext(), key, "");
+    }
+
+    private static int getInt(String key) {
+        String value = get(key);
+        return TextUtils.isDigitsOnly(value) && !value.isEmpty() ? Integer.parseInt(value) : 0;
+    }
+
+    /** 实名认证状态 */
+    public int getStatus() {
+        return getInt("individual_auth_status");
+    }
+
+    public int getAuthPerson() {
+        return getInt("individual_auth_status");
+    }
+
+    public String getAuthPersonV() {
+        return get("individual_auth_value");
+    }
+
+    public int getAuthCompany() {
+        return getInt("company_auth_status");
+    }
+
+    public String getAuthCompanyV() {
+        return get("company_auth_value");
+    }
+
+    /** 物流信息部认证 */
+    public int getAuthInfo() {
+        return getInt("info_dep_auth_status");
+    }
+
+    public String getAuthLogis() {
+        String status = get("info_dep_auth_status");
+        return status.isEmpty() ? "0" : status;
+    }
+
+    /** 车辆认证 */
+    public int getAuthCar() {
+        return getInt("car_auth_status");
+    }
+
+    /** 认证了车辆或物流信息部才能发布车源 */
+    public int getCanReleaseCar() {
+        return Math.max(getAuthCar(), getAuthInfo());
+    }
+
+    public String getName() {
+        return get("name");
+    }
+
+    public String getHead() {
+        return get("profile_photos");
+    }
+
+    public String getCompany() {
+        return get("comname");
+    }
+
+    public String getPhone() {
+        return get("phone");
+    }
+
+    public String getQQ() {
+        return get("qq");
+    }
+
+    public String getEmail() {
+        return get("email");
+    }
+
+    public String getAddress() {
+        return get("address");
+    }
+
+    /** 省、市、区、详细地址中的前 n 项 */
+    public String getPlace(int n) {
+        String[] parts = {get("province"), get("city"), get("district"), get("address")};
+        StringBuilder place = new StringBuilder();
+        for (int i = 0; i < n && i < parts.length; i++) {
+            place.append(parts[i]);
+        }
+        return place.toString();
+    }
+
+    public String getVipStatus() {
+        return get("vip_type");
+    }
+
+    public String getVipTime() {
+        return get("expires_time");
+    }
+
+    /** 客服电话 */
+    public String get400() {
+        return get("tel_400");
+    }
+
+    public void save400(String tel) {
+        SPUtils.put(MyApplication.getContext(), "tel_400", tel);
+    }
+
+    /** 退出登录：清除保存的用户信息 */
+    public void cleanCache() {
+        SPUtils.clear(MyApplication.getContext());
+    }
+
     /**
      * Only the first element of the list is saved. An empty list throws, and a null element causes
      * a NullPointerException on the first getter.

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.UtilitiesModel;
+import com.torvomex.nongye.models.home.UtilitiesModel;
 
 /**
  * Grid item that shows an image with a caption; the item view is supplied by the caller, not

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.DetailModel;
+import com.torvomex.nongye.models.supply.DetailModel;
 
 /**
  * One quality row: the name, then the value with its unit appended directly, e.g. "12" + "%" gives

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.GetScoreModel;
+import com.torvomex.nongye.models.user.GetScoreModel;
 import com.torvomex.nongye.ui.person.BuyVipActivity;
 import com.torvomex.nongye.ui.person.ShareActivity;
 import com.torvomex.nongye.ui.person.auth.AuthResultCarActivity;

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.MyScoreModel;
+import com.torvomex.nongye.models.user.MyScoreModel;
 
 /**
  * Row for one point-earning rule: the icon, the name, and the reward, e.g. a score of 10 shows

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.PointDetailModel;
+import com.torvomex.nongye.models.user.PointDetailModel;
 
 /**
  * Row for one points log entry: image, title, detail, time and points used.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.CategoryModel;
+import com.torvomex.nongye.models.cates.CategoryModel;
 
 /**
  * First-level category row in the popup; it shows only the name.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.retrofit.enity.CategoryModel;
+import com.torvomex.nongye.models.cates.CategoryModel;
 
 /**
  * Second-level category row; it uses the same layout as the first level.

@@ -11,7 +11,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.supply.PopupFiltersModel;
-import com.torvomex.nongye.retrofit.enity.SearchQualityModel;
+import com.torvomex.nongye.models.supply.SearchQualityModel;
 import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
 
 import java.util.ArrayList;

@@ -1,46 +1,41 @@
 package com.torvomex.nongye.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
 
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewMainFragment;
+import com.torvomex.nongye.ui.user.LoginActivity;
+import com.torvomex.nongye.ui.user.SettingsActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** Starts screens as the app does and closes them after each test (they subscribe to EventBus). */
+/** Account screens are reached from the app's start: the 我的 tab and its settings. */
 public abstract class AccountTest extends ServerTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    protected <T extends Activity> T start(Class<T> screen) {
-        return start(screen, new Intent());
-    }
-
-    /** Starts the screen that `from` asked for, with the extras it put in. */
-    protected <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError(screen.getSimpleName() + " was not started, got " + intent);
+    /** launch -> 我的 tab -> the entry with this id -> the screen it opens. */
+    protected <T extends Activity> T fromMine(int id, Class<T> screen) throws Exception {
+        MainActivity main = launch();
+        tap(main, R.id.btn_mine);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMainFragment) f.getView().findViewById(id).performClick();
         }
-        return start(screen, intent);
+        Accounts.idle();
+        return next(main, screen);
     }
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+    /** launch -> 我的 tab -> the logged-out header -> the login screen. */
+    protected LoginActivity loginScreen() throws Exception {
+        return fromMine(R.id.rl_top_info, LoginActivity.class);
+    }
+
+    protected SettingsActivity settings() throws Exception {
+        return fromMine(R.id.rl_settings, SettingsActivity.class);
+    }
+
+    /** launch -> 我的 tab -> 设置 -> the entry with this id -> the screen it opens. */
+    protected <T extends Activity> T fromSettings(int id, Class<T> screen) throws Exception {
+        SettingsActivity settings = settings();
+        Accounts.click(settings, id);
+        return next(settings, screen);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torvomex.nongye.base.MyApplication;
-import com.torvomex.nongye.greendao.City;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.utils.UserInfoUtils;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,13 +56,9 @@ final class Accounts {
         return u;
     }
 
-    /** The region table the app fills from cityList (MainActivity does this at start). */
-    static void loadCities(StandInServer server) {
-        List<City> cities = new ArrayList<>();
-        for (Map<String, Object> c : server.list("city")) {
-            cities.add(new City(null, (String) c.get("region_name"), (String) c.get("region_id"), (String) c.get("pid")));
-        }
-        MyApplication.getInstances().getDaoSession().getCityDao().insertInTx(cities);
+    /** MainActivity has filled the region table from cityList (it does this at start). */
+    static boolean citiesLoaded() {
+        return MyApplication.getInstances().getDaoSession().getCityDao().count() > 0;
     }
 
     /** A photo in the device's picture folder, where the gallery stand-in picks from. */

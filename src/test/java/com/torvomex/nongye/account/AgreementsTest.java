@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.user.AboutUsActivity;
 import com.torvomex.nongye.ui.user.ArticleDetailActivity;
-import com.torvomex.nongye.ui.user.SettingsActivity;
 
 import org.junit.Test;
 
@@ -27,9 +26,7 @@ public class AgreementsTest extends AccountTest {
 
     @Test
     public void aboutUsOpensThePrivacyAndPublishingAgreements() throws Exception {
-        SettingsActivity settings = start(SettingsActivity.class);
-        click(settings, R.id.rl_aboutUs);
-        AboutUsActivity about = next(settings, AboutUsActivity.class);
+        AboutUsActivity about = fromSettings(R.id.rl_aboutUs, AboutUsActivity.class);
         assertShows(about, R.id.rl_protocol, "隐私协议", "2");
         assertShows(about, R.id.rl_protocolpub, "发布协议", "4");
     }

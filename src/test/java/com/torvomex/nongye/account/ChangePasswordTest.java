@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.user.ChangePwdActivity;
-import com.torvomex.nongye.ui.user.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,10 +16,8 @@ import java.util.Map;
 
 /** Job 12: change the password from settings. */
 public class ChangePasswordTest extends AccountTest {
-    private ChangePwdActivity open() {
-        SettingsActivity settings = start(SettingsActivity.class);
-        click(settings, R.id.rl_change_pwd);
-        return next(settings, ChangePwdActivity.class);
+    private ChangePwdActivity open() throws Exception {
+        return fromSettings(R.id.rl_change_pwd, ChangePwdActivity.class);
     }
 
     private void fill(ChangePwdActivity a, String old, String pwd, String again) {

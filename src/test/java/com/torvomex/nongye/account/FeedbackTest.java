@@ -6,28 +6,21 @@ import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.mine.FeedBackActivity;
-import com.torvomex.nongye.ui.user.SettingsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 14: send feedback with text and a photo. */
 public class FeedbackTest extends AccountTest {
-    private FeedBackActivity open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        SettingsActivity settings = start(SettingsActivity.class);
-        click(settings, R.id.rl_suggest);
-        return next(settings, FeedBackActivity.class);
+    /** launch -> 我的 tab -> 意见与帮助. */
+    private FeedBackActivity open() throws Exception {
+        return fromMine(R.id.ll_opinion, FeedBackActivity.class);
     }
 
     @Test

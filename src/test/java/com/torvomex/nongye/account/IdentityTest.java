@@ -15,7 +15,6 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.ui.home.ChooseIdentityActivity;
 import com.torvomex.nongye.ui.user.LoginActivity;
-import com.torvomex.nongye.ui.user.SettingsActivity;
 
 import org.junit.Test;
 
@@ -35,8 +34,7 @@ public class IdentityTest extends AccountTest {
     @Test
     public void firstLoginAsksForTagsThenFinishes() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13700000001", "abc123", "1");
-        Accounts.loadCities(server);
-        final LoginActivity login = start(LoginActivity.class);
+        final LoginActivity login = loginScreen();
         type(login, R.id.et_phone, "13700000001");
         type(login, R.id.et_pwd, "abc123");
         click(login, R.id.tv_login);
@@ -48,6 +46,7 @@ public class IdentityTest extends AccountTest {
 
         chooseCompanyType(a, "合作社");
         type(a, R.id.et_cate_name_new, "玉米 大豆");
+        idleUntil(Accounts::citiesLoaded);
         click(a, R.id.rl_area);
         pickInDialog(0);
         pickInDialog(0);
@@ -74,9 +73,7 @@ public class IdentityTest extends AccountTest {
         user.put("category_title", "苹果");
         user.put("province", "河南省");
         user.put("city", "郑州市");
-        SettingsActivity settings = start(SettingsActivity.class);
-        click(settings, R.id.rl_tag);
-        final ChooseIdentityActivity a = next(settings, ChooseIdentityActivity.class);
+        final ChooseIdentityActivity a = fromSettings(R.id.rl_tag, ChooseIdentityActivity.class);
         idleUntil(() -> "种植户".equals(((TextView) a.findViewById(R.id.tv_type)).getText().toString()));
         assertEquals("苹果", ((EditText) a.findViewById(R.id.et_cate_name_new)).getText().toString());
         assertEquals("河南省  郑州市", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());

@@ -6,32 +6,23 @@ import static com.torvomex.nongye.account.Accounts.pickInDialog;
 import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.EditText;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ui.user.SettingsActivity;
 import com.torvomex.nongye.viewholders.mine.PersonInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 11: edit the profile - avatar from the gallery, nickname, gender, region. */
+/** Job 11: edit the profile (我的 tab header) - avatar from the gallery, nickname, gender, region. */
 public class ProfileTest extends AccountTest {
     @Test
     public void editProfile() throws Exception {
         Map<String, Object> user = Accounts.loggedIn(server, "13500000001", "abc123");
-        Accounts.loadCities(server);
         Accounts.photoOnDevice("head.png");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        SettingsActivity settings = start(SettingsActivity.class);
-        click(settings, R.id.rl_person_info);
-        PersonInfoActivity a = next(settings, PersonInfoActivity.class);
+        PersonInfoActivity a = fromMine(R.id.rl_top_info, PersonInfoActivity.class);
         assertEquals("13500000001", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
 
         click(a, R.id.rl_head);
@@ -40,6 +31,7 @@ public class ProfileTest extends AccountTest {
         type(a, R.id.et_nickName, "老王");
         click(a, R.id.rl_gender);
         pickInDialog(2); // 女
+        idleUntil(Accounts::citiesLoaded);
         click(a, R.id.rl_address);
         pickInDialog(1); // 河南省
         pickInDialog(0); // 郑州市

@@ -20,8 +20,8 @@ import java.util.Map;
 
 /** Job 4: register from the login screen with an SMS code; then the main screen opens. */
 public class RegisterTest extends AccountTest {
-    private RegisterActivity registerScreen() {
-        return next(start(LoginActivity.class), RegisterActivity.class, R.id.tv_register);
+    private RegisterActivity registerScreen() throws Exception {
+        return next(loginScreen(), RegisterActivity.class, R.id.tv_register);
     }
 
     private <T extends android.app.Activity> T next(LoginActivity login, Class<T> screen, int button) {
@@ -71,8 +71,7 @@ public class RegisterTest extends AccountTest {
     @Test
     public void resetForgottenPassword() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13900000003", "old123", "0");
-        LoginActivity login = start(LoginActivity.class);
-        final RegisterActivity a = next(login, RegisterActivity.class, R.id.tv_forget);
+        final RegisterActivity a = next(loginScreen(), RegisterActivity.class, R.id.tv_forget);
         type(a, R.id.et_msg, requestCode(a, "13900000003"));
         click(a, R.id.tv_register);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());

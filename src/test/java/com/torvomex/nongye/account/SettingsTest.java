@@ -5,6 +5,7 @@ import static com.torvomex.nongye.account.Accounts.clickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
@@ -26,7 +27,7 @@ public class SettingsTest extends AccountTest {
     public void clearCacheKeepsTheFirstRunFlagAndReloadsTheRules() throws Exception {
         Accounts.loggedIn(server, "13600000001", "abc123");
         Hawk.put("some_cached_list", "x");
-        SettingsActivity a = start(SettingsActivity.class);
+        SettingsActivity a = settings();
         click(a, R.id.rl_clear_cache);
         assertNull(Hawk.get("some_cached_list"));
         assertEquals("1", Hawk.get("isfirst"));
@@ -38,7 +39,7 @@ public class SettingsTest extends AccountTest {
     @Test
     public void logoutForgetsTheUserAndThePushAlias() throws Exception {
         Accounts.loggedIn(server, "13600000002", "abc123");
-        SettingsActivity a = start(SettingsActivity.class);
+        SettingsActivity a = settings();
         JPushInterface.setAlias(a, 1, "13600000002");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_exit).getVisibility());
         click(a, R.id.tv_logout);
@@ -46,6 +47,6 @@ public class SettingsTest extends AccountTest {
         assertEquals("", MyApplication.getInstances().getToken());
         assertNull(JPushInterface.getAlias(a));
         next(a, LoginActivity.class);
-        assertEquals(View.GONE, start(SettingsActivity.class).findViewById(R.id.ll_exit).getVisibility());
+        assertEquals(View.GONE, screen(SettingsActivity.class, new Intent()).findViewById(R.id.ll_exit).getVisibility());
     }
 }

@@ -22,17 +22,15 @@ public class ClickCountTest extends HomeTest {
 
     @Test
     public void stockServiceAndFirstArticleAreCounted() throws Exception {
-        Home.declare("com.torvomex.nongye.ui.home.ShakeGoodsListActivity");
-        final Home.HomeHost host = openHome();
-        View grid = homeView(host, R.id.easyrecyclerview_action);
-        Home.tapRow(grid, "摇现货");
-        assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(host).getComponent().getClassName());
+        openHome();
+        Home.tapRow(homeView(R.id.easyrecyclerview_action), "摇现货");
+        assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
         idleUntil(() -> "1".equals(count("home_stock")));
 
         final View[] feed = new View[1];
         idleUntil(() -> {
-            Home.layout(host);
-            feed[0] = HomeFeedTest.visibleFeed(host.home);
+            Home.layout(main);
+            feed[0] = HomeFeedTest.visibleFeed(home);
             return feed[0] != null && Home.text(feed[0], "玉米价格小幅上涨") != null;
         });
         Home.row(Home.text(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();

@@ -3,11 +3,7 @@ package com.torvomex.nongye.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.torvomex.nongye.R;
-import com.torvomex.nongye.ui.home.MainActivity;
-import com.torvomex.nongye.ui.home.NewHomeFragment;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
@@ -29,47 +22,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Shared steps of the home tests: the home tab's host, a logged-in user, laying out and finding views. */
+/** Shared steps of the home tests: a logged-in user, laying out and finding views. */
 final class Home {
     private Home() {
     }
 
-    /**
-     * The main screen with only its home tab: NewHomeFragment needs a MainActivity host (it casts
-     * its context), and the other tabs belong to other areas.
-     */
-    public static class HomeHost extends MainActivity {
-        NewHomeFragment home;
-
-        @Override
-        protected void initData() {
-            home = new NewHomeFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.relaContainer, home).commitNow();
-        }
-    }
-
     /** A tall screen, so that the home page's lists show all their rows. */
     static final String TALL = "w360dp-h3000dp";
-
-    /**
-     * Screens opened by name (CommonUtils.jumpCustomActivity looks them up in the package manager)
-     * that the main manifest doesn't declare yet are declared for the test.
-     */
-    static void declare(String... classNames) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
-        outer:
-        for (String name : classNames) {
-            if (info.activities != null) {
-                for (ActivityInfo a : info.activities) if (a.name.equals(name)) continue outer;
-            }
-            ActivityInfo a = new ActivityInfo();
-            a.name = name;
-            a.packageName = app.getPackageName();
-            a.applicationInfo = app.getApplicationInfo();
-            shadowOf(app.getPackageManager()).addOrUpdateActivity(a);
-        }
-    }
 
     /** A user on the stand-in who is logged in (stores what LoginActivity stores). */
     static Map<String, Object> login(StandInServer server, String phone, String usertype) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.HomeBottomFragment;
-import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.NewHomeFragment;
 
 import org.junit.Test;
@@ -19,16 +18,6 @@ import org.robolectric.annotation.Config;
 /** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
 @Config(qualifiers = Home.TALL)
 public class HomeFeedTest extends HomeTest {
-    MainActivity main;
-    NewHomeFragment home;
-
-    /** Starts the main screen (home tab) and waits for the service grid. */
-    void openHomeTab() throws Exception {
-        Home.declare("com.torvomex.nongye.ui.home.HomeMoreActivity", "com.torvomex.nongye.ui.count.CountActivity");
-        main = openHome();
-        home = ((Home.HomeHost) main).home;
-    }
-
     /** The feed list of the category tab on screen, once it shows rows. */
     View feed() throws Exception {
         final View[] list = new View[1];
@@ -53,7 +42,7 @@ public class HomeFeedTest extends HomeTest {
 
     @Test
     public void homeShowsServicesBannersAndFeedThatOpenTheirScreens() throws Exception {
-        openHomeTab();
+        openHome();
         View page = home.getView();
         // 常用功能: the default picks; 更多功能: the other services
         View top = page.findViewById(R.id.easyrecyclerview_action);
@@ -61,7 +50,7 @@ public class HomeFeedTest extends HomeTest {
         assertNotNull(Home.text(top, "供求大厅"));
         assertNotNull(Home.text(top, "行情指数"));
         View more = page.findViewById(R.id.easyrecycleview_more);
-        assertEquals(5, Home.count(more));
+        assertEquals(server.list("service").size() - server.where("service", "pick", "1").size(), Home.count(more));
         // a service with a link opens the web page
         Home.tapRow(more, "车辆查询");
         Intent web = Home.lastStarted(main);

@@ -1,65 +1,37 @@
 package com.torvomex.nongye.home;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewHomeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-/** Home tests: screens started here are closed after the test (their EventBus registrations end). */
+/** Home tests begin at the app's start: the home tab of MainActivity. */
 abstract class HomeTest extends ServerTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    MainActivity main;
+    NewHomeFragment home;
 
-    /**
-     * ButterKnife's click guard is re-opened by a message to the clicked view; a view closed with
-     * the previous test would leave it shut.
-     */
-    @Before
-    public void openClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
+    /** launch -> the home tab with its service grid loaded; what was started so far is forgotten. */
+    void openHome() throws Exception {
+        main = launch();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) home = (NewHomeFragment) f;
         }
+        final int picks = server.where("service", "pick", "1").size();
+        idleUntil(() -> Home.count(homeView(R.id.easyrecyclerview_action)) == picks);
+        Home.layout(main);
+        Home.lastStarted(main);
     }
 
-    <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        started.add(c);
-        return c.get();
+    View homeView(int id) {
+        return home.getView().findViewById(id);
     }
 
-    /** The home tab with its service grid loaded; what the host started on its own is forgotten. */
-    Home.HomeHost openHome() throws Exception {
-        final Home.HomeHost host = start(Home.HomeHost.class, null);
-        idleUntil(() -> Home.count(host.home.getView().findViewById(R.id.easyrecyclerview_action)) == 3);
-        Home.layout(host);
-        Home.lastStarted(host);
-        return host;
-    }
-
-    View homeView(Home.HomeHost host, int id) {
-        return host.home.getView().findViewById(id);
+    /** Clicks a view of the home tab; ButterKnife re-arms its click guard on the main looper. */
+    void tapHome(int id) {
+        homeView(id).performClick();
+        Home.layout(main);
     }
 }

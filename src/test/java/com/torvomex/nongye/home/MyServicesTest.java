@@ -1,10 +1,8 @@
 package com.torvomex.nongye.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
@@ -24,19 +22,19 @@ public class MyServicesTest extends HomeTest {
     View top;
     View bottom;
 
-    /** Opens 全部 (as the home grid does), then its edit screen with my services and all groups loaded. */
-    HomeMoreActivity openEdit() throws Exception {
-        final HomeMoreActivity more = start(HomeMoreActivity.class, null);
+    /** launch -> home tab -> 全部 in the service grid -> 编辑, with my services and all groups loaded. */
+    void openEdit() throws Exception {
+        openHome();
+        Home.tapRow(homeView(R.id.easyrecycleview_more), "全部");
+        final HomeMoreActivity more = next(main, HomeMoreActivity.class);
         idleUntil(() -> Home.count(more.findViewById(R.id.easyrecycleview_top)) == 3
                 && Home.count(more.findViewById(R.id.easyrecycleview_bottom)) == 3);
         more.findViewById(R.id.edit).performClick();
-        Intent intent = Home.lastStarted(more);
-        edit = start(MoreServiceEditActivity.class, intent);
+        edit = next(more, MoreServiceEditActivity.class);
         top = edit.findViewById(R.id.easyrecycleview_top);
         bottom = edit.findViewById(R.id.easyrecycleview_bottom);
         idleUntil(() -> Home.count(top) == 3 && Home.count(bottom) == 3);
         Home.layout(edit);
-        return more;
     }
 
     /** Taps the +/- badge of the service with this name under the list. */
@@ -56,10 +54,12 @@ public class MyServicesTest extends HomeTest {
         edit.findViewById(R.id.tv_save).performClick();
         idleUntil(() -> "102,103,105".equals(user.get("my_server")));
 
-        // a new home tab shows the picks
-        Home.HomeHost host = openHome();
-        View grid = homeView(host, R.id.easyrecyclerview_action);
-        assertNotNull(Home.text(grid, "物流"));
+        // the home tab shows the picks
+        final View grid = homeView(R.id.easyrecyclerview_action);
+        idleUntil(() -> {
+            Home.layout(main);
+            return Home.text(grid, "物流") != null;
+        });
         assertNull(Home.text(grid, "供求大厅"));
     }
 

@@ -22,17 +22,14 @@ public class SearchTest extends HomeTest {
 
     @Test
     public void hotTagSearchListsMatchingArticlesThatOpen() throws Exception {
-        Home.HomeHost host = openHome();
-        homeView(host, R.id.home_search).performClick();
-        Intent intent = Home.lastStarted(host);
-        final SearchAllActivity search = start(SearchAllActivity.class, intent);
+        openHome();
+        tapHome(R.id.home_search);
+        final SearchAllActivity search = next(main, SearchAllActivity.class);
         final ViewGroup tags = search.findViewById(R.id.taglayout);
         idleUntil(() -> tags.getChildCount() == 3);
         Home.text(tags, "玉米").performClick();
-        Intent result = Home.lastStarted(search);
-        assertEquals("玉米", result.getStringExtra("key"));
-
-        final SearchResultActivity results = start(SearchResultActivity.class, result);
+        final SearchResultActivity results = next(search, SearchResultActivity.class);
+        assertEquals("玉米", results.getIntent().getStringExtra("key"));
         final View list = results.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> Home.count(list) == 2);
         Home.layout(results);
@@ -44,13 +41,14 @@ public class SearchTest extends HomeTest {
         assertEquals("https://m.example.com/article/503", article.getStringExtra("url"));
 
         // the keyword is kept in the search history
-        SearchAllActivity again = start(SearchAllActivity.class, null);
+        tapHome(R.id.home_search);
+        SearchAllActivity again = next(main, SearchAllActivity.class);
         assertNotNull(Home.text(again.findViewById(R.id.taglayout_history), "玉米"));
     }
 
     @Test
     public void emptyKeywordIsNotSearched() throws Exception {
-        SearchAllActivity search = start(SearchAllActivity.class, null);
+        SearchAllActivity search = screen(SearchAllActivity.class, new Intent());
         search.findViewById(R.id.tv_search).performClick();
         assertNotNull(Home.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
         assertNull(Home.lastStarted(search));

@@ -20,8 +20,10 @@ import java.util.Map;
 @Config(qualifiers = Home.TALL)
 public class SignInTest extends HomeTest {
 
-    SignInActivity open(Intent intent) throws Exception {
-        final SignInActivity sign = start(SignInActivity.class, intent);
+    /** The home tab's sign-in button -> SignInActivity, once its week and tasks are loaded. */
+    SignInActivity open() throws Exception {
+        tapHome(R.id.home_ll_sign);
+        final SignInActivity sign = next(main, SignInActivity.class);
         final int tasks = server.where("scoreTask", "ir_type", "2").size();
         idleUntil(() -> Home.count(sign.findViewById(R.id.easyrecyclerview_week)) == 7
                 && Home.count(sign.findViewById(R.id.easyrecyclerview_task)) == tasks);
@@ -35,12 +37,8 @@ public class SignInTest extends HomeTest {
     @Test
     public void signGainsPointsAndTasksOpenTheirScreens() throws Exception {
         final Map<String, Object> user = Home.login(server, "13800000003", "1");
-        Home.HomeHost host = openHome();
-        homeView(host, R.id.home_ll_sign).performClick();
-        Intent intent = Home.lastStarted(host);
-        assertEquals(SignInActivity.class.getName(), intent.getComponent().getClassName());
-
-        final SignInActivity sign = open(intent);
+        openHome();
+        final SignInActivity sign = open();
         idleUntil(() -> "5".equals(text(sign, R.id.tv_integral4)) && "1".equals(text(sign, R.id.tv_integral_number)));
         assertEquals("5", user.get("score"));
         Home.layout(sign);
@@ -63,17 +61,17 @@ public class SignInTest extends HomeTest {
     @Test
     public void secondSignTheSameDayGainsNothingAndLoggedOutOpensLogin() throws Exception {
         final Map<String, Object> user = Home.login(server, "13800000004", "1");
-        open(new Intent());
+        openHome();
+        open();
         idleUntil(() -> "5".equals(user.get("score")));
-        final SignInActivity again = open(new Intent());
+        final SignInActivity again = open();
         idleUntil(() -> "1".equals(text(again, R.id.tv_integral_number)));
         assertEquals("5", user.get("score"));
         assertEquals(1, server.list("signLog").size());
 
         com.torvomex.nongye.utils.SPUtils.clear(again);
-        Home.HomeHost host = openHome();
-        homeView(host, R.id.home_ll_sign).performClick();
+        tapHome(R.id.home_ll_sign);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("com.torvomex.nongye.ui.user.LoginActivity", Home.lastStarted(host).getComponent().getClassName());
+        assertEquals("com.torvomex.nongye.ui.user.LoginActivity", Home.lastStarted(main).getComponent().getClassName());
     }
 }

@@ -3,34 +3,54 @@ package com.torvomex.nongye.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.information.ChildeCommentActivity;
+import com.torvomex.nongye.ui.information.InformationActivity;
 import com.torvomex.nongye.ui.user.ProtocolActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
+/** Jobs 97, 98: an article opened from the information centre's article list; its comments and reply threads. */
+@Config(qualifiers = "w400dp-h1600dp")
 public class ArticleTest extends ServerTest {
 
-    private ProtocolActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class);
-        intent.putExtra("type", "notify");
-        intent.putExtra("id", "501");
-        return Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
+    /** launch -> home grid 资讯 -> tab 资讯 -> the article row -> ProtocolActivity. */
+    private ProtocolActivity open(String title) throws Exception {
+        MainActivity main = launch();
+        Info.service(main, "资讯");
+        InformationActivity centre = next(main, InformationActivity.class);
+        Info.tap(centre, centre.findViewById(R.id.tablayout), "资讯");
+        Info.tap(centre, centre.findViewById(R.id.viewPager), title);
+        return next(centre, ProtocolActivity.class);
+    }
+
+    private Map<String, Object> comment(Object user, Object pid, String content) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", user);
+        c.put("pid", pid);
+        c.put("target_id", "501");
+        c.put("content", content);
+        c.put("create_time", "2026-12-12 08:00");
+        return server.add("social_comment", c);
     }
 
     /** Job 97: comment on an article, then follow it; the stand-in stores both. */
     @Test
     public void commentsAndFollows() throws Exception {
         final Map<String, Object> me = Info.loggedIn(server, "读者");
-        final ProtocolActivity activity = open();
+        final ProtocolActivity activity = open("玉米价格小幅上涨");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("说得好");
         activity.findViewById(R.id.tv_publish).performClick();
         idleUntil(() -> server.where("social_comment", "target_id", "501").size() == 1);
@@ -44,11 +64,37 @@ public class ArticleTest extends ServerTest {
         assertEquals("2", follow.get("type"));
     }
 
+    /** Job 98: a comment with three replies opens its thread; a reply and a praise are stored and shown. */
+    @Test
+    public void replyThreadTakesARepliesAndAPraise() throws Exception {
+        Map<String, Object> other = Info.loggedIn(server, "老王");
+        Object top = comment(other.get("id"), "0", "今年行情不错").get("id");
+        for (String r : new String[]{"同意", "看情况", "再等等"}) comment(other.get("id"), top, r);
+        Map<String, Object> me = Info.loggedIn(server, "读者");
+        ProtocolActivity article = open("玉米价格小幅上涨");
+        Info.pageLoaded(article); // the comments are asked for once the page has loaded
+        View row = Info.waitFor(article, article.findViewById(R.id.easyrecycleview), "今年行情不错");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.ll_container).performClick(); // the replies under the comment
+        final ChildeCommentActivity thread = next(article, ChildeCommentActivity.class);
+        idleUntil(() -> Info.shows(thread.getWindow().getDecorView(), "看情况"));
+
+        ((EditText) thread.findViewById(R.id.et_comment)).setText("我也这么看");
+        thread.findViewById(R.id.tv_publish).performClick();
+        idleUntil(() -> server.where("social_comment", "pid", top).size() == 4);
+        assertEquals(me.get("id"), server.find("social_comment", "content", "我也这么看").get("user_id"));
+        idleUntil(() -> Info.shows(thread.getWindow().getDecorView(), "我也这么看"));
+
+        thread.findViewById(R.id.ll_pop_praise).performClick();
+        idleUntil(() -> "1".equals(((TextView) thread.findViewById(R.id.tv_pop_first_number)).getText().toString()));
+        assertEquals(me.get("id"), server.find("social_praise", "target_id", top).get("user_id"));
+    }
+
     /** An empty comment shows the code's message and sends nothing. */
     @Test
     public void emptyCommentIsNotSent() throws Exception {
         Info.loggedIn(server, "读者");
-        ProtocolActivity activity = open();
+        ProtocolActivity activity = open("玉米价格小幅上涨");
         activity.findViewById(R.id.tv_publish).performClick();
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("social_comment").isEmpty());

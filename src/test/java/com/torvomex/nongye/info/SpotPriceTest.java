@@ -1,28 +1,52 @@
 package com.torvomex.nongye.info;
 
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.count.CountActivity;
+import com.torvomex.nongye.ui.count.SpotCommentActivity;
+import com.torvomex.nongye.ui.home.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
-/** A tall screen, so that the lists lay out their rows. */
+import java.util.Map;
+
+/** Jobs 101, 102: spot prices (home grid 现货价格 -> CountActivity's spot tab) and their comments. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class SpotPriceTest extends ServerTest {
 
-    /** Job 101: the spot tab (opened from the home entry) lists the latest prices by region. */
+    private CountActivity open() throws Exception {
+        MainActivity main = launch();
+        Info.service(main, "现货价格");
+        return next(main, CountActivity.class);
+    }
+
+    /** Job 101: the spot tab lists the latest prices by region. */
     @Test
     public void spotTabListsPricesByRegion() throws Exception {
         Info.loggedIn(server, "农户");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountActivity.class);
-        intent.putExtra("position", 1);
-        intent.putExtra("type", "home_spot");
-        final CountActivity activity = Robolectric.buildActivity(CountActivity.class, intent).setup().get();
+        final CountActivity activity = open();
         idleUntil(() -> Info.shows(activity.getWindow().getDecorView(), "吉林")
                 && Info.shows(activity.getWindow().getDecorView(), "山东"));
+    }
+
+    /** Job 102: a comment on the spot prices is stored and the comment screen lists it. */
+    @Test
+    public void commentOpensTheCommentListWithIt() throws Exception {
+        Map<String, Object> me = Info.loggedIn(server, "农户");
+        final CountActivity activity = open();
+        Info.waitFor(activity, activity.getWindow().getDecorView(), "吉林");
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("东北价稳");
+        activity.findViewById(R.id.tv_publish).performClick();
+        idleUntil(() -> server.find("social_comment", "content", "东北价稳") != null);
+        assertEquals(me.get("id"), server.find("social_comment", "content", "东北价稳").get("user_id"));
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        SpotCommentActivity comments = next(activity, SpotCommentActivity.class);
+        Info.waitFor(comments, comments.getWindow().getDecorView(), "东北价稳");
     }
 }

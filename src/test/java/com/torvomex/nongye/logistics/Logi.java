@@ -15,22 +15,98 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.greendao.City;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.lnhy.HyDetailActivity;
+import com.torvomex.nongye.ui.lnhy.MyTransOrderListActivity;
+import com.torvomex.nongye.ui.lnhy.MyTransportActivity;
+import com.torvomex.nongye.ui.newlogistics.NewLogisticsActivity;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the logistics tests: a logged-in shipper, cities, typing, dialogs. */
-final class Logi {
-    private Logi() {
+/** Shared steps of the logistics tests: the ways in from the app's start, a logged-in shipper, cities, typing, dialogs. */
+abstract class Logi extends ServerTest {
+
+    /** launch -> 首页 -> 更多功能 "物流" (mark 5) -> the logistics hub. */
+    NewLogisticsActivity hub() throws Exception {
+        return hub(launch());
+    }
+
+    NewLogisticsActivity hub(MainActivity main) throws Exception {
+        tapText(main, "物流");
+        return next(main, NewLogisticsActivity.class);
+    }
+
+    /** launch -> 我的 -> 我的货运 -> MyTransportActivity (my goods sources). */
+    MyTransportActivity myGoods() throws Exception {
+        MainActivity main = launch();
+        tap(main, R.id.btn_mine);
+        tap(main, R.id.ll_freight_order);
+        return next(main, MyTransportActivity.class);
+    }
+
+    /** my goods -> the one goods source's detail -> 查看运单 -> its waybills. */
+    MyTransOrderListActivity waybills() throws Exception {
+        MyTransportActivity mine = myGoods();
+        View goods = list(mine);
+        idleUntil(() -> rows(goods) == 1);
+        clickRow(goods, 0);
+        HyDetailActivity detail = next(mine, HyDetailActivity.class);
+        tap(detail, R.id.tv_confirm);
+        return next(detail, MyTransOrderListActivity.class);
+    }
+
+    /** The list of a pager screen's first tab (全部; framework fragments in ls_fragment_viewpager). */
+    static View list(Activity a) throws Exception {
+        List<android.app.Fragment> pages = ReflectionHelpers.getField(a, "ls_fragment_viewpager");
+        idleUntil(() -> {
+            layout(a.getWindow().getDecorView());
+            return pages.get(0).getView() != null;
+        });
+        return pages.get(0).getView().findViewById(R.id.easyrecycleview_transport);
+    }
+
+    /** Taps the list row (service grid cell, task row) that shows this text. */
+    static void tapText(Activity a, String text) throws Exception {
+        View root = a.getWindow().getDecorView();
+        View[] cell = new View[1];
+        idleUntil(() -> {
+            layout(root);
+            return (cell[0] = find(root, text)) != null;
+        });
+        View row = cell[0];
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+    }
+
+    /** The paid query's price dialog: returns the price shown and taps 去支付. */
+    static String toPay() throws Exception {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        String price = ((TextView) d.findViewById(R.id.tv_price)).getText().toString();
+        d.findViewById(R.id.tv_toPay).performClick();
+        idle();
+        return price;
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
     }
 
     /** A user in the stand-in, logged in as LoginActivity stores it. */

@@ -1,34 +1,33 @@
 package com.torvomex.nongye.logistics;
 
-import static com.torvomex.nongye.logistics.Logi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.lnhy.FindCarActivity;
+import com.torvomex.nongye.ui.lnhy.HyDetailActivity;
 import com.torvomex.nongye.ui.newlogistics.NewLogisticsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 45: post goods to find a car, then see them in the hub's "my goods" list. */
-public class PostGoodsTest extends ServerTest {
-
-    private FindCarActivity open() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FindCarActivity.class).putExtra("type", "lnhy");
-        return Robolectric.buildActivity(FindCarActivity.class, i).setup().get();
-    }
+/** Jobs 44 and 45: the hub's 我的货源 -> 发布 -> FindCarActivity; the goods are listed when the hub is opened again, and open their detail. */
+public class PostGoodsTest extends Logi {
 
     @Test
     public void postedGoodsAreListedInTheHub() throws Exception {
         login(server);
-        FindCarActivity a = open();
+        server.list("forbidRules").clear();   // the seed data forbids "goods/pub"; this server allows it
+        MainActivity main = launch();
+        NewLogisticsActivity hub = hub(main);
+        click(hub, R.id.tv_tab_find_car);
+        click(hub, R.id.iv_findCar);
+        FindCarActivity a = next(hub, FindCarActivity.class);
         click(a, R.id.rl_origin_click);
         pickInDialog(0);
         pickInDialog(0);
@@ -56,18 +55,24 @@ public class PostGoodsTest extends ServerTest {
         assertEquals("蔬菜", g.get("category_name"));
         assertEquals("2", g.get("freight_pay_type"));
 
-        NewLogisticsActivity hub = Robolectric.buildActivity(NewLogisticsActivity.class).setup().get();
-        click(hub, R.id.tv_tab_find_car);
-        android.view.View list = hub.findViewById(R.id.easyrecycleview);
+        NewLogisticsActivity again = hub(main);
+        click(again, R.id.tv_tab_find_car);
+        android.view.View list = again.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1);
         String row = rowText(list, 0);
         assertTrue(row, row.contains("黑龙江省-哈尔滨市-道里区") && row.contains("货物名称：蔬菜") && row.contains("找车中"));
+        clickRow(list, 0);
+        HyDetailActivity detail = next(again, HyDetailActivity.class);
+        idleUntil(() -> text(detail, R.id.tv_receive_address).contains("河南省-郑州市-金水区"));
+        assertEquals("编辑", text(detail, R.id.tv_confirm));   // no waybill yet
     }
 
+    /** Rules of the publish screen, started with the extras the hub passes. */
     @Test
     public void missingFieldsShowTheMessageAndSendNothing() throws Exception {
         login(server);
-        FindCarActivity a = open();
+        FindCarActivity a = screen(FindCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindCarActivity.class).putExtra("type", "lnhy"));
         click(a, R.id.tv_publish_fincar);
         assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
         click(a, R.id.rl_origin_click);

@@ -1,28 +1,24 @@
 package com.torvomex.nongye.logistics;
 
-import static com.torvomex.nongye.logistics.Logi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.businesscenter.LogisticsLocationActivity;
 import com.torvomex.nongye.ui.lnhy.ConfirmFrightActivity;
+import com.torvomex.nongye.ui.lnhy.MyTransOrderListActivity;
 import com.torvomex.nongye.ui.lnhy.OrderDetailFinishActivity;
 import com.torvomex.nongye.ui.lnhy.PayInsuranceActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 49: a delivered order's freight is confirmed and goes to payment; job 51: its track. */
-public class ProgressTest extends ServerTest {
+/** Job 49: a delivered order (my goods -> detail -> 查看运单 -> row) confirms its freight and goes to payment; job 51: its track. */
+public class ProgressTest extends Logi {
 
     private Map<String, Object> delivered() {
         Map<String, Object> user = login(server);
@@ -43,24 +39,28 @@ public class ProgressTest extends ServerTest {
         return server.add("transportOrder", o);
     }
 
+    /** The waybill's row opens the finished order's screen. */
+    private OrderDetailFinishActivity finished() throws Exception {
+        MyTransOrderListActivity waybills = waybills();
+        View list = list(waybills);
+        idleUntil(() -> rows(list) == 1);
+        clickRow(list, 0);
+        OrderDetailFinishActivity finish = next(waybills, OrderDetailFinishActivity.class);
+        idleUntil(() -> texts(finish.getWindow().getDecorView()).contains("YD20261213002"));
+        return finish;
+    }
+
     @Test
     public void freightIsConfirmedAndSentToPayment() throws Exception {
-        Map<String, Object> o = delivered();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailFinishActivity.class)
-                .putExtra("id", (String) o.get("id")).putExtra("comment_type", "0").putExtra("pay_type", "0");
-        OrderDetailFinishActivity finish = Robolectric.buildActivity(OrderDetailFinishActivity.class, i).setup().get();
-        idle();
-        idleUntil(() -> texts(finish.getWindow().getDecorView()).contains("YD20261213002"));
+        delivered();
+        OrderDetailFinishActivity finish = finished();
         click(finish, R.id.tv_pay);
-        Intent next = shadowOf(finish).getNextStartedActivity();
-        ConfirmFrightActivity confirm = Robolectric.buildActivity(ConfirmFrightActivity.class, next).setup().get();
+        ConfirmFrightActivity confirm = next(finish, ConfirmFrightActivity.class);
         assertEquals("黑A54321", text(confirm, R.id.tv_plate));
         assertEquals("到付", text(confirm, R.id.tv_pay_type));
         assertTrue(text(confirm, R.id.tv_money).contains("2000.00"));
         click(confirm, R.id.tv_confirm);
-        Intent pay = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayInsuranceActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("freight", pay.getStringExtra("pay_type"));
+        assertEquals("freight", next(confirm, PayInsuranceActivity.class).getIntent().getStringExtra("pay_type"));
     }
 
     @Test
@@ -75,9 +75,9 @@ public class ProgressTest extends ServerTest {
             log.put("location_longitude", "126.63");
             server.add("transportLog", log);
         }
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LogisticsLocationActivity.class)
-                .putExtra("trans_id", (String) o.get("id"));
-        LogisticsLocationActivity track = Robolectric.buildActivity(LogisticsLocationActivity.class, i).setup().get();
+        OrderDetailFinishActivity finish = finished();
+        click(finish, R.id.tv_logistics);
+        LogisticsLocationActivity track = next(finish, LogisticsLocationActivity.class);
         idleUntil(() -> text(track, R.id.trace_ordernum).contains("YD20261213002"));
         assertTrue(text(track, R.id.trace_orderarrrivetime).contains("2026-12-15 18:00"));
         assertEquals(2, rows(track.findViewById(R.id.easyrecycleview)));

@@ -1,33 +1,29 @@
 package com.torvomex.nongye.logistics;
 
-import static com.torvomex.nongye.logistics.Logi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.newlogistics.NewLogisticsActivity;
 import com.torvomex.nongye.ui.newlogistics.QueryTrackActivity;
 import com.torvomex.nongye.ui.newlogistics.QueryTrackSelectDateActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Job 55: a track query with a chosen time range is priced and stays unpaid. */
-public class TrackQueryTest extends ServerTest {
+/** Job 55: hub -> 轨迹查询: a track query with a chosen time range is priced and stays unpaid. */
+public class TrackQueryTest extends Logi {
 
     @Test
     public void trackQueryKeepsTheTimeRangeAndStaysUnpaid() throws Exception {
         login(server);
-        QueryTrackActivity q = Robolectric.buildActivity(QueryTrackActivity.class).setup().get();
+        NewLogisticsActivity hub = hub();
+        tapText(hub, "轨迹查询");
+        QueryTrackActivity q = next(hub, QueryTrackActivity.class);
         type(q, R.id.et_plate, "黑A12345");
         click(q, R.id.rl_choose_date);
-        Intent next = shadowOf(q).getNextStartedActivity();
-        QueryTrackSelectDateActivity dates = Robolectric.buildActivity(QueryTrackSelectDateActivity.class, next).setup().get();
+        QueryTrackSelectDateActivity dates = next(q, QueryTrackSelectDateActivity.class);
         click(dates, R.id.rl_choose_date1);
         clickInDialog("确认");
         click(dates, R.id.rl_choose_date2);

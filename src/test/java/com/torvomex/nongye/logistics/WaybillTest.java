@@ -1,32 +1,29 @@
 package com.torvomex.nongye.logistics;
 
-import static com.torvomex.nongye.logistics.Logi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.lnhy.CommentDetailActivity;
 import com.torvomex.nongye.ui.lnhy.ConfirmOrderDetailActivity;
+import com.torvomex.nongye.ui.lnhy.MyTransOrderListActivity;
+import com.torvomex.nongye.ui.lnhy.OrderDetailFinishActivity;
 import com.torvomex.nongye.ui.lnhy.PayInsuranceActivity;
 import com.torvomex.nongye.ui.lnhy.TransOrderCommentActivity;
+import com.torvomex.nongye.ui.lnhy.TransportDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 48 and 50: a driver's waybill on the shipper's goods - pay its deposit, rate it. */
-public class WaybillTest extends ServerTest {
+/** Job 47: the waybills of my goods (我的 -> 我的货运 -> detail -> 查看运单); jobs 48 and 50 from their rows: pay the deposit, rate the order. */
+public class WaybillTest extends Logi {
 
     /** The shipper's goods and a waybill a driver took on it (drivers have no screen here). */
     private Map<String, Object> waybill(Map<String, Object> user, String mark) {
@@ -50,25 +47,31 @@ public class WaybillTest extends ServerTest {
         o.put("create_time", "2026-12-13 09:00");
         o.put("mark", mark);
         o.put("review_status", "0");
+        o.put("freight_pay_status", "0");
+        o.put("show_confirm", "1");
         return server.add("transportOrder", o);
     }
 
-    private static <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int k = 0; k + 1 < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(type, i).setup().get();
+    /** The waybill list shows the one waybill; its row is tapped. */
+    private MyTransOrderListActivity openRow() throws Exception {
+        MyTransOrderListActivity waybills = waybills();
+        View list = list(waybills);
+        idleUntil(() -> rows(list) == 1);
+        assertTrue(rowText(list, 0).contains("YD20261213001"));
+        clickRow(list, 0);
+        return waybills;
     }
 
     @Test
     public void depositPaymentStaysUnpaid() throws Exception {
-        Map<String, Object> o = waybill(login(server), "1");
-        ConfirmOrderDetailActivity confirm = start(ConfirmOrderDetailActivity.class, "id", (String) o.get("id"));
+        waybill(login(server), "1");
+        TransportDetailActivity detail = next(openRow(), TransportDetailActivity.class);
+        click(detail, R.id.tv_confirm);
+        ConfirmOrderDetailActivity confirm = next(detail, ConfirmOrderDetailActivity.class);
         idleUntil(() -> text(confirm, R.id.tv_insure_money).contains("200.00"));
         click(confirm, R.id.tv_confirm);
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayInsuranceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("insurance", next.getStringExtra("pay_type"));
-        PayInsuranceActivity pay = Robolectric.buildActivity(PayInsuranceActivity.class, next).setup().get();
+        PayInsuranceActivity pay = next(confirm, PayInsuranceActivity.class);
+        assertEquals("insurance", pay.getIntent().getStringExtra("pay_type"));
         assertTrue(text(pay, R.id.tv_money).contains("200.00"));
         click(pay, R.id.tv_confirm);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -81,9 +84,10 @@ public class WaybillTest extends ServerTest {
     @Test
     public void finishedOrderIsRatedAndTheRatingShown() throws Exception {
         Map<String, Object> o = waybill(login(server), "3");
-        String id = (String) o.get("id");
-        TransOrderCommentActivity rate = start(TransOrderCommentActivity.class, "id", id, "no", "YD20261213001",
-                "time", "2026-12-13 09:00");
+        OrderDetailFinishActivity finish = next(openRow(), OrderDetailFinishActivity.class);
+        idleUntil(() -> texts(finish.getWindow().getDecorView()).contains("YD20261213001"));
+        click(finish, R.id.tv_comment);
+        TransOrderCommentActivity rate = next(finish, TransOrderCommentActivity.class);
         android.view.View stars = rate.findViewById(R.id.easyrecyclerview_star);
         idleUntil(() -> rows(stars) == 3);
         rowText(stars, 0);
@@ -92,7 +96,8 @@ public class WaybillTest extends ServerTest {
         idleUntil(() -> "1".equals(o.get("review_status")));
         assertEquals("司机准时，货物完好", server.list("transportComment").get(0).get("content"));
 
-        CommentDetailActivity detail = start(CommentDetailActivity.class, "id", id, "no", "YD20261213001");
+        click(finish, R.id.tv_comment);
+        CommentDetailActivity detail = next(finish, CommentDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_content).equals("司机准时，货物完好"));
         assertEquals(3, rows(detail.findViewById(R.id.easyrecyclerview_star)));
         assertTrue(rowText(detail.findViewById(R.id.easyrecyclerview_star), 0).contains("服务态度"));

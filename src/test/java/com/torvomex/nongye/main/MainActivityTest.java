@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -31,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -80,6 +85,38 @@ public class MainActivityTest extends ServerTest {
             }
         });
         assertEquals(server.list("city").size(), cityDao.count());
+    }
+
+    /** The start: the home tab shows the stand-in's picked services, top banners and info titles. */
+    @Test
+    public void homeTabShowsTheStandInsData() throws Exception {
+        final View page = launch().getSupportFragmentManager().getFragments().get(1).getView();
+        final List<String> services = new ArrayList<>();
+        final List<String> titles = new ArrayList<>();
+        for (Map<String, Object> s : server.where("service", "pick", "1")) services.add((String) s.get("name"));
+        for (Map<String, Object> t : server.where("infoCateTitle", "type", "1")) titles.add((String) t.get("name"));
+        final ViewPager banners = (ViewPager) ((ViewGroup) page.findViewById(R.id.convenientBanner)).getChildAt(0);
+        idleUntil(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 6000); // a tall page, so that the grid lays out its rows
+            return texts(page.findViewById(R.id.easyrecyclerview_action)).size() == services.size()
+                    && texts(page.findViewById(R.id.magic_indicator)).size() == titles.size() && banners.getAdapter().getCount() > 0;
+        });
+        assertEquals(services, texts(page.findViewById(R.id.easyrecyclerview_action)));
+        assertEquals(titles, texts(page.findViewById(R.id.magic_indicator)));
+        assertEquals(server.where("banner", "nid", "1").size(), banners.getAdapter().getCount());
+    }
+
+    /** The texts shown under v. */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     @Test

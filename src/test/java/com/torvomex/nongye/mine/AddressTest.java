@@ -10,27 +10,16 @@ import android.view.View;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
-import com.torvomex.nongye.greendao.City;
+import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.mine.account.AddReceiveAddressActivity;
 import com.torvomex.nongye.ui.mine.account.MyReceiveAddressActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Job 90: delivery addresses - add, edit, make default, delete. */
 public class AddressTest extends ServerTest {
-    private void loadCities() {
-        List<City> cities = new ArrayList<>();
-        for (Map<String, Object> c : server.list("city")) {
-            cities.add(new City(null, (String) c.get("region_name"), (String) c.get("region_id"), (String) c.get("pid")));
-        }
-        MyApplication.getInstances().getDaoSession().getCityDao().insertInTx(cities);
-    }
-
     private String listed(MyReceiveAddressActivity list) {
         return Mine.texts(list.findViewById(R.id.easyrecycleview));
     }
@@ -46,10 +35,11 @@ public class AddressTest extends ServerTest {
     @Test
     public void addEditDefaultAndDelete() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
-        loadCities();
-        MyReceiveAddressActivity list = Robolectric.buildActivity(MyReceiveAddressActivity.class).setup().get();
+        MainActivity main = launch();
+        idleUntil(() -> MyApplication.getInstances().getDaoSession().getCityDao().count() > 0); // MainActivity loads the regions
+        MyReceiveAddressActivity list = next(Mine.open(main, R.id.ll_receive_address), MyReceiveAddressActivity.class);
         click(list, R.id.tv_add);
-        AddReceiveAddressActivity add = Mine.next(list, AddReceiveAddressActivity.class);
+        AddReceiveAddressActivity add = next(list, AddReceiveAddressActivity.class);
         type(add, R.id.et_name, "王五");
         type(add, R.id.et_phone, "13600000000");
         type(add, R.id.et_detail, "中原路 1 号");
@@ -68,7 +58,7 @@ public class AddressTest extends ServerTest {
         assertEquals(u.get("id"), a.get("user_id"));
 
         rowButton(list, 0, R.id.ll_edit);
-        AddReceiveAddressActivity edit = Mine.next(list, AddReceiveAddressActivity.class);
+        AddReceiveAddressActivity edit = next(list, AddReceiveAddressActivity.class);
         idleUntil(() -> "王五".equals(Mine.text(edit, R.id.et_name)));
         type(edit, R.id.et_detail, "中原路 2 号");
         click(edit, R.id.tv_save);

@@ -15,7 +15,6 @@ import com.torvomex.nongye.ui.mine.ChooseBankActivity;
 import com.torvomex.nongye.ui.mine.MyBankCardActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class BankCardTest extends ServerTest {
         Map<String, Object> u = Mine.loggedIn(server);
         card(u.get("id"), "6688");
         card("someone-else", "1234");
-        MyBankCardActivity a = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        MyBankCardActivity a = next(Mine.open(launch(), R.id.ll_bank), MyBankCardActivity.class);
         idleUntil(() -> Mine.texts(a.findViewById(R.id.recyclerView)).contains("**** **** **** 6688"));
         assertFalse(Mine.texts(a.findViewById(R.id.recyclerView)).contains("1234"));
 
@@ -47,7 +46,7 @@ public class BankCardTest extends ServerTest {
 
         click(a, R.id.tv_add_card);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        ChooseBankActivity banks = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+        ChooseBankActivity banks = screen(ChooseBankActivity.class, pick);
         idleUntil(() -> Mine.texts(banks.findViewById(R.id.easyrecycleview)).contains("中国工商银行"));
         Mine.clickRow(banks.findViewById(R.id.easyrecycleview), 1);
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());

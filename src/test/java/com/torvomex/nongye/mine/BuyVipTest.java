@@ -20,7 +20,6 @@ import com.torvomex.nongye.ui.mine.VipActivity;
 import com.torvomex.nongye.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,18 +27,21 @@ import java.util.Map;
 
 /** Job 83: buy VIP - plan from vipInfo, then Alipay, WeChat or balance on the pay screen. */
 public class BuyVipTest extends ServerTest {
-    private PayActivity openPay(VipActivity v) throws Exception {
-        idleUntil(() -> "198.00".equals(text(v, R.id.tv_now_price)));
-        click(v, R.id.rl_open);
-        return Mine.next(v, PayActivity.class);
+    /** launch -> 我的 -> 开通会员 -> VipActivity -> 开通 -> PayActivity. */
+    private VipActivity vip;
+
+    private PayActivity openPay() throws Exception {
+        vip = next(Mine.open(launch(), R.id.rl_open), VipActivity.class);
+        idleUntil(() -> "198.00".equals(text(vip, R.id.tv_now_price)));
+        click(vip, R.id.rl_open);
+        return next(vip, PayActivity.class);
     }
 
     /** The Alipay SDK cannot pay here: the order stays unpaid and the code's failure screen opens. */
     @Test
     public void alipayOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
-        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
-        PayActivity p = openPay(v);
+        PayActivity p = openPay();
         click(p, R.id.ali_ln);
         click(p, R.id.tv_confirm);
         idleUntil(() -> {
@@ -57,8 +59,7 @@ public class BuyVipTest extends ServerTest {
     @Test
     public void weChatOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
-        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
-        PayActivity p = openPay(v);
+        PayActivity p = openPay();
         click(p, R.id.wx_ln);
         click(p, R.id.tv_confirm);
         idleUntil(() -> server.list("order").size() == 1);
@@ -71,10 +72,9 @@ public class BuyVipTest extends ServerTest {
     @Test
     public void balancePaysWhenItIsEnough() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "500.00");
-        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
-        PayActivity p = openPay(v);
+        PayActivity p = openPay();
         click(p, R.id.tv_confirm); // balance is the default method
-        idleUntil(() -> "立即续费".equals(text(v, R.id.tv_now_open)));
+        idleUntil(() -> "立即续费".equals(text(vip, R.id.tv_now_open)));
         assertEquals("2", u.get("vip_type"));
         assertEquals("302.00", u.get("balance"));
         assertEquals("365", u.get("vip_days"));
@@ -83,8 +83,7 @@ public class BuyVipTest extends ServerTest {
     @Test
     public void balanceTooLowIsRefused() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "100.00");
-        VipActivity v = Robolectric.buildActivity(VipActivity.class).setup().get();
-        PayActivity p = openPay(v);
+        PayActivity p = openPay();
         click(p, R.id.tv_confirm);
         idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", u.get("vip_type"));
@@ -95,8 +94,7 @@ public class BuyVipTest extends ServerTest {
     @Test
     public void weChatResultEntryReportsToThePayScreen() throws Exception {
         Mine.loggedIn(server);
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("pay", "year").putExtra("vip_id", "1");
-        PayActivity p = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        PayActivity p = openPay();
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Bundle extras = new Bundle();
@@ -109,9 +107,9 @@ public class BuyVipTest extends ServerTest {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().get();
+        WXPayEntryActivity entry = screen(WXPayEntryActivity.class, wx); // WeChat starts it
         assertTrue(entry.isFinishing());
-        Mine.next(p, PayFailActivity.class);
+        next(p, PayFailActivity.class);
         assertTrue(server.list("order").isEmpty());
     }
 }

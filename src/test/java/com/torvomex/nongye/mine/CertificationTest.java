@@ -22,9 +22,10 @@ import com.torvomex.nongye.viewholders.mine.AccountUpDateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 77-79: account level and upgrade, real-name authentication, company authentication. */
@@ -45,11 +46,11 @@ public class CertificationTest extends ServerTest {
     @Test
     public void trialAccountUpgradesThroughRealNameAuthentication() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
-        AccountUpDateActivity level = Robolectric.buildActivity(AccountUpDateActivity.class).setup().get();
+        AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
         click(level, R.id.tv_toUpdate);
-        AuthenActivity authen = Mine.next(level, AuthenActivity.class);
+        AuthenActivity authen = next(level, AuthenActivity.class);
         click(authen, R.id.tv_person);
-        PersonAuthActivity a = Mine.next(authen, PersonAuthActivity.class);
+        PersonAuthActivity a = next(authen, PersonAuthActivity.class);
 
         photo(a, R.id.rl_card_front, R.id.ll_card_front, "front.png");
         photo(a, R.id.rl_card_back, R.id.ll_card_back, "back.png");
@@ -66,14 +67,14 @@ public class CertificationTest extends ServerTest {
         // the refreshed status now leads to the result screen: under review
         idleUntil(() -> "3".equals(MyApplication.getInstances().getStatus()));
         click(authen, R.id.tv_person);
-        PersonAuthResultActivity result = Mine.next(authen, PersonAuthResultActivity.class);
+        PersonAuthResultActivity result = next(authen, PersonAuthResultActivity.class);
         assertEquals("审核中", text(result, R.id.tv_state));
     }
 
     @Test
     public void realNameFormNeedsEverythingAndAnEighteenCharacterId() throws Exception {
         Mine.loggedIn(server);
-        PersonAuthActivity a = Robolectric.buildActivity(PersonAuthActivity.class).setup().get();
+        PersonAuthActivity a = screen(PersonAuthActivity.class, null);
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_identity, "41010119900101123X");
         click(a, R.id.tv_submit);
@@ -89,12 +90,13 @@ public class CertificationTest extends ServerTest {
     @Test
     public void personalAccountUpgradesThroughCompanyAuthentication() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "usertype", "1", "individual_auth_status", "2");
-        AccountUpDateActivity level = Robolectric.buildActivity(AccountUpDateActivity.class).setup().get();
+        AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
         click(level, R.id.tv_toUpdate);
-        AuthSuccessActivity a = Mine.next(level, AuthSuccessActivity.class);
+        AuthSuccessActivity a = next(level, AuthSuccessActivity.class);
         click(a, R.id.tv_submit);
         assertTrue(Mine.dialogText().contains("请填写完整信息"));
 
+        idleUntil(() -> ReflectionHelpers.<List<?>>getField(a, "cateName").size() > 1); // types loaded
         click(a, R.id.rl_enterprise_type);
         Mine.chooseOption(1);
         assertEquals("农产品加工企业", text(a, R.id.tv_enterprise_type));
@@ -112,9 +114,9 @@ public class CertificationTest extends ServerTest {
         assertEquals("2", cert.get("com_type_id"));
         assertEquals("李四", cert.get("faren"));
 
-        // the result screen reads back what was stored
+        // the result screen (opened with type 1 by the level screen's 详情 once certified) reads back what was stored
         Intent show = new Intent(RuntimeEnvironment.getApplication(), AuthSuccessActivity.class).putExtra("type", "1");
-        AuthSuccessActivity result = Robolectric.buildActivity(AuthSuccessActivity.class, show).setup().get();
+        AuthSuccessActivity result = screen(AuthSuccessActivity.class, show);
         idleUntil(() -> "绿源农产品有限公司".equals(text(result, R.id.tv_name)));
         assertEquals("企业类型：农产品加工企业", text(result, R.id.tv_identity));
         assertEquals("13700000000", text(result, R.id.et_owner_phone));

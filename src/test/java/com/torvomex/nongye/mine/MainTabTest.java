@@ -1,35 +1,21 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.MainActivity;
-import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.ui.mine.client.MyClientListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Jobs 17 and 91 through MainActivity's fourth tab: the logged-in user's data, my clients. */
 public class MainTabTest extends ServerTest {
-    private View mineTab(MainActivity m) {
-        click(m, R.id.btn_mine);
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMainFragment) return f.getView();
-        }
-        throw new AssertionError("no mine tab");
-    }
-
     private static String text(View tab, int id) {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
@@ -40,8 +26,8 @@ public class MainTabTest extends ServerTest {
         u.put("balance", "88.50"); // changed on the server after login: the tab must fetch it
         u.put("score", "120");
         u.put("unread_message", "3");
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = mineTab(m);
+        MainActivity m = launch();
+        View tab = Mine.tab(m);
         idleUntil(() -> "88.50".equals(text(tab, R.id.tv_balance)));
         assertEquals("张三", text(tab, R.id.tv_shop_name));
         assertEquals("120", text(tab, R.id.tv_integral));
@@ -49,10 +35,7 @@ public class MainTabTest extends ServerTest {
         assertEquals("个人账户>", text(tab, R.id.iv_account_type));
         assertEquals("您已获得 200天高级会员", text(tab, R.id.tv_vip_year));
 
-        shadowOf(m).clearNextStartedActivities();
-        tab.findViewById(R.id.ll_my_client).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        MyClientListActivity clients = Robolectric.buildActivity(MyClientListActivity.class, i).setup().get();
+        MyClientListActivity clients = next(Mine.open(m, R.id.ll_my_client), MyClientListActivity.class);
         assertEquals("我的客户", ((TextView) clients.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +17,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** Shared steps of the mine-tab tests: a logged-in user, typing, clicking, dialogs. */
+/** Shared steps of the mine-tab tests: a logged-in user, the mine tab of the launched app, typing, clicking, dialogs. */
 final class Mine {
     private Mine() {
     }
@@ -52,14 +54,23 @@ final class Mine {
         return u;
     }
 
-    /** Starts the screen that the last one asked for, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + ", started " + i);
+    /** MainActivity's fourth tab (NewMainFragment): taps 我的 and returns the tab's view. */
+    static View tab(MainActivity main) {
+        main.findViewById(R.id.btn_mine).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMainFragment) return f.getView();
         }
-        return Robolectric.buildActivity(type, i).setup().get();
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Taps this entry of the mine tab; the screen it opens is the next one main started. */
+    static MainActivity open(MainActivity main, int entry) {
+        View tab = tab(main);
+        shadowOf(main).clearNextStartedActivities();
+        tab.findViewById(entry).performClick();
+        idle();
+        return main;
     }
 
     static void photoOnDevice(String name) throws Exception {

@@ -14,15 +14,15 @@ import com.torvomex.nongye.ui.mine.MyPointActivity;
 import com.torvomex.nongye.ui.mine.PointDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Jobs 94, 95: earning points through AddIntegral, my points, the points log and exchanging. */
 public class PointsTest extends ServerTest {
+    /** launch -> 我的 -> 我的积分, showing these points. */
     private MyPointActivity open(String points) throws Exception {
-        MyPointActivity p = Robolectric.buildActivity(MyPointActivity.class).setup().get();
+        MyPointActivity p = next(Mine.open(launch(), R.id.ll_point), MyPointActivity.class);
         idleUntil(() -> points.equals(text(p, R.id.tv_point)));
         return p;
     }
@@ -44,7 +44,7 @@ public class PointsTest extends ServerTest {
         idleUntil(() -> "3".equals(u.get("score")));
         MyPointActivity p = open("3");
         click(p, R.id.tv_point_detail);
-        PointDetailActivity d = Mine.next(p, PointDetailActivity.class);
+        PointDetailActivity d = next(p, PointDetailActivity.class);
         idleUntil(() -> log(d).contains("分享"));
         assertTrue(log(d).contains("+3"));
     }

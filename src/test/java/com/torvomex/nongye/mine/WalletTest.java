@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.buy.PayFailActivity;
 import com.torvomex.nongye.ui.mine.account.ChooseWithDrawBankActivity;
 import com.torvomex.nongye.ui.mine.account.MyAccountActivity;
@@ -20,7 +21,6 @@ import com.torvomex.nongye.ui.mine.account.RechargeActivity;
 import com.torvomex.nongye.ui.mine.account.WithDrawActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -41,15 +41,16 @@ public class WalletTest extends ServerTest {
     public void balanceAndStatementAfterAWithdrawal() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "300.00");
         card(u);
-        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        MainActivity main = launch();
+        MyAccountActivity account = next(Mine.open(main, R.id.ll_balance), MyAccountActivity.class);
         idleUntil(() -> "￥300.00".equals(text(account, R.id.tv_money)));
 
         click(account, R.id.tv_withdraw);
-        WithDrawActivity w = Mine.next(account, WithDrawActivity.class);
+        WithDrawActivity w = next(account, WithDrawActivity.class);
         idleUntil(() -> text(w, R.id.tv_current_money).contains("300.00"));
         click(w, R.id.ll_choose_identity);
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
-        ChooseWithDrawBankActivity chooser = Robolectric.buildActivity(ChooseWithDrawBankActivity.class, pick).setup().get();
+        ChooseWithDrawBankActivity chooser = screen(ChooseWithDrawBankActivity.class, pick);
         idleUntil(() -> Mine.texts(chooser.findViewById(R.id.easyrecycleview)).contains("6688"));
         Mine.clickRow(chooser.findViewById(R.id.easyrecycleview), 0);
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
@@ -63,10 +64,10 @@ public class WalletTest extends ServerTest {
         idleUntil(() -> "180.00".equals(u.get("balance")));
         assertEquals("120.00", server.list("withdraw").get(0).get("money"));
 
-        MyAccountActivity again = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        MyAccountActivity again = next(Mine.open(main, R.id.ll_balance), MyAccountActivity.class);
         idleUntil(() -> "￥180.00".equals(text(again, R.id.tv_money)));
         click(again, R.id.tv_right);
-        MyAccountBillActivity bill = Mine.next(again, MyAccountBillActivity.class);
+        MyAccountBillActivity bill = next(again, MyAccountBillActivity.class);
         idleUntil(() -> Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("-120.00"));
         assertTrue(Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("提现"));
     }
@@ -75,7 +76,7 @@ public class WalletTest extends ServerTest {
     public void withdrawRulesSendNothing() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "50.00");
         card(u);
-        WithDrawActivity w = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        WithDrawActivity w = screen(WithDrawActivity.class, null);
         click(w, R.id.tv_confirm);
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
         Intent result = new Intent().putExtra("bank_id", "77").putExtra("bank_name", "中国农业银行").putExtra("bank_no", "6688");
@@ -96,7 +97,9 @@ public class WalletTest extends ServerTest {
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "10.00");
-        RechargeActivity r = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        MyAccountActivity account = next(Mine.open(launch(), R.id.ll_balance), MyAccountActivity.class);
+        click(account, R.id.tv_recharge);
+        RechargeActivity r = next(account, RechargeActivity.class);
         click(r, R.id.tv_confirm);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("order").isEmpty());

@@ -4,25 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 import com.torvomex.nongye.ui.tenderer.BidVipProjectDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /** Job 68: bid on a tender (company, contact, quantity, price, packing, payment days, invoice). */
 public class BidOnTenderTest extends ShopTestBase {
 
-    private BidVipProjectDetailActivity open(String inviteId) throws Exception {
-        final BidVipProjectDetailActivity a = Robolectric.buildActivity(BidVipProjectDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BidVipProjectDetailActivity.class)
-                        .putExtra("invite_tenders_id", inviteId).putExtra("type", "1")).setup().get();
+    private BidVipProjectDetailActivity fill(final BidVipProjectDetailActivity a) throws Exception {
         final TextView cate = (TextView) a.findViewById(R.id.tv_detailed_catename);
         idleUntil(() -> cate.getText().toString().contains("玉米"));
         ((EditText) a.findViewById(R.id.et_name)).setText("丰收合作社");
@@ -37,9 +35,18 @@ public class BidOnTenderTest extends ShopTestBase {
 
     @Test
     public void bidIsStoredForTheTender() throws Exception {
-        String inviteId = invite(user("13800000101"), "11", "300", "2.2");
+        String owner = user("13800000101");
+        shop(owner, "金谷粮行", "河南省郑州市");
+        invite(owner, "11", "300", "2.2");
         login("13800000102");
-        BidVipProjectDetailActivity a = open(inviteId);
+        // the shop page's second tab lists the shop's tenders
+        ShopDetailActivity shop = shopPage("金谷粮行");
+        final View root = shop.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "金谷粮行"));
+        ((ViewPager) shop.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idleUntil(() -> shows(root, "数量：300"));
+        click(rowWith(root, "数量：300"));
+        BidVipProjectDetailActivity a = fill(next(shop, BidVipProjectDetailActivity.class));
         click(a.findViewById(R.id.rl_choose_pack_type));
         clickDialog("确定");
         click(a.findViewById(R.id.rl_choose_pay_time));
@@ -58,7 +65,8 @@ public class BidOnTenderTest extends ShopTestBase {
     public void bidWithoutPackingIsNotSent() throws Exception {
         String inviteId = invite(user("13800000103"), "11", "300", "2.2");
         login("13800000104");
-        BidVipProjectDetailActivity a = open(inviteId);
+        BidVipProjectDetailActivity a = fill(screen(BidVipProjectDetailActivity.class,
+                new Intent().putExtra("invite_tenders_id", inviteId).putExtra("type", "1")));
         click(a.findViewById(R.id.iv_submit));
         shadowIdle();
         assertTrue(server.list("competition").isEmpty());

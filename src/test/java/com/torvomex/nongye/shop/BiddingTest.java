@@ -1,7 +1,6 @@
 package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,8 +12,6 @@ import com.torvomex.nongye.ui.mine.shop.MyBiddingDetailActivity;
 import com.torvomex.nongye.ui.tenderer.BidWinActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 69 (my bids and their status), 70 (the won-bid detail). */
 public class BiddingTest extends ShopTestBase {
@@ -31,31 +28,30 @@ public class BiddingTest extends ShopTestBase {
         String owner = login("13800000081");
         String inviteId = invite(owner, "11", "300", "2.2");
         final String bidId = bid(user("13800000082"), inviteId);
-        final MyBiddingActivity a = Robolectric.buildActivity(MyBiddingActivity.class).setup().get();
-        click(a.findViewById(R.id.rl_reply));
+        final MyBiddingActivity a = fromMine(R.id.ll_bid_order, MyBiddingActivity.class);
         final View list = a.findViewById(R.id.easyrecyclerview);
+        idleUntil(() -> loaded(list)); // the first tab's page, before switching tabs
+        click(a.findViewById(R.id.rl_reply));
         idleUntil(() -> shows(list, "玉米"));
         click(row(list, 0).findViewById(R.id.tv_confirm));
         clickDialog("确定");
         idleUntil(() -> "1".equals(server.find("competition", bidId).get("competition_status")));
 
         click(row(list, 0));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MyBiddingDetailActivity.class.getName(), next.getComponent().getClassName());
-        final MyBiddingDetailActivity d = Robolectric.buildActivity(MyBiddingDetailActivity.class, next).setup().get();
+        final MyBiddingDetailActivity d = next(a, MyBiddingDetailActivity.class);
         final TextView state = (TextView) d.findViewById(R.id.tv_state);
         idleUntil(() -> "已中标".equals(state.getText().toString()));
         assertEquals("丰收合作社", ((TextView) d.findViewById(R.id.tv_company_name)).getText().toString());
     }
 
+    /** BidWinActivity: nothing in the app starts it (survey §3), so it starts with the extra it reads. */
     @Test
     public void wonBidDetailShowsTender() throws Exception {
         String owner = user("13800000083");
         shop(owner, "金谷粮行", "河南省郑州市");
         String inviteId = invite(owner, "11", "300", "2.2");
         bid(login("13800000084"), inviteId);
-        final BidWinActivity a = Robolectric.buildActivity(BidWinActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BidWinActivity.class).putExtra("invite_tenders_id", inviteId)).setup().get();
+        final BidWinActivity a = screen(BidWinActivity.class, new Intent().putExtra("invite_tenders_id", inviteId));
         final TextView history = (TextView) a.findViewById(R.id.tv_history_count);
         idleUntil(() -> "历史招标：1".equals(history.getText().toString()));
         assertEquals(true, shows(a.getWindow().getDecorView(), "玉米"));

@@ -1,9 +1,7 @@
 package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.torvomex.nongye.ui.mine.shop.MyAttentionDetailActivity;
 import com.torvomex.nongye.ui.mine.shop.MyIntentionOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 65: intent orders received, their detail, confirming one. */
 public class IntentOrdersTest extends ShopTestBase {
@@ -23,15 +20,13 @@ public class IntentOrdersTest extends ShopTestBase {
         String saleId = sale(seller, "11", "500", "2.5");
         call("factorysale/send_intent", user("13800000052"), "sale_id", saleId, "weight", "10",
                 "contact_real_name", "李四", "contact_phone", "13700000000");
-        final MyIntentionOrderActivity a = Robolectric.buildActivity(MyIntentionOrderActivity.class).setup().get();
-        click(a.findViewById(R.id.rl_reply));
+        final MyIntentionOrderActivity a = fromMine(R.id.ll_attention_order, MyIntentionOrderActivity.class);
         final View list = a.findViewById(R.id.easyrecyclerview);
+        idleUntil(() -> loaded(list)); // the first tab's page, before switching tabs
+        click(a.findViewById(R.id.rl_reply));
         idleUntil(() -> shows(list, "玉米"));
         click(row(list, 0));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MyAttentionDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        final MyAttentionDetailActivity d = Robolectric.buildActivity(MyAttentionDetailActivity.class, next).setup().get();
+        final MyAttentionDetailActivity d = next(a, MyAttentionDetailActivity.class);
         final TextView state = (TextView) d.findViewById(R.id.tv_state);
         idleUntil(() -> "待处理".equals(state.getText().toString()));
         assertEquals("25.00", server.list("intent").get(0).get("total_price"));

@@ -2,7 +2,6 @@ package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,10 +10,8 @@ import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
 import com.torvomex.nongye.ui.mine.shop.MyShopGoodsDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 62 (my shop, taking a listing off sale) and 64 (my listing's detail, putting it back on sale). */
+/** Job 62 (my shop, taking a listing off sale) and 64 (my listing's detail, taking it off and back on sale). */
 public class MyShopTest extends ShopTestBase {
 
     @Test
@@ -22,7 +19,7 @@ public class MyShopTest extends ShopTestBase {
         String me = login("13800000071");
         shop(me, "金谷粮行", "河南省郑州市");
         final String saleId = sale(me, "11", "500", "2.5");
-        final MyShopActivity a = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        final MyShopActivity a = fromMine(R.id.ll_my_shop, MyShopActivity.class);
         final View root = a.getWindow().getDecorView();
         idleUntil(() -> shows(root, "玉米"));
         assertEquals("金谷粮行", ((TextView) a.findViewById(R.id.tv_ep_name)).getText().toString());
@@ -32,18 +29,24 @@ public class MyShopTest extends ShopTestBase {
     }
 
     @Test
-    public void listingDetailPutsItBackOnSale() throws Exception {
+    public void listingDetailTakesItOffAndPutsItBackOnSale() throws Exception {
         String me = login("13800000072");
+        shop(me, "金谷粮行", "河南省郑州市");
         final String saleId = sale(me, "11", "500", "2.5");
-        call("shop/sale_status", me, "sale_id", saleId);
-        final MyShopGoodsDetailActivity a = Robolectric.buildActivity(MyShopGoodsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyShopGoodsDetailActivity.class).putExtra("sale_id", saleId)).setup().get();
+        MyShopActivity shop = fromMine(R.id.ll_my_shop, MyShopActivity.class);
+        final View list = shop.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> shows(list, "玉米"));
+        click(rowWith(list, "玉米"));
+        final MyShopGoodsDetailActivity a = next(shop, MyShopGoodsDetailActivity.class);
         final TextView state = (TextView) a.findViewById(R.id.tv_state_tip);
-        idleUntil(() -> "上架".equals(state.getText().toString()));
+        idleUntil(() -> "下架".equals(state.getText().toString()));
         assertEquals("500", ((TextView) a.findViewById(R.id.tv_num)).getText().toString());
         click(a.findViewById(R.id.ll_down));
         clickDialog("确认");
+        idleUntil(() -> "2".equals(server.find("sale", saleId).get("sale_status")));
+        idleUntil(() -> "上架".equals(state.getText().toString()));
+        click(a.findViewById(R.id.ll_down));
+        clickDialog("确认");
         idleUntil(() -> "1".equals(server.find("sale", saleId).get("sale_status")));
-        idleUntil(() -> "下架".equals(state.getText().toString()));
     }
 }

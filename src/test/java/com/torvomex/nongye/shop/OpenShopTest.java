@@ -15,7 +15,6 @@ import com.torvomex.nongye.ui.mine.businessfragments.PubShopActivity;
 import com.torvomex.nongye.ui.mine.shop.ChooseCatePopActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +23,7 @@ import java.util.Map;
 /** Job 63: open a shop (PubShopActivity, category from ChooseCatePopActivity). */
 public class OpenShopTest extends ShopTestBase {
 
-    private PubShopActivity fill() {
-        PubShopActivity a = Robolectric.buildActivity(PubShopActivity.class).setup().get();
+    private PubShopActivity fill(PubShopActivity a) {
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("金谷粮行");
         ((EditText) a.findViewById(R.id.et_owner_name)).setText("王五");
         ((EditText) a.findViewById(R.id.et_owner_phone)).setText("13912345678");
@@ -36,11 +34,11 @@ public class OpenShopTest extends ShopTestBase {
     @Test
     public void openShopWithChosenCategory() throws Exception {
         String token = login("13800000031");
-        PubShopActivity a = fill();
+        PubShopActivity a = fill(fromMine(R.id.ll_my_shop, PubShopActivity.class));
         click(a.findViewById(R.id.rl_choose_cate));
         ShadowActivity shadow = shadowOf(a);
         Intent chooser = shadow.getNextStartedActivity();
-        final ChooseCatePopActivity c = Robolectric.buildActivity(ChooseCatePopActivity.class, chooser).setup().get();
+        final ChooseCatePopActivity c = screen(ChooseCatePopActivity.class, chooser);
         final ListView first = (ListView) c.findViewById(R.id.lv_cate1);
         final ListView second = (ListView) c.findViewById(R.id.lv_cate2);
         idleUntil(() -> first.getAdapter().getCount() > 0);
@@ -62,7 +60,7 @@ public class OpenShopTest extends ShopTestBase {
     @Test
     public void categoryIsRequired() throws Exception {
         login("13800000032");
-        PubShopActivity a = fill();
+        PubShopActivity a = fill(screen(PubShopActivity.class, new Intent()));
         click(a.findViewById(R.id.tv_save));
         assertEquals("请选择主营类目", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("shop", "shop_name", "金谷粮行"));

@@ -11,11 +11,11 @@ import android.widget.EditText;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.eventbus.LogisticsChooseDataEvent;
 import com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity;
+import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,9 +25,7 @@ import java.util.Map;
 /** Job 60: product detail and sending a purchase intent (weight, contact, dates). */
 public class ProductIntentTest extends ShopTestBase {
 
-    private View openIntentDialog(String saleId) throws Exception {
-        final ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("sale_id", saleId)).setup().get();
+    private View intentDialog(final ProductDetailActivity a) throws Exception {
         idleUntil(() -> shows(a.getWindow().getDecorView(), "玉米"));
         click(a.findViewById(R.id.tv_intention));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -38,9 +36,13 @@ public class ProductIntentTest extends ShopTestBase {
     public void sendIntentForListing() throws Exception {
         String seller = user("13800000041");
         shop(seller, "金谷粮行", "河南省郑州市");
-        String saleId = sale(seller, "11", "500", "2.5");
+        sale(seller, "11", "500", "2.5");
         login("13800000042");
-        View d = openIntentDialog(saleId);
+        ShopDetailActivity shop = shopPage("金谷粮行");
+        final View root = shop.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "品牌：金龙"));
+        click(rowWith(root, "品牌：金龙"));
+        View d = intentDialog(next(shop, ProductDetailActivity.class));
         ((EditText) d.findViewById(R.id.et_num)).setText("20");
         ((EditText) d.findViewById(R.id.et_connect_name)).setText("李四");
         ((EditText) d.findViewById(R.id.et_connect_phone)).setText("13700000000");
@@ -59,7 +61,8 @@ public class ProductIntentTest extends ShopTestBase {
         String seller = user("13800000043");
         String saleId = sale(seller, "11", "500", "2.5");
         login("13800000044");
-        View d = openIntentDialog(saleId);
+        View d = intentDialog(screen(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("sale_id", saleId)));
         ((EditText) d.findViewById(R.id.et_num)).setText("20");
         click(d.findViewById(R.id.tv_submit));
         assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,13 @@
 package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,23 +15,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.HomeBottomFragment;
+import com.torvomex.nongye.ui.home.NewHomeFragment;
+import com.torvomex.nongye.ui.home.factorysale.BusinessSaleActivity;
 import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleActivity;
 import com.torvomex.nongye.eventbus.LogisticsChooseDataEvent;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleSuccessActivity;
 import com.torvomex.nongye.ui.tenderer.BidPubPurchaseActivity;
 import com.torvomex.nongye.ui.tenderer.BidPubSuccessActivity;
+import com.torvomex.nongye.ui.tenderer.MineTenderActivity;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 61 (publish a sale and see it in my shop) and 66 (publish a tender, then its success page). */
+/** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it). */
 public class PublishTest extends ShopTestBase {
 
     private static ListView listIn(View v) {
@@ -64,10 +69,30 @@ public class PublishTest extends ShopTestBase {
                 new Intent().putExtra("params_id", "1,").putExtra("params_value", "14,"));
     }
 
+    /** launch -> 首页 feed's 工厂直销 section -> BusinessSaleActivity -> 发布 -> PubSaleActivity. */
+    private PubSaleActivity pubSaleFromHomeFeed() throws Exception {
+        main = launch();
+        final View[] feed = new View[1];
+        idleUntil(() -> {
+            layout(main.getWindow().getDecorView());
+            for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+                if (!(home instanceof NewHomeFragment)) continue;
+                for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                    if (f instanceof HomeBottomFragment && f.getUserVisibleHint() && f.getView() != null) feed[0] = f.getView();
+                }
+            }
+            return feed[0] != null && shows(feed[0], "工厂直销");
+        });
+        click(rowWith(feed[0], "工厂直销").findViewById(R.id.rl_top));
+        BusinessSaleActivity sales = next(main, BusinessSaleActivity.class);
+        click(sales.findViewById(R.id.tv_publish));
+        return next(sales, PubSaleActivity.class);
+    }
+
     @Test
     public void publishedSaleShowsInMyShop() throws Exception {
         shop(login("13800000111"), "金谷粮行", "河南省郑州市");
-        final PubSaleActivity a = Robolectric.buildActivity(PubSaleActivity.class).setup().get();
+        final PubSaleActivity a = pubSaleFromHomeFeed();
         chooseCornAndQuality(a, R.id.rl_standard);
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         ((EditText) a.findViewById(R.id.et_num)).setText("500");
@@ -79,39 +104,55 @@ public class PublishTest extends ShopTestBase {
         assertEquals("11", sale.get("category_id"));
         assertEquals("500", sale.get("weight"));
         assertEquals("14,", sale.get("quality"));
-        idleUntil(() -> a.isFinishing());
-        assertEquals(PubSaleSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-
-        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        PubSaleSuccessActivity done = started(a, PubSaleSuccessActivity.class);
+        layout(done.getWindow().getDecorView());
+        click(done.findViewById(R.id.tv_goshop));
+        final MyShopActivity shop = next(done, MyShopActivity.class);
         idleUntil(() -> shows(shop.getWindow().getDecorView(), "金龙"));
     }
 
+    /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
     @Test
-    public void publishedTenderIsListedWithRecommendations() throws Exception {
-        login("13800000113");
-        final BidPubPurchaseActivity a = Robolectric.buildActivity(BidPubPurchaseActivity.class).setup().get();
+    public void tenderEditedThenNewOnePublishedWithRecommendations() throws Exception {
+        String me = login("13800000113");
+        String seller = user("13800000114");
+        sale(seller, "11", "500", "2.5");
+        sale(seller, "12", "900", "4.0");
+        final String first = invite(me, "12", "800", "4.1");
+        MineTenderActivity mine = fromMine(R.id.ll_tender_order, MineTenderActivity.class);
+        final View rows = mine.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> shows(rows, "大豆"));
+        click(rowWith(rows, "大豆").findViewById(R.id.ll_edit));
+        final BidPubPurchaseActivity edit = next(mine, BidPubPurchaseActivity.class);
+        idleUntil(() -> "800".equals(((EditText) edit.findViewById(R.id.et_number)).getText().toString()));
+        chooseCornAndQuality(edit, R.id.rl_choose_quality);
+        click(edit.findViewById(R.id.iv_confirm));
+        idleUntil(() -> "11".equals(server.find("invite", first).get("category_id")));
+        final BidPubSuccessActivity done = started(edit, BidPubSuccessActivity.class);
+        final View list = done.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> shows(list, "金龙") && shows(list, "玉米"));
+        assertFalse(shows(list, "大豆"));
+
+        click(done.findViewById(R.id.tv_again));
+        final BidPubPurchaseActivity a = next(done, BidPubPurchaseActivity.class);
         chooseCornAndQuality(a, R.id.rl_choose_quality);
         ((EditText) a.findViewById(R.id.et_number)).setText("300");
         ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
         ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
         EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
         click(a.findViewById(R.id.iv_confirm));
-        idleUntil(() -> !server.list("invite").isEmpty());
-        Map<String, Object> inv = server.list("invite").get(0);
+        idleUntil(() -> server.list("invite").size() == 2);
+        Map<String, Object> inv = server.list("invite").get(1);
         assertEquals("玉米", inv.get("category_name"));
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
-        final Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        Intent next = started[0];
-        assertEquals(BidPubSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(inv.get("id"), next.getStringExtra("invite_tenders_id"));
+        assertEquals(inv.get("id"), started(a, BidPubSuccessActivity.class).getIntent().getStringExtra("invite_tenders_id"));
     }
 
     @Test
     public void incompleteSaleIsNotSent() throws Exception {
         login("13800000112");
-        PubSaleActivity a = Robolectric.buildActivity(PubSaleActivity.class).setup().get();
+        PubSaleActivity a = screen(PubSaleActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         click(a.findViewById(R.id.tv_pub));
         assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());

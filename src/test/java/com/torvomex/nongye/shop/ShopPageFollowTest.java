@@ -2,15 +2,12 @@ package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 59: a shop page, follow and unfollow. */
 public class ShopPageFollowTest extends ShopTestBase {
@@ -19,8 +16,7 @@ public class ShopPageFollowTest extends ShopTestBase {
     public void followThenUnfollowShop() throws Exception {
         final String shopId = shop(user("13800000001"), "金谷粮行", "河南省郑州市");
         login("13800000002");
-        final ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("shop_id", shopId)).setup().get();
+        final ShopDetailActivity a = shopPage("金谷粮行");
         final TextView name = (TextView) a.findViewById(R.id.tv_ep_name);
         final TextView attention = (TextView) a.findViewById(R.id.tv_attention);
         idleUntil(() -> "金谷粮行".equals(name.getText().toString()));

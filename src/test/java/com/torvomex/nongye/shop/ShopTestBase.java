@@ -2,15 +2,23 @@ package com.torvomex.nongye.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewMainFragment;
+import com.torvomex.nongye.ui.home.ShopFragment;
+import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.utils.UserInfoUtils;
@@ -32,6 +40,58 @@ public abstract class ShopTestBase extends ServerTest {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's main screen, once launch() ran. */
+    protected MainActivity main;
+
+    /** launch() -> the bottom tab with this button; returns the tab fragment's view. */
+    protected View openTab(int button, Class<? extends Fragment> type) throws Exception {
+        main = launch();
+        tap(main, button);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** launch() -> 我的 tab (once it shows the server's copy of the user) -> this entry -> the screen it opens. */
+    protected <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
+        final View tab = openTab(R.id.btn_mine, NewMainFragment.class);
+        idleUntil(() -> ((TextView) tab.findViewById(R.id.tv_shop_name)).getText().toString().startsWith("用户"));
+        shadowOf(main).clearNextStartedActivities();
+        click(tab.findViewById(entry));
+        return next(main, screen);
+    }
+
+    /** launch() -> 店铺 tab -> the row of this shop -> the shop's page. */
+    protected ShopDetailActivity shopPage(final String name) throws Exception {
+        final View list = openTab(R.id.btn_video, ShopFragment.class).findViewById(R.id.easyrecycleview);
+        idleUntil(() -> shows(list, name));
+        click(rowWith(list, name));
+        return next(main, ShopDetailActivity.class);
+    }
+
+    /** Waits until `from` starts this screen (once a request answers), then creates it with that intent. */
+    protected <T extends Activity> T started(final Activity from, Class<T> screen) throws Exception {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    /** True once an EasyRecyclerView's page is in (its progress view has gone). */
+    protected static boolean loaded(View list) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof ProgressBar && g.getChildAt(i).getVisibility() == View.VISIBLE) return false;
+        }
+        return true;
+    }
+
+    /** The list row showing this text. */
+    protected static View rowWith(View list, String text) {
+        layout(list);
+        View v = find(list, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no row shows " + text + " in " + texts(list));
+        return v;
     }
 
     /** Clicks and lets the click guard re-arm. */
@@ -88,7 +148,7 @@ public abstract class ShopTestBase extends ServerTest {
     @SuppressWarnings("unchecked")
     protected String invite(String token, String category, String number, String price) throws Exception {
         Map<String, Object> r = (Map<String, Object>) call("tenderer/invite_edit", token, "category_id", category,
-                "number", number, "unit_price", price, "province", "河南省", "city", "郑州市", "address", "2号",
+                "number", number, "unit_price", price, "province", "河南省", "city", "郑州市", "district", "金水区", "address", "2号",
                 "begin_time", "2026-12-20", "end_time", "2026-12-30");
         return (String) r.get("invite_tenders_id");
     }

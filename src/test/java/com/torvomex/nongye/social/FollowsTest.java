@@ -5,24 +5,20 @@ import static com.torvomex.nongye.social.Social.shows;
 import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.mine.MyFollowActivity;
 import com.torvomex.nongye.ui.mine.follow.EnterPriseCardActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Job 108: my follows (people and articles), a person's card with their posts, unfollow. */
-public class FollowsTest extends ServerTest {
+public class FollowsTest extends Social.Start {
 
     @Test
     public void followedPeopleAndArticlesCardAndUnfollow() throws Exception {
@@ -32,7 +28,7 @@ public class FollowsTest extends ServerTest {
         Social.record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
         Social.record(server, "social_follow", "user_id", me.get("id"), "type", "2", "target_id", "501", "create_time", "2026-12-12 11:00");
 
-        final MyFollowActivity a = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        final MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
         final View root = a.getWindow().getDecorView();
         idleUntil(() -> shows(root, "丰收粮行"));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -40,8 +36,7 @@ public class FollowsTest extends ServerTest {
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
 
         tapRow(root, "丰收粮行");
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        final EnterPriseCardActivity card = Robolectric.buildActivity(EnterPriseCardActivity.class, intent).setup().get();
+        final EnterPriseCardActivity card = next(a, EnterPriseCardActivity.class);
         idleUntil(() -> shows(card.getWindow().getDecorView(), "已关注"));
         assertTrue(shows(card.getWindow().getDecorView(), "丰收粮行"));
 

@@ -7,23 +7,21 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.mine.MessageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Job 109: article messages and system messages (a notice and someone following me). */
-public class MessagesTest extends ServerTest {
+public class MessagesTest extends Social.Start {
 
     @Test
     public void articleAndSystemMessages() throws Exception {
         final Map<String, Object> me = Social.loggedIn(server, "老吴");
         Social.record(server, "social_sysmsg", "user_id", me.get("id"), "title", "新的关注", "content", "小刘 关注了你", "create_time", "2026-12-12 10:00");
 
-        final MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final MessageActivity a = fromMine(R.id.rl_msg_number, MessageActivity.class);
         final View root = a.getWindow().getDecorView();
         idleUntil(() -> shows(root, "玉米价格小幅上涨"));
         assertEquals(server.list("article").size(), server.where("social_read", "user_id", me.get("id")).size());

@@ -10,16 +10,14 @@ import static org.junit.Assert.assertNull;
 import android.support.v4.view.ViewPager;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.mine.MyCommentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Job 107: my posts, videos and comments, deleting one of each. */
-public class MyPostsTest extends ServerTest {
+public class MyPostsTest extends Social.Start {
 
     @Test
     public void listAndDeleteMyPostVideoAndComment() throws Exception {
@@ -33,7 +31,7 @@ public class MyPostsTest extends ServerTest {
         Map<String, Object> comment = Social.record(server, "social_comment", "user_id", me.get("id"), "target_id", theirs.get("id"),
                 "pid", "0", "content", "大豆怎么卖", "create_time", "2026-12-11 09:00");
 
-        final MyCommentActivity a = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        final MyCommentActivity a = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
         idleUntil(() -> shows(a.getWindow().getDecorView(), "我的小麦"));
         Social.click(row(a.getWindow().getDecorView(), "我的小麦").findViewById(R.id.tv_delete));
         clickInDialog("删除");

@@ -16,14 +16,12 @@ import android.widget.EditText;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.mine.ChooseTagActivity;
 import com.torvomex.nongye.ui.mine.MyCommentActivity;
 import com.torvomex.nongye.ui.mine.PublishDynamicActivity;
 import com.torvomex.nongye.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -31,8 +29,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Job 100: publish a post with text, photos, a tag and a place, then see it among my posts. */
-public class PublishPostTest extends ServerTest {
+/** Job 100: publish a post (from a home-grid service entry) with text, photos, a tag and a place, then see it among my posts. */
+public class PublishPostTest extends Social.Start {
 
     @Test
     public void publishWithPhotosTagAndPlaceThenListed() throws Exception {
@@ -48,15 +46,17 @@ public class PublishPostTest extends ServerTest {
         }
         RxGalleryFinal.setDeviceImageDir(dir);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class).putExtra("pub_type", "dynamic");
-        final PublishDynamicActivity pub = Robolectric.buildActivity(PublishDynamicActivity.class, start).setup().get();
+        // nothing in the app names this screen: the server's service list does (CommonUtils.jumpCustomActivity)
+        Social.record(server, "service", "name", "发布动态", "image", "", "mark", "", "url", "", "activity_name", "ui.mine.PublishDynamicActivity",
+                "android_param", "{\"pub_type\":\"dynamic\"}", "group", "交易服务", "pick", "1");
+        final PublishDynamicActivity pub = fromHomeGrid("发布动态", PublishDynamicActivity.class);
         ((EditText) pub.findViewById(R.id.et_content)).setText("出售新玉米");
         Social.click(pub.findViewById(R.id.iv_default));
         idle();
 
         Social.click(pub.findViewById(R.id.tv_addTag));
-        Intent toTags = shadowOf(pub).getNextStartedActivity();
-        final ChooseTagActivity tags = Robolectric.buildActivity(ChooseTagActivity.class, toTags).setup().get();
+        Intent toTags = shadowOf(pub).peekNextStartedActivity();
+        final ChooseTagActivity tags = next(pub, ChooseTagActivity.class);
         idleUntil(() -> shows(tags.getWindow().getDecorView(), "行情"));
         tapRow(tags.getWindow().getDecorView(), "行情");
         Social.click(tags.findViewById(R.id.tv_confirm));
@@ -71,7 +71,7 @@ public class PublishPostTest extends ServerTest {
         assertEquals("河南省郑州市金水区", post.get("address"));
         assertEquals(1, ((List<?>) post.get("images")).size());
 
-        final Activity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        final Activity mine = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
         idleUntil(() -> shows(mine.getWindow().getDecorView(), "出售新玉米"));
         assertTrue(shows(pub.getWindow().getDecorView(), "行情"));
     }

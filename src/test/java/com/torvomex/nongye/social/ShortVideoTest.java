@@ -10,29 +10,26 @@ import android.widget.TextView;
 
 import com.aliyun.demo.recorder.activity.AlivcSvideoRecordActivity;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.PlayVideoActivity;
 import com.torvomex.nongye.ui.home.ShakeGoodsListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** Job 106: the short-video list, playing one, and recording (the stand-in has no recorder). */
-public class ShortVideoTest extends ServerTest {
+/** Job 106: the short-video list (home grid's 摇现货), playing one, and recording (the stand-in has no recorder). */
+public class ShortVideoTest extends Social.Start {
 
     @Test
     public void listPlayAndRecord() throws Exception {
         Social.loggedIn(server, "老李");
-        final ShakeGoodsListActivity list = Robolectric.buildActivity(ShakeGoodsListActivity.class).setup().get();
+        final ShakeGoodsListActivity list = fromHomeGrid("摇现货", ShakeGoodsListActivity.class);
         idleUntil(() -> shows(list.getWindow().getDecorView(), "玉米收割现场"));
 
         tapRow(list.getWindow().getDecorView(), "玉米收割现场");
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        final PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        final PlayVideoActivity play = next(list, PlayVideoActivity.class);
         idleUntil(() -> "玉米收割现场".equals(((TextView) play.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("https://video.example.com/7101.mp4", ((JCVideoPlayerStandard) play.findViewById(R.id.jcvideo)).url);
 
@@ -40,7 +37,7 @@ public class ShortVideoTest extends ServerTest {
         Social.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_action4));
         Intent record = shadowOf(list).getNextStartedActivity();
         assertEquals(AlivcSvideoRecordActivity.class.getName(), record.getComponent().getClassName());
-        Robolectric.buildActivity(AlivcSvideoRecordActivity.class, record).setup();
+        screen(AlivcSvideoRecordActivity.class, record);
         assertEquals("Video recording is not available", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,10 +2,10 @@ package com.torvomex.nongye.social;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.base.BaseActivity;
+import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.models.user.UserInfoModel;
-import com.torvomex.nongye.ui.home.BusinessFragment;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -34,19 +36,38 @@ final class Social {
     private Social() {
     }
 
-    /** Hosts the Business tab as MainActivity does (its container, a BaseActivity context). */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.relaContainer);
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction().add(R.id.relaContainer, new BusinessFragment()).commit();
+    /** Tests that start at the app's start (ServerTest.launch) and go on as a user does. */
+    abstract static class Start extends ServerTest {
+        MainActivity main;
+
+        /** launch() -> 商圈 tab; returns the main screen's view tree. */
+        View businessTab() throws Exception {
+            main = launch();
+            tap(main, R.id.btn_business);
+            return main.getWindow().getDecorView();
         }
 
-        @Override
-        protected void initData() {
+        /** launch() -> the home tab's service grid item with this name -> the screen it opens. */
+        <T extends Activity> T fromHomeGrid(final String service, Class<T> screen) throws Exception {
+            main = launch();
+            final View grid = main.findViewById(R.id.easyrecyclerview_action);
+            idleUntil(() -> find(grid, service) != null);
+            tapRow(grid, service);
+            return next(main, screen);
+        }
+
+        /** (launch() unless done) -> 我的 tab -> this entry -> the screen it opens. */
+        <T extends Activity> T fromMine(int entry, Class<T> screen) throws Exception {
+            if (main == null) main = launch();
+            tap(main, R.id.btn_mine);
+            shadowOf(main).clearNextStartedActivities();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewMainFragment) {
+                    click(f.getView().findViewById(entry));
+                    return next(main, screen);
+                }
+            }
+            throw new AssertionError("no mine tab");
         }
     }
 
@@ -137,13 +158,18 @@ final class Social {
         idle();
     }
 
-    /** Clicks the view showing this text in the dialog shown last. */
+    /** Clicks the view showing this text in the last open dialog that has it (the main screen may show its own meanwhile). */
     static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView v = find(d.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in the dialog");
-        v.performClick();
-        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in an open dialog");
     }
 
     private static void collect(View v, StringBuilder sb) {

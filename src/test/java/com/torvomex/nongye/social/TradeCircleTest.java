@@ -6,23 +6,19 @@ import static com.torvomex.nongye.social.Social.row;
 import static com.torvomex.nongye.social.Social.shows;
 import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.information.NewBusinessDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** Job 105: the Business tab lists posts; praise, follow the author, open a post and comment. */
-public class TradeCircleTest extends ServerTest {
+public class TradeCircleTest extends Social.Start {
 
     @Test
     public void listPraiseFollowOpenAndComment() throws Exception {
@@ -31,9 +27,8 @@ public class TradeCircleTest extends ServerTest {
         Social.post(server, author, "1", "新收玉米十吨");
         Social.post(server, author, "3", "今年小麦什么价？");
 
-        final Social.Host main = Robolectric.buildActivity(Social.Host.class).setup().get();
-        idleUntil(() -> shows(main.getWindow().getDecorView(), "新收玉米十吨"));
-        final View root = main.getWindow().getDecorView();
+        final View root = businessTab();
+        idleUntil(() -> shows(root, "新收玉米十吨"));
 
         Social.click(row(root, "新收玉米十吨").findViewById(R.id.ll_prise_click));
         idleUntil(() -> server.list("social_praise").size() == 1);
@@ -45,11 +40,10 @@ public class TradeCircleTest extends ServerTest {
         assertEquals(author.get("id"), server.list("social_follow").get(0).get("target_id"));
 
         tapRow(root, "新收玉米十吨");
-        Intent intent = shadowOf(main).getNextStartedActivity();
         final NewBusinessDetailActivity detail;
         // the header views exist after the first layout: the stand-in answers once the screen is laid out
         synchronized (server) {
-            detail = Robolectric.buildActivity(NewBusinessDetailActivity.class, intent).setup().get();
+            detail = next(main, NewBusinessDetailActivity.class);
         }
         idleUntil(() -> shows(detail.getWindow().getDecorView(), "王老板"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("我要五吨");

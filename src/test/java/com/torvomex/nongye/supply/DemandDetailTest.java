@@ -24,7 +24,7 @@ public class DemandDetailTest extends SupplyTestBase {
         final View list = page(board, 1).getView().findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
-        final DemandDetailActivity d = open(board, DemandDetailActivity.class);
+        final DemandDetailActivity d = next(board, DemandDetailActivity.class);
         idleUntil(() -> "中原粮油".equals(shown(d, R.id.item_company)));
         assertEquals("大豆", shown(d, R.id.item_pro));
         assertEquals("老李", shown(d, R.id.item_name));

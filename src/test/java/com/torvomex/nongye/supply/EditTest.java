@@ -3,31 +3,31 @@ package com.torvomex.nongye.supply;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.mine.MySupplyAndBugActivity;
+import com.torvomex.nongye.ui.supply.DemandDetailActivity;
+import com.torvomex.nongye.ui.supply.EditDemandActivity;
 import com.torvomex.nongye.ui.supply.EditSupplyActivity;
 import com.torvomex.nongye.ui.supply.SupplyDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-/** Job 31: editing my own offer from my posts -> detail -> edit. */
+/** Job 31: editing my own offer and request from my posts -> detail -> edit. */
 public class EditTest extends SupplyTestBase {
 
     @Test
     public void editedOfferIsUpdatedInPlace() throws Exception {
         String id = supply(login("13800000006"), "11", "1.30", "哈尔滨市", "pro_address", "五常", "pro_company", "五常粮库");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MySupplyAndBugActivity.class);
-        Activity mine = Robolectric.buildActivity(MySupplyAndBugActivity.class, intent.putExtra("index", 0)).setup().get();
+        entry("我的供应", "ui.mine.MySupplyAndBugActivity", "{\"index\":0}");
+        Activity mine = next(service("我的供应"), MySupplyAndBugActivity.class);
         final View list = mine.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
-        SupplyDetailActivity d = open(mine, SupplyDetailActivity.class);
+        SupplyDetailActivity d = next(mine, SupplyDetailActivity.class);
         click(d.findViewById(R.id.rl_share));
-        final EditSupplyActivity e = open(d, EditSupplyActivity.class);
+        final EditSupplyActivity e = next(d, EditSupplyActivity.class);
         idleUntil(() -> "1.30".equals(shown(e, R.id.et_price)));
         assertEquals("老王", shown(e, R.id.et_person));
 
@@ -36,5 +36,26 @@ public class EditTest extends SupplyTestBase {
         idleUntil(() -> "1.40".equals(server.find("supply", id).get("price")));
         assertEquals(1, server.list("supply").size());
         assertEquals("五常", server.find("supply", id).get("pro_address"));
+    }
+
+    @Test
+    public void editedRequestIsUpdatedInPlace() throws Exception {
+        String id = post("supply/purchase_edit", login("13800000016"), "category_id", "1", "sub_category_id", "12",
+                "mass", "50吨", "province", "河南省", "city", "郑州市", "contact_user", "老李", "contact_phone", "13800000016");
+        entry("我的求购", "ui.mine.MySupplyAndBugActivity", "{\"index\":1}");
+        Activity mine = next(service("我的求购"), MySupplyAndBugActivity.class);
+        final View list = mine.findViewById(R.id.easyrecyclerview);
+        idleUntil(() -> rows(list) == 1);
+        click(row(list, 0));
+        DemandDetailActivity d = next(mine, DemandDetailActivity.class);
+        click(d.findViewById(R.id.rl_share));
+        final EditDemandActivity e = next(d, EditDemandActivity.class);
+        idleUntil(() -> "50吨".equals(shown(e, R.id.et_number)));
+
+        type(e, R.id.et_number, "80吨");
+        click(e.findViewById(R.id.tv_publish));
+        idleUntil(() -> "80吨".equals(server.find("purchase", id).get("mass")));
+        assertEquals(1, server.list("purchase").size());
+        assertEquals("郑州市", server.find("purchase", id).get("city"));
     }
 }

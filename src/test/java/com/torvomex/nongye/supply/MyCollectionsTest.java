@@ -9,7 +9,6 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.mine.MyCollectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -27,7 +26,8 @@ public class MyCollectionsTest extends SupplyTestBase {
         call("supply/collect", me, "object_type", "1", "object_id", s);
         call("supply/collect", me, "object_type", "2", "object_id", p);
 
-        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        entry("供求收藏", "ui.mine.MyCollectActivity", "");
+        MyCollectActivity a = next(service("供求收藏"), MyCollectActivity.class);
         List<Fragment> pages = field(a, "ls_fragment_viewpager");
         final View supplies = pages.get(0).getView().findViewById(R.id.easyrecyclerview);
         final View requests = pages.get(1).getView().findViewById(R.id.easyrecyclerview);

@@ -2,15 +2,12 @@ package com.torvomex.nongye.supply;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.SupplyAndDemandActivity;
-import com.torvomex.nongye.utils.CommonUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 34: the older combined board, opened by name from server data (jumpCustomActivity). */
 public class OldBoardTest extends SupplyTestBase {
@@ -22,9 +19,8 @@ public class OldBoardTest extends SupplyTestBase {
         post("supply/purchase_edit", other, "category_id", "1", "sub_category_id", "12", "mass", "50吨",
                 "province", "河南省", "contact_user", "老李", "contact_phone", "13900000009");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtils.jumpCustomActivity(host, "ui.SupplyAndDemandActivity", "");
-        final SupplyAndDemandActivity a = open(host, SupplyAndDemandActivity.class);
+        entry("供求信息", "ui.SupplyAndDemandActivity", "");
+        final SupplyAndDemandActivity a = next(service("供求信息"), SupplyAndDemandActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1 && text(row(list, 0)).contains("玉米"));
 

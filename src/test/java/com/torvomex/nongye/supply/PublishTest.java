@@ -28,7 +28,7 @@ public class PublishTest extends SupplyTestBase {
         Activity board = board();
         final View list = board.findViewById(R.id.easyrecycleview);
         click(board.findViewById(R.id.tv_publish));
-        final PublishSupplyActivity p = open(board, PublishSupplyActivity.class);
+        final PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
 
         click(p.findViewById(R.id.rl_category));
         pick(0, 0);                                   // 粮食 -> 玉米
@@ -36,7 +36,7 @@ public class PublishTest extends SupplyTestBase {
         idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
         click(p.findViewById(R.id.rl_quality));
         Intent toQuality = shadowOf(p).getNextStartedActivity();
-        QualityActivity q = org.robolectric.Robolectric.buildActivity(QualityActivity.class, toQuality).setup().get();
+        QualityActivity q = screen(QualityActivity.class, toQuality);
         click(((android.view.ViewGroup) q.findViewById(R.id.flowlayout)).getChildAt(0));   // 水分
         ((EditText) row(q.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_num)).setText("13.5");
         click(q.findViewById(R.id.title_right));
@@ -67,7 +67,7 @@ public class PublishTest extends SupplyTestBase {
         Activity board = board();
         final View list = page(board, 1).getView().findViewById(R.id.easyrecycleview);
         click(page(board, 1).getView().findViewById(R.id.tv_publish));
-        PublishSupplyActivity p = open(board, PublishSupplyActivity.class);
+        PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
         click(p.findViewById(R.id.rl_category));
         pick(0, 2);                                   // 粮食 -> 小麦
         type(p, R.id.et_number, "200吨");
@@ -88,7 +88,7 @@ public class PublishTest extends SupplyTestBase {
         login("13800000005");
         Activity board = board();
         click(board.findViewById(R.id.tv_publish));
-        PublishSupplyActivity p = open(board, PublishSupplyActivity.class);
+        PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
         click(p.findViewById(R.id.rl_category));
         pick(0, 0);
         click(p.findViewById(R.id.tv_publish));

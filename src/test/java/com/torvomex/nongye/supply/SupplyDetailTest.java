@@ -29,7 +29,7 @@ public class SupplyDetailTest extends SupplyTestBase {
         final View list = board.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
-        final SupplyDetailActivity d = open(board, SupplyDetailActivity.class);
+        final SupplyDetailActivity d = next(board, SupplyDetailActivity.class);
         idleUntil(() -> "1.30".equals(shown(d, R.id.item_price)));
         assertEquals("玉米", shown(d, R.id.item_pro));
         assertEquals("五常", shown(d, R.id.item_cd));
@@ -60,7 +60,7 @@ public class SupplyDetailTest extends SupplyTestBase {
         final View list = board.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
-        final SupplyDetailActivity d = open(board, SupplyDetailActivity.class);
+        final SupplyDetailActivity d = next(board, SupplyDetailActivity.class);
         idleUntil(() -> "小麦".equals(shown(d, R.id.item_pro)));
 
         click(d.findViewById(R.id.collect));

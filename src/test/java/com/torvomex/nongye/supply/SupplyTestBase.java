@@ -11,11 +11,11 @@ import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.greendao.City;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
+import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -23,26 +23,6 @@ import java.util.Map;
 
 /** Cities in the greenDAO table, users in the stand-in, posts by other users, and list helpers. */
 public abstract class SupplyTestBase extends ServerTest {
-
-    /** The screens that are opened by name (CommonUtils) must be known to the package manager. */
-    @Before
-    public void declareScreens() {
-        for (Class<?> c : new Class<?>[]{com.torvomex.nongye.ui.supply.NewSupplyAndDemanActivity.class,
-                com.torvomex.nongye.ui.SupplyAndDemandActivity.class}) {
-            android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
-            info.name = c.getName();
-            info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .addOrUpdateActivity(info);
-        }
-    }
-
-    /** ButterKnife's click debounce is static: a click left pending by another test would swallow the next one. */
-    @Before
-    public void clicksEnabled() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
-                "enabled", true);
-    }
 
     /** Clicks and lets the main looper run (the debounce re-enables clicks there). */
     protected static void click(View v) {
@@ -158,28 +138,55 @@ public abstract class SupplyTestBase extends ServerTest {
         }
     }
 
-    /** The supply and demand board as the home mark "1" opens it. */
-    protected static android.app.Activity board() {
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        com.torvomex.nongye.utils.CommonUtils.jumpMarkActivity(host, "1", "供求大厅");
-        return open(host, com.torvomex.nongye.ui.supply.NewSupplyAndDemanActivity.class);
+    /** launch -> 首页 -> taps the service grid entry with this name; returns the main screen. */
+    protected MainActivity service(String name) throws Exception {
+        return tap(launch(), name);
     }
 
-    /** Builds the screen that from started last, from the intent it started it with. */
-    protected static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> cls) {
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            try {
-                StringBuilder b = new StringBuilder();
-                for (android.content.pm.ActivityInfo i : from.getPackageManager().getPackageInfo(from.getPackageName(),
-                        android.content.pm.PackageManager.GET_ACTIVITIES).activities) b.append(i.name).append(' ');
-                throw new AssertionError("nothing started; declared: " + b);
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                throw new AssertionError(e);
+    /** Taps the home tab's service grid entry with this name. */
+    protected static MainActivity tap(MainActivity main, final String name) throws Exception {
+        final View root = main.getWindow().getDecorView();
+        final View[] cell = new View[1];
+        idleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            return (cell[0] = withText(root, name)) != null;
+        });
+        View v = cell[0];
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        click(v);
+        return main;
+    }
+
+    /**
+     * A screen the current mine tab has no entry for (only the unused MineFragment starts it), opened
+     * from an entry of the server's service grid by name (jumpCustomActivity), with the caller's extras.
+     * Added before launch().
+     */
+    protected void entry(String name, String activity, String param) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("name", name);
+        e.put("activity_name", activity);
+        e.put("android_param", param);
+        e.put("group", "交易服务");
+        server.add("service", e);
+    }
+
+    /** The supply and demand board: 首页 -> 供求大厅 (mark "1"). */
+    protected android.app.Activity board() throws Exception {
+        return next(service("供求大厅"), com.torvomex.nongye.ui.supply.NewSupplyAndDemanActivity.class);
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
             }
         }
-        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(cls, next).setup().get();
+        return null;
     }
 
     protected static android.support.v4.app.Fragment page(android.app.Activity a, int i) {

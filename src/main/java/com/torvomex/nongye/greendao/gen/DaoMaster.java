@@ -22,6 +22,10 @@ public class DaoMaster extends AbstractDaoMaster {
         CityDao.createTable(db, ifNotExists);
         CountyDao.createTable(db, ifNotExists);
         ProvinceDao.createTable(db, ifNotExists);
+        IndexModelDao.createTable(db, ifNotExists);
+        PurchaseModelDao.createTable(db, ifNotExists);
+        GoodsModelDao.createTable(db, ifNotExists);
+        CarListModelDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -29,6 +33,10 @@ public class DaoMaster extends AbstractDaoMaster {
         CityDao.dropTable(db, ifExists);
         CountyDao.dropTable(db, ifExists);
         ProvinceDao.dropTable(db, ifExists);
+        IndexModelDao.dropTable(db, ifExists);
+        PurchaseModelDao.dropTable(db, ifExists);
+        GoodsModelDao.dropTable(db, ifExists);
+        CarListModelDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -40,6 +48,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(CityDao.class);
         registerDaoClass(CountyDao.class);
         registerDaoClass(ProvinceDao.class);
+        registerDaoClass(IndexModelDao.class);
+        registerDaoClass(PurchaseModelDao.class);
+        registerDaoClass(GoodsModelDao.class);
+        registerDaoClass(CarListModelDao.class);
     }
 
     public DaoSession newSession() {

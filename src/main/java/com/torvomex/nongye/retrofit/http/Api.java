@@ -582,4 +582,94 @@ public interface Api {
     Observable<HttpResult<List<Object>>> reset(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("user/thirdLogin")
     Observable<HttpResult<List<UserInfoModel>>> thirdLogin(@FieldMap Map<String, String> map);
+
+    // older version (ui.person, auth, bonus_point, home.information, famous_company)
+    @FormUrlEncoded @POST("mine/personCertificationResult")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.AuthPersonModel>>> individualCertificationResult(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/enterpriseCertification")
+    Observable<HttpResult<List<Object>>> companyCertification(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/enterpriseCertificationResult")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.AuthCompanyModel>>> companyCertificationResult(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("driverCertification")
+    Observable<HttpResult<List<Object>>> driverCertification(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/upDateInfo")
+    Observable<HttpResult<List<Object>>> updateUserInfo(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("home/getScore")
+    Observable<HttpResult<List<com.torvomex.nongye.models.user.GetScoreModel>>> getScoreOld(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("point")
+    Observable<HttpResult<List<com.torvomex.nongye.models.user.PointModel>>> point(@FieldMap Map<String, String> map);
+    @POST("integralType")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.IntegralTypeModel>>> integralType();
+    @FormUrlEncoded @POST("userGoodsList")
+    Observable<HttpResult<List<com.torvomex.nongye.models.user.PointModel>>> userGoodsList(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("delete")
+    Observable<HttpResult<List<Object>>> delete(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("news")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.NewsModel>>> news(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("newsDetail")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.NewsModel>>> newsDetail(@FieldMap Map<String, String> map);
+    @POST("morning")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.MorningModel>>> morning();
+    @FormUrlEncoded @POST("brand")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.BrandModel>>> brand(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("detail_brand")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.BrandDetailModel>>> detail_brand(@FieldMap Map<String, String> map);
+    @POST("GoldMemberTimeList")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.GoldMemberTimeListModel>>> GoldMemberTimeList();
+    @FormUrlEncoded @POST("mine/wxPay")
+    Observable<HttpResult<List<com.torvomex.nongye.models.pay.WeixinPayModel>>> weixin_pay(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("account/checkPay")
+    Observable<HttpResult<List<com.torvomex.nongye.models.pay.PayResultModel>>> check_pay_result(@FieldMap Map<String, String> map);
+
+    // older version (IndexActivity, home.find, home.source, home.search, person.myrelaese, login)
+    @FormUrlEncoded @POST("index")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.IndexModel>>> index(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("purchase")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.PurchaseModel>>> purchase(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("goods")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.GoodsModel>>> goods(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("carList")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarListModel>>> carList(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("goodsDetail")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.GoodsDetailModel>>> goodsDetail(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("carDetail")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarDetailModel>>> carDetail(@FieldMap Map<String, String> map);
+    @POST("carType")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarTypeModel>>> carType();
+    @POST("carLength")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarLengthModel>>> carLength();
+    @POST("carCategory")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarCategoryModel>>> carCategory();
+    @POST("carPlate")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarPlateModel>>> carPlate();
+    @POST("count/goodsCategory")
+    Observable<HttpResult<List<GoodsCategoryModel>>> goodsCategory();
+    @FormUrlEncoded @POST("pub")
+    Observable<HttpResult<List<Object>>> pub(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("carPub")
+    Observable<HttpResult<List<Object>>> carPub(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("getDriver")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.GetDriverModel>>> getDriver(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("supply/purchase_edit")
+    Observable<HttpResult<List<Object>>> purchaseEdit(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/myCollectSupply")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.IndexModel>>> collect1(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("mine/myCollect")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.PurchaseModel>>> collect2(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("collect3")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.GoodsModel>>> collect3(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("collect4")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CarListModel>>> collect4(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("hot_keyword")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.HotKeywordModel>>> hot_keyword(@FieldMap Map<String, String> map);
+    @POST("customerServiceTel")
+    Observable<HttpResult<List<com.torvomex.nongye.retrofit.enity.CustomerServiceTelModel>>> customerServiceTel();
+    @FormUrlEncoded @POST("home/userinfo")
+    Observable<HttpResult<List<UserInfoModel>>> userInfo(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("user/getMsg")
+    Observable<HttpResult<List<Object>>> sendCode(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("codeVerify")
+    Observable<HttpResult<List<Object>>> codeVerify(@FieldMap Map<String, String> map);
+    @FormUrlEncoded @POST("user/reset")
+    Observable<HttpResult<List<Object>>> resetPwd(@FieldMap Map<String, String> map);
 }

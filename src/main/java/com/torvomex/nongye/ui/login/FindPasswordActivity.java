@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.jaeger.library.StatusBarUtil;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;

@@ -193,6 +193,7 @@ public class LogisticsFindCarFragment extends Fragment {
                 Intent intent = new Intent(getContext(), HyDetailActivity.class);
                 // Relies on goodsModelList being in the same order and size as the adapter data.
                 intent.putExtra("id", goodsModelList.get(position).getId());
+                intent.putExtra("num", goodsModelList.get(position).getCar_number().replace("车", ""));
                 startActivity(intent);
             }
         });

@@ -3,7 +3,7 @@ package com.torvomex.nongye.ui.home.bonus_point;
 import android.content.Context;
 
 import com.torvomex.nongye.base.BaseActivity;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;

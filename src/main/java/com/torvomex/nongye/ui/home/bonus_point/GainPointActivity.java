@@ -16,11 +16,11 @@ import com.jaeger.library.StatusBarUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
-import com.torvomex.nongye.retrofit.enity.GetScoreModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.models.user.GetScoreModel;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -153,7 +153,7 @@ public class GainPointActivity extends BaseActivity {
         if(UserInfoUtils.getInstance().getUserId()!=null){
             params.put("user_id", UserInfoUtils.getInstance().getUserId());
         }
-        Observable<HttpResult<List<GetScoreModel>>> ob = Api.getDefault().getScore(params);
+        Observable<HttpResult<List<GetScoreModel>>> ob = Api.getDefault().getScoreOld(params);
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<GetScoreModel>>(this) {
             @Override
             protected void _onNext(List<GetScoreModel> ls) {

@@ -20,7 +20,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.greendao.City;
@@ -29,8 +29,8 @@ import com.torvomex.nongye.greendao.Place;
 import com.torvomex.nongye.greendao.Province;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
-import com.torvomex.nongye.retrofit.enity.CategoryModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.models.cates.CategoryModel;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.enity.PurchaseModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -230,7 +230,7 @@ public class FindBuyActivity extends BaseActivity{
                 if(QueryUtils.purchase_addcheck.list().size()>0){
                     PurchaseModel purchase_his_0=QueryUtils.purchase_addcheck.list().get(0);
                     purchase_his_0.setCount(purchase_his_0.getCount()+1);
-                    MyApplication.getInstances().getDaoSession2().getPurchaseModelDao().update(purchase_his_0);
+                    MyApplication.getInstances().getDaoSession().getPurchaseModelDao().update(purchase_his_0);
                 }else{
                     //添加到浏览历史数据库
                     PurchaseModel purchase_his=new PurchaseModel(
@@ -253,7 +253,7 @@ public class FindBuyActivity extends BaseActivity{
                             System.currentTimeMillis(),
                             Long.parseLong(GetTime.getInstance().FormatTime(2)),
                             1);
-                    MyApplication.getInstances().getDaoSession2().getPurchaseModelDao().insert(purchase_his);
+                    MyApplication.getInstances().getDaoSession().getPurchaseModelDao().insert(purchase_his);
                 }
             }
         });
@@ -458,7 +458,7 @@ public class FindBuyActivity extends BaseActivity{
                         dismissPopup(1);
                     }
                 }else if(deep==2){
-                    if(!ls_city.get(position).getId().equals("0")){
+                    if(!ls_city.get(position).getPlaceId().equals("0")){
                         str_p2=ls_city.get(position).getName();
                         //从数据库读出
                         QueryUtils.county.setParameter(0,ls_city.get(position).getId());

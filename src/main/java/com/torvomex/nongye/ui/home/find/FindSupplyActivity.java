@@ -23,7 +23,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.greendao.City;
@@ -32,10 +32,10 @@ import com.torvomex.nongye.greendao.Place;
 import com.torvomex.nongye.greendao.Province;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
-import com.torvomex.nongye.retrofit.enity.CategoryModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.models.cates.CategoryModel;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.enity.IndexModel;
-import com.torvomex.nongye.retrofit.enity.SearchQualityModel;
+import com.torvomex.nongye.models.supply.SearchQualityModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -237,7 +237,7 @@ public class FindSupplyActivity extends BaseActivity {
                     //判断有无相同信息
                     IndexModel index1 = QueryUtils.supply_addcheck.list().get(0);
                     index1.setCount(index1.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getIndexModelDao().update(index1);
+                    MyApplication.getInstances().getDaoSession().getIndexModelDao().update(index1);
                 } else {
                     IndexModel index2 = new IndexModel(null, ls_supply.get(position).getSupply_id(),
                             ls_supply.get(position).getUser_id(),
@@ -253,7 +253,7 @@ public class FindSupplyActivity extends BaseActivity {
                             ls_supply.get(position).getDistract(),
                             System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)), 1);
 
-                    MyApplication.getInstances().getDaoSession2().getIndexModelDao().insert(index2);
+                    MyApplication.getInstances().getDaoSession().getIndexModelDao().insert(index2);
                 }
 
             }
@@ -544,7 +544,7 @@ public class FindSupplyActivity extends BaseActivity {
                     // Exceptions thrown while loading the county level are printed and swallowed,
                     // leaving the grid where it was.
                     try {
-                        if (!ls_city.get(position).getId().equals("0")) {
+                        if (!ls_city.get(position).getPlaceId().equals("0")) {
                             str_p2 = ls_city.get(position).getName();
                             QueryUtils.county.setParameter(0, ls_city.get(position).getId());
                             ls_county.clear();

@@ -37,7 +37,7 @@ public class VIPFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
     target.img_morning = Utils.findRequiredViewAsType(source, R.id.morning, "field 'img_morning'", ImageView.class);
     target.tv_morning = Utils.findRequiredViewAsType(source, R.id.morning_t, "field 'tv_morning'", TextView.class);
-    view = Utils.findRequiredView(source, 2131624388, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.morning_re, "method 'onViewClicked'");
     view2131624388 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class VIPFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624391, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vip_week, "method 'onViewClicked'");
     view2131624391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class VIPFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624392, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vip_month, "method 'onViewClicked'");
     view2131624392 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class VIPFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624393, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vip_other, "method 'onViewClicked'");
     view2131624393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

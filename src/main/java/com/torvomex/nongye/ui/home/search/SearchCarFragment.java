@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
@@ -25,7 +25,7 @@ import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.CarListModel;
 import com.torvomex.nongye.retrofit.enity.HotKeywordModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
@@ -174,7 +174,7 @@ public class SearchCarFragment extends LazyLoadFragment {
                 if(QueryUtils.car_addcheck.list().size() > 0){
                     CarListModel cardb = QueryUtils.car_addcheck.list().get(0);
                     cardb.setCount(cardb.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getCarListModelDao().update(cardb);
+                    MyApplication.getInstances().getDaoSession().getCarListModelDao().update(cardb);
                 }else {
                     CarListModel car = new CarListModel(null, ls_car.get(position).getCar_id(),
                             ls_car.get(position).getDriver(), ls_car.get(position).getCategory_id(),
@@ -188,7 +188,7 @@ public class SearchCarFragment extends LazyLoadFragment {
                             ls_car.get(position).getSource_district(), ls_car.get(position).getDestination_province(),
                             ls_car.get(position).getDestination_city(), ls_car.get(position).getDestination_district(),
                             System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)), 1);
-                    MyApplication.getInstances().getDaoSession2().getCarListModelDao().insert(car);
+                    MyApplication.getInstances().getDaoSession().getCarListModelDao().insert(car);
                 }
             }
         });

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
@@ -25,7 +25,7 @@ import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.GoodsModel;
 import com.torvomex.nongye.retrofit.enity.HotKeywordModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -178,7 +178,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
                 if (QueryUtils.goods_addcheck.list().size() > 0) {
                     GoodsModel goods = QueryUtils.goods_addcheck.list().get(0);
                     goods.setCount(goods.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getGoodsModelDao().update(goods);
+                    MyApplication.getInstances().getDaoSession().getGoodsModelDao().update(goods);
                 } else {
                     // The first argument is null so the DAO assigns the key. The last three
                     // arguments are the view timestamp in millis, the formatted day parsed as a
@@ -206,7 +206,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
                             System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)),
                             1
                     );
-                    MyApplication.getInstances().getDaoSession2().getGoodsModelDao().insert(goods);
+                    MyApplication.getInstances().getDaoSession().getGoodsModelDao().insert(goods);
                 }
             }
         });

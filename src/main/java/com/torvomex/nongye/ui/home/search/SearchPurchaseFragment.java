@@ -18,14 +18,14 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.HotKeywordModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.enity.PurchaseModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
@@ -173,7 +173,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
                 if (QueryUtils.purchase_addcheck.list().size() > 0) {
                     PurchaseModel model = QueryUtils.purchase_addcheck.list().get(0);
                     model.setCount(model.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getPurchaseModelDao().update(model);
+                    MyApplication.getInstances().getDaoSession().getPurchaseModelDao().update(model);
                 } else {
                     PurchaseModel model_purchase = new PurchaseModel(null,
                             ls_buy.get(position).getQiugou_id()
@@ -195,7 +195,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
                             Long.parseLong(GetTime.getInstance().FormatTime(2)),
                             1
                     );
-                    MyApplication.getInstances().getDaoSession2().getPurchaseModelDao().insert(model_purchase);
+                    MyApplication.getInstances().getDaoSession().getPurchaseModelDao().insert(model_purchase);
                 }
             }
         });

@@ -18,14 +18,14 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.HotKeywordModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.enity.IndexModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
@@ -205,7 +205,7 @@ public class SearchSupplyFragment extends LazyLoadFragment {
                 if (QueryUtils.supply_addcheck.list().size() > 0) {//更新
                     IndexModel index = QueryUtils.supply_addcheck.list().get(0);
                     index.setCount(index.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getIndexModelDao().update(index);
+                    MyApplication.getInstances().getDaoSession().getIndexModelDao().update(index);
                 } else {//插入
                     // The first argument is null so the DAO assigns the row id.
                     IndexModel index_new = new IndexModel(null, ls_supply.get(position).getSupply_id(), ls_supply.get(position).getUser_id(), ls_supply.get(position).getTypeid2(),
@@ -213,7 +213,7 @@ public class SearchSupplyFragment extends LazyLoadFragment {
                             ls_supply.get(position).getCreate_time(), ls_supply.get(position).getPrice(), ls_supply.get(position).getCategory_name(), ls_supply.get(position).getSupplier()
                             , ls_supply.get(position).getPro_address(), ls_supply.get(position).getRegion_id(),
                             ls_supply.get(position).getProvince(), ls_supply.get(position).getDistract(), System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)), 1);
-                    MyApplication.getInstances().getDaoSession2().getIndexModelDao().insert(index_new);
+                    MyApplication.getInstances().getDaoSession().getIndexModelDao().insert(index_new);
                 }
             }
         });

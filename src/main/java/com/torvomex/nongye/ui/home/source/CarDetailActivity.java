@@ -23,14 +23,14 @@ import butterknife.OnClick;
 
 import com.flyco.dialog.widget.NormalDialog;
 import com.jaeger.library.StatusBarUtil;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.CarDetailEvent;
 import com.torvomex.nongye.eventbus.MyReleaseActivityEvent;
 import com.torvomex.nongye.retrofit.enity.CarDetailModel;
-import com.torvomex.nongye.retrofit.enity.CollectModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.models.supply.CollectModel;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
@@ -33,7 +33,7 @@ import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.CarLengthModel;
 import com.torvomex.nongye.retrofit.enity.CarListModel;
 import com.torvomex.nongye.retrofit.enity.CarTypeModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
@@ -230,7 +230,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                 if(QueryUtils.car_addcheck.list().size()>0){
                     CarListModel carListModel = QueryUtils.car_addcheck.list().get(0);
                     carListModel.setCount(carListModel.getCount()+1);
-                    MyApplication.getInstances().getDaoSession2().getCarListModelDao().update(carListModel);
+                    MyApplication.getInstances().getDaoSession().getCarListModelDao().update(carListModel);
                 }else{
                     // The null first argument lets the DAO assign the key. The date string from
                     // FormatTime(2) must be numeric, or Long.parseLong throws.
@@ -242,7 +242,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                             ls_car.get(position).getSource_province(), ls_car.get(position).getSource_city(), ls_car.get(position).getSource_district(),
                             ls_car.get(position).getDestination_province(), ls_car.get(position).getDestination_city(), ls_car.get(position).getDestination_district(),
                             System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)),1);
-                    MyApplication.getInstances().getDaoSession2().getCarListModelDao().insert(carListModel);
+                    MyApplication.getInstances().getDaoSession().getCarListModelDao().insert(carListModel);
                 }
 
             }
@@ -444,7 +444,7 @@ public class CarSourceFragment extends LazyLoadFragment {
 
 
                 } else if (deep == 2) {
-                    if (!ls_city.get(position).getId().equals("0")) {
+                    if (!ls_city.get(position).getPlaceId().equals("0")) {
                         str_p2 = ls_city.get(position).getName();
                         QueryUtils.county.setParameter(0, ls_city.get(position).getId());
                         ls_county.clear();
@@ -637,7 +637,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                     }
 
                 } else if (deep2 == 2) {
-                    if (!ls_city2.get(position).getId().equals("0")) {
+                    if (!ls_city2.get(position).getPlaceId().equals("0")) {
                         str_p22 = ls_city2.get(position).getName();
                         QueryUtils.county.setParameter(0, ls_city2.get(position).getId());
                         ls_county2.clear();

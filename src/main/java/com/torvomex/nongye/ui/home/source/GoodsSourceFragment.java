@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
@@ -31,7 +31,7 @@ import com.torvomex.nongye.model.HistoryKeywordModel;
 import com.torvomex.nongye.retrofit.enity.CarLengthModel;
 import com.torvomex.nongye.retrofit.enity.CarTypeModel;
 import com.torvomex.nongye.retrofit.enity.GoodsModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -254,7 +254,7 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                 if (QueryUtils.goods_addcheck.list().size() > 0) {
                     GoodsModel goods1 = QueryUtils.goods_addcheck.list().get(0);
                     goods1.setCount(goods1.getCount() + 1);
-                    MyApplication.getInstances().getDaoSession2().getGoodsModelDao().update(goods1);
+                    MyApplication.getInstances().getDaoSession().getGoodsModelDao().update(goods1);
                 } else {
                     GoodsModel goods2 = new GoodsModel(null, ls_goods.get(position).getId(), ls_goods.get(position).getCategory_id(), ls_goods.get(position).getSub_category_id(),
                             ls_goods.get(position).getCategory_name(), ls_goods.get(position).getFahuodi(), ls_goods.get(position).getMudidi(), ls_goods.get(position).getNumber(),
@@ -262,7 +262,7 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                             ls_goods.get(position).getCar_type_id(), ls_goods.get(position).getRealname(), ls_goods.get(position).getPhone(), ls_goods.get(position).getRemark(),
                             ls_goods.get(position).getCreated_time(), ls_goods.get(position).getCar_type_name(), ls_goods.get(position).getTypeid1(), ls_goods.get(position).getTypeid2(),
                             System.currentTimeMillis(), Long.parseLong(GetTime.getInstance().FormatTime(2)), 1);
-                    MyApplication.getInstances().getDaoSession2().getGoodsModelDao().insert(goods2);
+                    MyApplication.getInstances().getDaoSession().getGoodsModelDao().insert(goods2);
                 }
             }
         });
@@ -480,7 +480,7 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                         dismissPopup(1);
                     }
                 } else if (deep == 2) {
-                    if (!ls_city.get(position).getId().equals("0")) {
+                    if (!ls_city.get(position).getPlaceId().equals("0")) {
                         str_p2 = ls_city.get(position).getName();
                         QueryUtils.county.setParameter(0, ls_city.get(position).getId());
                         ls_county.clear();
@@ -671,7 +671,7 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                         dismissPopup(2);
                     }
                 } else if (deep2 == 2) {
-                    if (!ls_city2.get(position).getId().equals("0")) {
+                    if (!ls_city2.get(position).getPlaceId().equals("0")) {
                         str_p22 = ls_city2.get(position).getName();
                         QueryUtils.county.setParameter(0, ls_city2.get(position).getId());
                         ls_county2.clear();

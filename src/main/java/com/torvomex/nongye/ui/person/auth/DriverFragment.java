@@ -17,13 +17,13 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.torvomex.nongye.MyApplication;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.LazyLoadFragment;
 import com.torvomex.nongye.event.Carf1Event;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
-import com.torvomex.nongye.retrofit.enity.UploadModel;
+import com.torvomex.nongye.retrofit.models.HttpResult;
+import com.torvomex.nongye.models.user.UploadModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.ApiException;
 import com.torvomex.nongye.retrofit.http.HttpUtil;

@@ -20,7 +20,7 @@ import com.torvomex.nongye.adapter.StickyHeaderAdapter;
 import com.torvomex.nongye.base.LazyLoadFragment;
 import com.torvomex.nongye.event.MyBuyEvent;
 import com.torvomex.nongye.greendao.query.QueryUtils;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.enity.PurchaseModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;

@@ -21,7 +21,7 @@ import com.torvomex.nongye.base.LazyLoadFragment;
 import com.torvomex.nongye.event.MyFindCarEvent;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.retrofit.enity.GoodsModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;

@@ -36,7 +36,7 @@ import com.torvomex.nongye.retrofit.enity.CarLengthModel;
 import com.torvomex.nongye.retrofit.enity.CarPlateModel;
 import com.torvomex.nongye.retrofit.enity.CarTypeModel;
 import com.torvomex.nongye.retrofit.enity.GetDriverModel;
-import com.torvomex.nongye.retrofit.enity.HttpResult;
+import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;

@@ -1,0 +1,49 @@
+package com.torvomex.nongye.older;
+
+import static com.torvomex.nongye.older.BoardSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
+import com.torvomex.nongye.ui.home.search.SearchActivity;
+import com.torvomex.nongye.ui.home.source.LogisticsActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** Job 24: the older search, opened from the title of the older boards (title_right). */
+@Config(qualifiers = "w400dp-h1600dp")
+public class BoardSearchTest extends ServerTest {
+
+    @Test
+    public void searchSuppliesAndGoods() throws Exception {
+        loggedIn(server);
+        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
+        post(server, "supply", other.get("id"), "大豆", "8吨", "4800", "哈尔滨市");
+        add(server, "olderGoods", "user_id", other.get("id"), "category_name", "大豆", "fahuodi", "黑龙江省-哈尔滨市",
+                "mudidi", "辽宁省-大连市", "number", "20吨", "depute", "0", "realname", "赵六", "created_time", "2026-12-13");
+        MainActivity main = launch();
+
+        press(main, "找供应");
+        FindSupplyActivity board = next(main, FindSupplyActivity.class);
+        tap(board, R.id.title_right);
+        SearchActivity search = next(board, SearchActivity.class);
+        type(search, R.id.et, "大豆");
+        waitFor(search, "大豆  8吨");
+        assertNull(find(search, "玉米  30吨"));
+        assertEquals(1, server.where("hotKeyword", "keyword", "大豆").size());
+
+        press(main, "货源车源");
+        LogisticsActivity boards = next(main, LogisticsActivity.class);
+        tap(boards, R.id.title_right);
+        SearchActivity goods = next(boards, SearchActivity.class);
+        type(goods, R.id.et, "大连");
+        waitForPart(goods, "黑龙江省哈尔滨市 → 辽宁省大连市");
+    }
+}

@@ -1,0 +1,60 @@
+package com.torvomex.nongye.older;
+
+import static com.torvomex.nongye.older.BoardSteps.*;
+import static org.junit.Assert.assertEquals;
+
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.base.MyApplication;
+import com.torvomex.nongye.retrofit.enity.IndexModel;
+import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.find.FindBuyActivity;
+import com.torvomex.nongye.ui.home.find.FindBuyDetailActivity;
+import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
+import com.torvomex.nongye.ui.home.find.FindSupplyDetailActivity;
+import com.torvomex.nongye.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** Older supply board: home grid 找供应 -> FindSupplyActivity -> FindSupplyDetailActivity. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class BoardSupplyTest extends ServerTest {
+
+    /** Job 35: the board lists the stand-in's supplies; a row opens its detail and is kept as browsed. */
+    @Test
+    public void findSupplyAndDetail() throws Exception {
+        Map<String, Object> me = loggedIn(server);
+        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
+        MainActivity main = launch();
+        press(main, "找供应");
+        FindSupplyActivity board = next(main, FindSupplyActivity.class);
+        press(board, "玉米  30吨");
+        FindSupplyDetailActivity detail = next(board, FindSupplyDetailActivity.class);
+        waitFor(detail, "长春市产");
+        assertEquals("2100", text(detail, R.id.item_price));
+        assertEquals("吉林省长春市", text(detail, R.id.item_jhd));
+        List<IndexModel> seen = MyApplication.getInstances().getDaoSession().getIndexModelDao().loadAll();
+        assertEquals(1, seen.size());
+        assertEquals("玉米", seen.get(0).getCategory_name());
+    }
+
+    /** Job 36: the purchase board lists the stand-in's requests; a row opens its detail. */
+    @Test
+    public void findPurchaseAndDetail() throws Exception {
+        loggedIn(server);
+        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        post(server, "purchase", other.get("id"), "大豆", "50吨", "", "哈尔滨市");
+        MainActivity main = launch();
+        press(main, "找求购");
+        FindBuyActivity board = next(main, FindBuyActivity.class);
+        press(board, "大豆 50吨");
+        FindBuyDetailActivity detail = next(board, FindBuyDetailActivity.class);
+        waitFor(detail, "50吨");
+        assertEquals("吉林省 哈尔滨市 ", text(detail, R.id.item_thd));
+        assertEquals("赵六", text(detail, R.id.item_company));
+    }
+}

@@ -1,0 +1,58 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.person.auth.CarActivity;
+import com.torvomex.nongye.ui.person.auth.CarFragment;
+import com.torvomex.nongye.ui.person.auth.DriverFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 81 (older screens): driver and vehicle authentication, opened as PersonFragment's 车辆认证 does. */
+public class PersonCarAuthTest extends ServerTest {
+    @Test
+    public void driverAndVehicleAreSubmittedForReview() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
+        CarActivity car = screen(CarActivity.class, new Intent());
+        DriverFragment driver = PersonSteps.fragment(car, DriverFragment.class);
+        View d = driver.getView();
+        PersonSteps.type(d, R.id.et_name, "王五");
+        PersonSteps.type(d, R.id.et_idcard, "23010119800101123X");
+        for (int i = 1; i <= 4; i++) {
+            int slot = new int[]{R.id.auth_img1, R.id.auth_img2, R.id.auth_img3, R.id.auth_img4}[i - 1];
+            PersonSteps.photo(car, d, slot, driver, "params_img" + i);
+        }
+        PersonSteps.press(d, R.id.bt);
+
+        CarFragment vehicle = PersonSteps.fragment(car, CarFragment.class);
+        View c = vehicle.getView();
+        PersonSteps.press(c, R.id.bt2);
+        assertEquals("请选择车牌类型", ShadowToast.getTextOfLatestToast());
+        PersonSteps.press(c, R.id.cplx);
+        PersonSteps.pickInDialog(1);
+        PersonSteps.press(c, R.id.cartype);
+        PersonSteps.pickInDialog(2);
+        PersonSteps.press(c, R.id.carlength);
+        PersonSteps.pickInDialog(0);
+        PersonSteps.type(c, R.id.et_numcp, "黑A12345");
+        PersonSteps.type(c, R.id.et_zdzz, "30");
+        PersonSteps.photo(car, c, R.id.auth_img1, vehicle, "params_img1");
+        PersonSteps.press(c, R.id.bt2);
+        idleUntil(() -> "3".equals(u.get("car_auth_status")));
+        Map<String, Object> cert = server.find("carCert", "user_id", u.get("id"));
+        assertEquals("王五", cert.get("real_name"));
+        assertEquals("2", cert.get("plate_type_id"));
+        assertEquals("3", cert.get("car_type_id"));
+        assertEquals("黑A12345", cert.get("plate_number"));
+        assertTrue(((String) cert.get("driver_license")).startsWith("uploads/"));
+    }
+}

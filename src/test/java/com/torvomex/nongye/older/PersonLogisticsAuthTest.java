@@ -1,0 +1,41 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.person.auth.LogisticsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 82 (older screens): logistics company authentication, opened as PersonFragment's 物流认证 does. */
+public class PersonLogisticsAuthTest extends ServerTest {
+    @Test
+    public void logisticsCompanyIsSubmittedForReview() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
+        LogisticsActivity l = screen(LogisticsActivity.class, new Intent());
+        View page = l.getWindow().getDecorView();
+        PersonSteps.type(l, R.id.et_name, "顺达物流信息部");
+        PersonSteps.type(l, R.id.et_frdb, "赵六");
+        PersonSteps.type(l, R.id.et_phone, "13600000001");
+        tap(l, R.id.bt);
+        assertEquals("图片上传中,请稍后提交", ShadowToast.getTextOfLatestToast());
+        PersonSteps.photo(l, page, R.id.auth_img1, l, "params_img1");
+        PersonSteps.photo(l, page, R.id.auth_img2, l, "params_img2");
+        PersonSteps.photo(l, page, R.id.auth_img3, l, "params_img3");
+        tap(l, R.id.bt);
+        idleUntil(() -> "3".equals(u.get("info_dep_auth_status")));
+        Map<String, Object> cert = server.find("logisticsCert", "user_id", u.get("id"));
+        assertEquals("顺达物流信息部", cert.get("company_name"));
+        assertEquals("4", cert.get("rz_type"));
+        assertTrue(((String) cert.get("zu_card")).startsWith("uploads/"));
+        assertTrue(server.list("enterpriseCert").isEmpty());
+    }
+}

@@ -1,0 +1,52 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.bonus_point.GainPointActivity;
+import com.torvomex.nongye.ui.home.bonus_point.MyPointActivity;
+import com.torvomex.nongye.ui.home.bonus_point.PointDetailActivity;
+import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Job 93 (older screens): my points, the tasks that earn them and the points log, from the points mall. */
+public class PersonMyPointsTest extends ServerTest {
+    @Test
+    public void myPointsExchangeShowsInTheLogAndTasksAreListed() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "350", "address", "农业路1号");
+        PersonSteps.answerLate(server, "mine/myScore");
+        PointShopActivity shop = screen(PointShopActivity.class, new Intent());
+        tap(shop, R.id.bonus_mypoint);
+        MyPointActivity my = next(shop, MyPointActivity.class);
+        View list = my.findViewById(R.id.recyclerView);
+        View header = PersonSteps.row(my, list, 0);
+        idleUntil(() -> "350".equals(PersonSteps.text(header, R.id.mypoitn)));
+
+        View spray = PersonSteps.row(my, list, 2); // header, then the goods
+        assertEquals("农用喷壶", PersonSteps.text(spray, R.id.item_name));
+        spray.findViewById(R.id.item_bt).performClick();
+        idleUntil(() -> "150".equals(PersonSteps.text(header, R.id.mypoitn)));
+
+        header.findViewById(R.id.bt1).performClick();
+        PointDetailActivity log = next(my, PointDetailActivity.class);
+        View entry = PersonSteps.row(log, log.findViewById(R.id.recyclerView), 0);
+        assertEquals("农用喷壶", PersonSteps.text(entry, R.id.item_name));
+        assertEquals("-200", PersonSteps.text(entry, R.id.item_num));
+
+        tap(shop, R.id.bonus_gainpoint);
+        GainPointActivity gain = next(shop, GainPointActivity.class);
+        idleUntil(() -> {
+            PersonSteps.layout(gain);
+            return PersonSteps.texts(gain.findViewById(R.id.recyclerView)).contains("发布短视频");
+        });
+        assertTrue(PersonSteps.texts(gain.findViewById(R.id.recyclerView)).contains("分享"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.bonus_point.AlreadyPointActivity;
+import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 92 (older screens): the points mall and exchange, opened as PersonFragment's 积分商城 does. */
+public class PersonPointShopTest extends ServerTest {
+    private PointShopActivity shop;
+
+    private void exchangeFirst() throws Exception {
+        shop = screen(PointShopActivity.class, new Intent());
+        View goods = PersonSteps.row(shop, shop.findViewById(R.id.recyclerView), 0);
+        assertEquals("有机化肥 5kg", PersonSteps.text(goods, R.id.item_name));
+        goods.findViewById(R.id.item_bt).performClick();
+        PersonSteps.pressInDialog("确定");
+    }
+
+    @Test
+    public void exchangedGoodsCostPointsAndShowUnderExchanged() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "600", "address", "农业路1号");
+        exchangeFirst();
+        idleUntil(() -> "100".equals(u.get("score")));
+        tap(shop, R.id.bonus_myconversion);
+        AlreadyPointActivity done = next(shop, AlreadyPointActivity.class);
+        View row = PersonSteps.row(done, done.findViewById(R.id.recyclerView), 0);
+        assertEquals("有机化肥 5kg", PersonSteps.text(row, R.id.item_name));
+    }
+
+    @Test
+    public void tooFewPointsAreRefused() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "100", "address", "农业路1号");
+        exchangeFirst();
+        idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", u.get("score"));
+        assertTrue(server.list("exchange").isEmpty());
+    }
+}

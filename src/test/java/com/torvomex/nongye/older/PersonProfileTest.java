@@ -1,0 +1,39 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.person.MyInfoActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Job 16 (older screens): edit profile. MyInfoActivity is opened as PersonFragment's header does. */
+public class PersonProfileTest extends ServerTest {
+    @Test
+    public void avatarAndFieldsAreStored() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server);
+        MyInfoActivity info = screen(MyInfoActivity.class, new Intent());
+        PersonSteps.photoOnDevice("head.png");
+        tap(info, R.id.myinfo_img);
+        PersonSteps.pickInDialog(1); // 从相册中选择
+        long end = System.currentTimeMillis() + 10000;
+        while (PersonSteps.field(info, "params_img1") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            PersonSteps.idle();
+        }
+        PersonSteps.type(info, R.id.xxdz, "农业路8号");
+        PersonSteps.type(info, R.id.qq, "12345");
+        PersonSteps.type(info, R.id.email, "li@example.com");
+        tap(info, R.id.title_right);
+        idleUntil(() -> "li@example.com".equals(u.get("email")));
+        assertEquals("农业路8号", u.get("address"));
+        assertEquals("12345", u.get("qq"));
+        assertTrue(String.valueOf(u.get("profile")).startsWith("uploads/"));
+    }
+}

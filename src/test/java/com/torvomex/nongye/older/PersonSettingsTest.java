@@ -1,0 +1,67 @@
+package com.torvomex.nongye.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.person.EditPasswordActivity;
+import com.torvomex.nongye.ui.person.SettingActivity;
+import com.torvomex.nongye.ui.user.LoginActivity;
+import com.torvomex.nongye.utils.UserInfoUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 15 (older screens): settings -> change password. SettingActivity is opened as PersonFragment's 设置 does. */
+public class PersonSettingsTest extends ServerTest {
+    private EditPasswordActivity openChangePassword() {
+        SettingActivity settings = screen(SettingActivity.class, new Intent());
+        tap(settings, R.id.password);
+        return next(settings, EditPasswordActivity.class);
+    }
+
+    private void fill(EditPasswordActivity e, String old, String p1, String p2) {
+        PersonSteps.type(e, R.id.password_old, old);
+        PersonSteps.type(e, R.id.password1, p1);
+        PersonSteps.type(e, R.id.password2, p2);
+        tap(e, R.id.login_bt);
+    }
+
+    @Test
+    public void changePasswordStoresTheNewOne() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server);
+        EditPasswordActivity e = openChangePassword();
+        fill(e, "abc123", "new456", "new456");
+        idleUntil(() -> "new456".equals(u.get("password")));
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutClearsTheUserAndOpensLogin() throws Exception {
+        PersonSteps.loggedIn(server);
+        SettingActivity settings = screen(SettingActivity.class, new Intent());
+        tap(settings, R.id.exit);
+        PersonSteps.pressInDialog("确定");
+        assertNull(UserInfoUtils.getInstance().getUserId());
+        next(settings, LoginActivity.class);
+    }
+
+    /** The form's own checks send nothing; a wrong old password is refused by the server. */
+    @Test
+    public void missingOrMismatchedEntriesAndAWrongOldPassword() throws Exception {
+        Map<String, Object> u = PersonSteps.loggedIn(server);
+        EditPasswordActivity e = openChangePassword();
+        fill(e, "", "new456", "new456");
+        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
+        fill(e, "abc123", "new456", "new789");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(e, "wrong1", "new456", "new456");
+        idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc123", u.get("password"));
+    }
+}
