@@ -1,7 +1,6 @@
 package com.torvomex.nongye.logistics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -45,8 +44,7 @@ public class QueryTest extends Logi {
         // the result screen (opened by the code only after a paid query) refuses an unpaid one
         screen(CertifityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CertifityDetailActivity.class)
                 .putExtra("query_id", (String) rec.get("id")));
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("请先支付"));
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("请先支付"));
     }
 
     @Test

@@ -21,8 +21,8 @@ public class MyShopTest extends ShopTestBase {
         final String saleId = sale(me, "11", "500", "2.5");
         final MyShopActivity a = fromMine(R.id.ll_my_shop, MyShopActivity.class);
         final View root = a.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "玉米"));
-        assertEquals("金谷粮行", ((TextView) a.findViewById(R.id.tv_ep_name)).getText().toString());
+        idleUntil(() -> shows(root, "玉米")
+                && "金谷粮行".equals(((TextView) a.findViewById(R.id.tv_ep_name)).getText().toString()));
         click(row(a.findViewById(R.id.easyrecycleview), 1).findViewById(R.id.ll_down));
         clickDialog("确认");
         idleUntil(() -> "2".equals(server.find("sale", saleId).get("sale_status")));
