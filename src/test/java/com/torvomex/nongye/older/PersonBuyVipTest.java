@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.buy.PayFailActivity;
 import com.torvomex.nongye.ui.person.BuyVipActivity;
 
@@ -15,12 +14,12 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 85 (older screens): buy VIP, opened as PersonFragment's 会员 does. The payment stand-ins never pay. */
-public class PersonBuyVipTest extends ServerTest {
+/** Job 85 (older screens): buy VIP, from the points mall's task 购买会员. The payment stand-ins never pay. */
+public class PersonBuyVipTest extends PersonSteps.Start {
     @Test
     public void alipayOrderForTheChosenPlanStaysUnpaid() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server);
-        BuyVipActivity vip = screen(BuyVipActivity.class, new Intent());
+        BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1).performClick();
         tap(vip, R.id.ali_ln);
         tap(vip, R.id.vip_pay);
@@ -39,7 +38,7 @@ public class PersonBuyVipTest extends ServerTest {
     @Test
     public void weChatOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server);
-        BuyVipActivity vip = screen(BuyVipActivity.class, new Intent());
+        BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 0);
         tap(vip, R.id.vip_pay);
         idleUntil(() -> server.list("order").size() == 1);

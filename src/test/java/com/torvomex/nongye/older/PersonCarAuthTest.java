@@ -3,11 +3,9 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.auth.CarActivity;
 import com.torvomex.nongye.ui.person.auth.CarFragment;
 import com.torvomex.nongye.ui.person.auth.DriverFragment;
@@ -17,12 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 81 (older screens): driver and vehicle authentication, opened as PersonFragment's 车辆认证 does. */
-public class PersonCarAuthTest extends ServerTest {
+/** Job 81 (older screens): driver and vehicle authentication, from the points mall's task 车辆认证. */
+public class PersonCarAuthTest extends PersonSteps.Start {
     @Test
     public void driverAndVehicleAreSubmittedForReview() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
-        CarActivity car = screen(CarActivity.class, new Intent());
+        CarActivity car = task("车辆认证", "7", CarActivity.class);
         DriverFragment driver = PersonSteps.fragment(car, DriverFragment.class);
         View d = driver.getView();
         PersonSteps.type(d, R.id.et_name, "王五");

@@ -3,11 +3,9 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.auth.LogisticsActivity;
 
 import org.junit.Test;
@@ -15,12 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 82 (older screens): logistics company authentication, opened as PersonFragment's 物流认证 does. */
-public class PersonLogisticsAuthTest extends ServerTest {
+/** Job 82 (older screens): logistics company authentication, from the points mall's task 物流认证. */
+public class PersonLogisticsAuthTest extends PersonSteps.Start {
     @Test
     public void logisticsCompanyIsSubmittedForReview() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
-        LogisticsActivity l = screen(LogisticsActivity.class, new Intent());
+        LogisticsActivity l = task("物流认证", "8", LogisticsActivity.class);
         View page = l.getWindow().getDecorView();
         PersonSteps.type(l, R.id.et_name, "顺达物流信息部");
         PersonSteps.type(l, R.id.et_frdb, "赵六");

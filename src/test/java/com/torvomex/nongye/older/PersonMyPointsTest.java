@@ -3,11 +3,9 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.bonus_point.GainPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.MyPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.PointDetailActivity;
@@ -17,13 +15,13 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 93 (older screens): my points, the tasks that earn them and the points log, from the points mall. */
-public class PersonMyPointsTest extends ServerTest {
+/** Job 93 (older screens): my points, the tasks that earn them and the points log, from the points mall (home service entry 积分商城). */
+public class PersonMyPointsTest extends PersonSteps.Start {
     @Test
     public void myPointsExchangeShowsInTheLogAndTasksAreListed() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server, "score", "350", "address", "农业路1号");
         PersonSteps.answerLate(server, "mine/myScore");
-        PointShopActivity shop = screen(PointShopActivity.class, new Intent());
+        PointShopActivity shop = pointShop();
         tap(shop, R.id.bonus_mypoint);
         MyPointActivity my = next(shop, MyPointActivity.class);
         View list = my.findViewById(R.id.recyclerView);

@@ -3,11 +3,9 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.bonus_point.AlreadyPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
 
@@ -16,12 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 92 (older screens): the points mall and exchange, opened as PersonFragment's 积分商城 does. */
-public class PersonPointShopTest extends ServerTest {
+/** Job 92 (older screens): the points mall and exchange, from the home tab's service entry 积分商城. */
+public class PersonPointShopTest extends PersonSteps.Start {
     private PointShopActivity shop;
 
     private void exchangeFirst() throws Exception {
-        shop = screen(PointShopActivity.class, new Intent());
+        shop = pointShop();
         View goods = PersonSteps.row(shop, shop.findViewById(R.id.recyclerView), 0);
         assertEquals("有机化肥 5kg", PersonSteps.text(goods, R.id.item_name));
         goods.findViewById(R.id.item_bt).performClick();

@@ -3,8 +3,6 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.MyInfoActivity;
@@ -13,12 +11,12 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 16 (older screens): edit profile. MyInfoActivity is opened as PersonFragment's header does. */
+/** Job 16 (older screens): edit profile. MyInfoActivity is the home tab's service entry 个人信息. */
 public class PersonProfileTest extends ServerTest {
     @Test
     public void avatarAndFieldsAreStored() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server);
-        MyInfoActivity info = screen(MyInfoActivity.class, new Intent());
+        MyInfoActivity info = next(PersonSteps.service(launch(), "个人信息"), MyInfoActivity.class);
         PersonSteps.photoOnDevice("head.png");
         tap(info, R.id.myinfo_img);
         PersonSteps.pickInDialog(1); // 从相册中选择

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.auth.RealnameActivity;
 import com.torvomex.nongye.ui.person.auth.RealnameFragment1;
 import com.torvomex.nongye.ui.person.auth.RealnameFragment2;
@@ -17,12 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 80 (older screens): real-name and company authentication, opened as PersonFragment's 实名认证 does. */
-public class PersonRealnameTest extends ServerTest {
+/** Job 80 (older screens): real-name and company authentication, from the points mall's task 实名认证. */
+public class PersonRealnameTest extends PersonSteps.Start {
     @Test
     public void realNameThenCompanyAreSubmittedForReview() throws Exception {
         Map<String, Object> u = PersonSteps.loggedIn(server);
-        RealnameActivity r = screen(RealnameActivity.class, new Intent());
+        RealnameActivity r = task("实名认证", "5", RealnameActivity.class);
         RealnameFragment1 person = PersonSteps.fragment(r, RealnameFragment1.class);
         View p = person.getView();
         PersonSteps.photo(r, p, R.id.auth_img1, person, "params_img1");

@@ -3,8 +3,6 @@ package com.torvomex.nongye.older;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.EditPasswordActivity;
@@ -17,10 +15,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 15 (older screens): settings -> change password. SettingActivity is opened as PersonFragment's 设置 does. */
+/** Job 15 (older screens): settings -> change password. SettingActivity is the home tab's service entry 设置. */
 public class PersonSettingsTest extends ServerTest {
-    private EditPasswordActivity openChangePassword() {
-        SettingActivity settings = screen(SettingActivity.class, new Intent());
+    /** launch -> home tab's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
+    private SettingActivity settings() throws Exception {
+        return next(PersonSteps.service(launch(), "设置"), SettingActivity.class);
+    }
+
+    private EditPasswordActivity openChangePassword() throws Exception {
+        SettingActivity settings = settings();
         tap(settings, R.id.password);
         return next(settings, EditPasswordActivity.class);
     }
@@ -44,7 +47,7 @@ public class PersonSettingsTest extends ServerTest {
     @Test
     public void logoutClearsTheUserAndOpensLogin() throws Exception {
         PersonSteps.loggedIn(server);
-        SettingActivity settings = screen(SettingActivity.class, new Intent());
+        SettingActivity settings = settings();
         tap(settings, R.id.exit);
         PersonSteps.pressInDialog("确定");
         assertNull(UserInfoUtils.getInstance().getUserId());

@@ -14,9 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.torvomex.nongye.R;
+import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.bonus_point.GainPointActivity;
+import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
@@ -37,6 +41,33 @@ import java.util.UUID;
 /** Shared steps of the older person-screen tests: a logged-in user, typing, reading lists. */
 final class PersonSteps {
     private PersonSteps() {
+    }
+
+    /** Tests that start at the app's start and go through the points mall. */
+    abstract static class Start extends ServerTest {
+        /** launch -> home tab's service entry 积分商城 (server-named, CommonUtils.jumpCustomActivity) -> PointShopActivity. */
+        PointShopActivity pointShop() throws Exception {
+            return next(service(launch(), "积分商城"), PointShopActivity.class);
+        }
+
+        /** The stand-in lists a task with this mark; points mall -> 赚积分 -> the task's 现在就去 -> the screen it opens. */
+        <T extends Activity> T task(String name, String mark, Class<T> screen) throws Exception {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("ir_id", "9" + mark);
+            t.put("ir_name", name);
+            t.put("ir_score", "20");
+            t.put("ir_mark", mark);
+            t.put("is_done", "0");
+            server.add("scoreTask", t);
+            PointShopActivity shop = pointShop();
+            tap(shop, R.id.bonus_gainpoint);
+            GainPointActivity gain = next(shop, GainPointActivity.class);
+            shows(gain, R.id.recyclerView, name);
+            View row = withText(gain.findViewById(R.id.recyclerView), name);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            press(row, R.id.item_bt);
+            return next(gain, screen);
+        }
     }
 
     /** A registered user (data file's new-user record plus these fields), logged in as LoginActivity does. */

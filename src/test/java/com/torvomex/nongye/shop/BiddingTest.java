@@ -2,16 +2,19 @@ package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.NewHomeFragment;
 import com.torvomex.nongye.ui.mine.shop.MyBiddingActivity;
 import com.torvomex.nongye.ui.mine.shop.MyBiddingDetailActivity;
 import com.torvomex.nongye.ui.tenderer.BidWinActivity;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Job 69 (my bids and their status), 70 (the won-bid detail). */
 public class BiddingTest extends ShopTestBase {
@@ -44,14 +47,22 @@ public class BiddingTest extends ShopTestBase {
         assertEquals("丰收合作社", ((TextView) d.findViewById(R.id.tv_company_name)).getText().toString());
     }
 
-    /** BidWinActivity: nothing in the app starts it (survey §3), so it starts with the extra it reads. */
+    /** BidWinActivity: nothing in the app starts it, so the server's service list names it (home tab's 中标详情, with the tender in android_param). */
     @Test
     public void wonBidDetailShowsTender() throws Exception {
         String owner = user("13800000083");
         shop(owner, "金谷粮行", "河南省郑州市");
         String inviteId = invite(owner, "11", "300", "2.2");
         bid(login("13800000084"), inviteId);
-        final BidWinActivity a = screen(BidWinActivity.class, new Intent().putExtra("invite_tenders_id", inviteId));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("name", "中标详情");
+        entry.put("activity_name", "ui.tenderer.BidWinActivity");
+        entry.put("android_param", "{\"invite_tenders_id\":\"" + inviteId + "\"}");
+        server.add("service", entry);
+        final View more = openTab(R.id.btn_home, NewHomeFragment.class).findViewById(R.id.easyrecycleview_more);
+        idleUntil(() -> shows(more, "中标详情"));
+        click(rowWith(more, "中标详情"));
+        final BidWinActivity a = next(main, BidWinActivity.class);
         final TextView history = (TextView) a.findViewById(R.id.tv_history_count);
         idleUntil(() -> "历史招标：1".equals(history.getText().toString()));
         assertEquals(true, shows(a.getWindow().getDecorView(), "玉米"));

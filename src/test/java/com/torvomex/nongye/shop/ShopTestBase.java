@@ -183,10 +183,16 @@ public abstract class ShopTestBase extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the button with this text in the latest dialog. */
+    /** Clicks the button with this text in the newest open dialog that has it (a progress dialog may be newer). */
     protected static void clickDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        clickText(d.getWindow().getDecorView(), text);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
+                clickText(shown.get(i).getWindow().getDecorView(), text);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in an open dialog");
     }
 
     protected static void clickText(View v, String text) {
