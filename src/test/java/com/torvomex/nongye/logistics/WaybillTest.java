@@ -1,6 +1,7 @@
 package com.torvomex.nongye.logistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +97,12 @@ public class WaybillTest extends Logi {
         idleUntil(() -> "1".equals(o.get("review_status")));
         assertEquals("司机准时，货物完好", server.list("transportComment").get(0).get("content"));
 
-        click(finish, R.id.tv_comment);
+        idleUntil(() -> { // the finish screen refreshes the order's review state from the stand-in
+            shadowOf(finish).clearNextStartedActivities();
+            click(finish, R.id.tv_comment);
+            android.content.Intent i = shadowOf(finish).peekNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(CommentDetailActivity.class.getName());
+        });
         CommentDetailActivity detail = next(finish, CommentDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_content).equals("司机准时，货物完好"));
         assertEquals(3, rows(detail.findViewById(R.id.easyrecyclerview_star)));

@@ -14,6 +14,7 @@ import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 import com.torvomex.nongye.ui.tenderer.BidVipProjectDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -22,7 +23,9 @@ public class BidOnTenderTest extends ShopTestBase {
 
     private BidVipProjectDetailActivity fill(final BidVipProjectDetailActivity a) throws Exception {
         final TextView cate = (TextView) a.findViewById(R.id.tv_detailed_catename);
-        idleUntil(() -> cate.getText().toString().contains("玉米"));
+        idleUntil(() -> cate.getText().toString().contains("玉米")
+                && ReflectionHelpers.getField(a, "optionsPickerView") != null // pickers built from their answers
+                && ReflectionHelpers.getField(a, "invoicePickerView") != null);
         ((EditText) a.findViewById(R.id.et_name)).setText("丰收合作社");
         ((EditText) a.findViewById(R.id.et_connec_name)).setText("赵六");
         ((EditText) a.findViewById(R.id.et_connec_phone)).setText("13600000000");

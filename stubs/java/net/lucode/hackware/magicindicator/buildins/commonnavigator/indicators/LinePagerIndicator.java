@@ -47,6 +47,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineHeight = UIUtil.dip2px(context, 3);
     }
 
+    /** Draws over the titles: takes the navigator's size, never sets it (wrap_content stays the titles' height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
         invalidate();

@@ -37,6 +37,12 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         verticalPadding = UIUtil.dip2px(context, 6);
     }
 
+    /** Draws over the titles: takes the navigator's size, never sets it (wrap_content stays the titles' height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setFillColor(int fillColor) {
         paint.setColor(fillColor);
         invalidate();
