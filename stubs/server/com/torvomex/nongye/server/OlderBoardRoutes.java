@@ -34,7 +34,7 @@ class OlderBoardRoutes {
                 "supply/purchase_detail"}) {
             final Handler current = s.routes.get(path);
             s.routes.put(path, req -> {
-                withToken(s, req);
+                s.tokenFromUserId(req);
                 if (req.get("id") == null && req.get("qiugou_id") != null) req.form.put("id", req.get("qiugou_id"));
                 return current.handle(req);
             });
@@ -42,7 +42,7 @@ class OlderBoardRoutes {
         // 收藏：3 货源、4 车源在这里，1 供应、2 求购 交给 SupplyRoutes
         final Handler collect = s.routes.get("supply/collect");
         s.routes.put("supply/collect", req -> {
-            withToken(s, req);
+            s.tokenFromUserId(req);
             String type = req.get("object_type");
             if (!"3".equals(type) && !"4".equals(type)) return collect.handle(req);
             Object uid = s.currentUser(req).get("id");
@@ -185,7 +185,7 @@ class OlderBoardRoutes {
     /** Supply (type 1) or purchase (type 2) rows in the older form, through supply/supplyAndDemand. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> board(StandInServer s, Request req, String type) throws Fail {
-        withToken(s, req);
+        s.tokenFromUserId(req);
         Request sub = copy(req, "pageIndex", "pageSize", "global_search", "user_id", "is_mine", "province_name");
         sub.form.put("type", type);
         if ("1".equals(req.get("is_mine"))) sub.form.put("is_self", "1");
@@ -313,13 +313,6 @@ class OlderBoardRoutes {
         if (u == null) u = s.find("user", "token", req.get("token"));
         if (u == null) throw new Fail(401, "请先登录");
         return u;
-    }
-
-    /** An older request (user_id, no token) gets the token of the user it names. */
-    private static void withToken(StandInServer s, Request req) {
-        if (req.get("token") != null || req.get("user_id") == null) return;
-        Map<String, Object> u = s.find("user", req.get("user_id"));
-        if (u != null) req.form.put("token", String.valueOf(u.get("token")));
     }
 
     private static Request copy(Request req, String... without) {

@@ -175,7 +175,7 @@ class OlderPersonRoutes {
     private static void asUser(StandInServer s, String path) {
         final Handler current = s.routes.get(path);
         older(s, path, req -> {
-            req.form.put("token", String.valueOf(user(s, req).get("token")));
+            s.tokenFromUserId(req);
             return current.handle(req);
         });
     }

@@ -153,6 +153,13 @@ public class StandInServer {
         return out;
     }
 
+    /** The older screens send user_id instead of token: such a request gets the token of the user it names. */
+    public synchronized void tokenFromUserId(Request req) {
+        if (req.get("token") != null || req.get("user_id") == null) return;
+        Map<String, Object> u = find("user", req.get("user_id"));
+        if (u != null) req.form.put("token", String.valueOf(u.get("token")));
+    }
+
     /** The user that the request's token belongs to, or Fail 401. */
     public synchronized Map<String, Object> currentUser(Request req) throws Fail {
         Map<String, Object> u = find("user", "token", req.get("token"));
