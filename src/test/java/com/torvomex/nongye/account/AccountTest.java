@@ -35,7 +35,7 @@ public abstract class AccountTest extends ServerTest {
     /** launch -> 我的 tab -> 设置 -> the entry with this id -> the screen it opens. */
     protected <T extends Activity> T fromSettings(int id, Class<T> screen) throws Exception {
         SettingsActivity settings = settings();
-        Accounts.click(settings, id);
+        tap(settings, id);
         return next(settings, screen);
     }
 }

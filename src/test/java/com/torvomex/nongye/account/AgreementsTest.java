@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ import org.junit.Test;
 /** Job 13: about us and the agreements it links to. */
 public class AgreementsTest extends AccountTest {
     private void assertShows(AboutUsActivity about, int link, String title, String type) throws Exception {
-        click(about, link);
+        tap(about, link);
         ArticleDetailActivity a = next(about, ArticleDetailActivity.class);
         final WebView web = a.findViewById(R.id.webview);
         idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);

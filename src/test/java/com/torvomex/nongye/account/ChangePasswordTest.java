@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.dialogText;
 import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +23,7 @@ public class ChangePasswordTest extends AccountTest {
         type(a, R.id.et_oldPwd, old);
         type(a, R.id.et_newPwd, pwd);
         type(a, R.id.et_newAgainPwd, again);
-        click(a, R.id.tv_save);
+        tap(a, R.id.tv_save);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.dialogText;
 import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
@@ -29,10 +28,10 @@ public class FeedbackTest extends AccountTest {
         Accounts.photoOnDevice("shot.png");
         final FeedBackActivity a = open();
         type(a, R.id.suggest_et, "希望增加按产地筛选");
-        click(a, R.id.suggest_iv);
+        tap(a, R.id.suggest_iv);
         final RecyclerView photos = (RecyclerView) Accounts.first(a.findViewById(R.id.easyrecycleview), RecyclerView.class);
         idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
-        click(a, R.id.suggest_submit);
+        tap(a, R.id.suggest_submit);
         idleUntil(() -> dialogText().contains("反馈提交成功"));
 
         Map<String, Object> sent = server.list("feedback").get(0);
@@ -46,7 +45,7 @@ public class FeedbackTest extends AccountTest {
         Accounts.loggedIn(server, "13300000002", "abc123");
         FeedBackActivity a = open();
         assertFalse(a.findViewById(R.id.suggest_submit).isEnabled());
-        click(a, R.id.suggest_submit);
+        tap(a, R.id.suggest_submit);
         assertTrue(dialogText().contains("请填写您的意见"));
         assertTrue(server.list("feedback").isEmpty());
     }

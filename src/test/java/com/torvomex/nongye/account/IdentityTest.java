@@ -1,7 +1,6 @@
 package com.torvomex.nongye.account;
 
 import static com.torvomex.nongye.account.Accounts.chooseOption;
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.dialogText;
 import static com.torvomex.nongye.account.Accounts.pickInDialog;
 import static com.torvomex.nongye.account.Accounts.type;
@@ -25,7 +24,7 @@ public class IdentityTest extends AccountTest {
     /** Waits for the company types, then chooses the one at this position. */
     private void chooseCompanyType(ChooseIdentityActivity a, String name) throws Exception {
         idleUntil(() -> {
-            click(a, R.id.rl_type);
+            tap(a, R.id.rl_type);
             return Accounts.options().contains(name);
         });
         chooseOption(Accounts.options().indexOf(name));
@@ -37,21 +36,21 @@ public class IdentityTest extends AccountTest {
         final LoginActivity login = loginScreen();
         type(login, R.id.et_phone, "13700000001");
         type(login, R.id.et_pwd, "abc123");
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         idleUntil(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         ChooseIdentityActivity a = next(login, ChooseIdentityActivity.class);
 
-        click(a, R.id.rb_submit);
+        tap(a, R.id.rb_submit);
         assertTrue(dialogText().contains("请补充完整信息"));
 
         chooseCompanyType(a, "合作社");
         type(a, R.id.et_cate_name_new, "玉米 大豆");
         idleUntil(Accounts::citiesLoaded);
-        click(a, R.id.rl_area);
+        tap(a, R.id.rl_area);
         pickInDialog(0);
         pickInDialog(0);
         pickInDialog(0);
-        click(a, R.id.rb_submit);
+        tap(a, R.id.rb_submit);
         idleUntil(login::isFinishing);
 
         assertEquals("2", user.get("com_type_id"));
@@ -80,7 +79,7 @@ public class IdentityTest extends AccountTest {
         assertTrue(a.findViewById(R.id.ll_gender_woman).isSelected());
 
         chooseCompanyType(a, "收购商");
-        click(a, R.id.rb_submit);
+        tap(a, R.id.rb_submit);
         idleUntil(() -> dialogText().contains("修改成功"));
         assertEquals("3", user.get("com_type_id"));
         assertEquals("收购商", user.get("com_type_name"));

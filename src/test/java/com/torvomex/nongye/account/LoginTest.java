@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +39,7 @@ public class LoginTest extends AccountTest {
         final LoginActivity a = loginScreen();
         type(a, R.id.et_phone, "13800000001");
         type(a, R.id.et_pwd, "abc123");
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         idleUntil(a::isFinishing);
         assertLoggedInAs(a, user);
     }
@@ -49,12 +48,12 @@ public class LoginTest extends AccountTest {
     public void smsCodeLogin() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13800000002", "abc123", "0");
         final LoginActivity a = loginScreen();
-        click(a, R.id.tv_msgLogin_Tip);
+        tap(a, R.id.tv_msgLogin_Tip);
         type(a, R.id.et_phone, "13800000002");
-        click(a, R.id.tv_getMsg);
+        tap(a, R.id.tv_getMsg);
         idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.et_pwd, (String) server.find("sms", "phone", "13800000002").get("code"));
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         idleUntil(a::isFinishing);
         assertLoggedInAs(a, user);
     }
@@ -64,13 +63,13 @@ public class LoginTest extends AccountTest {
     public void weChatAndQqWithoutTheServiceKeepPasswordLogin() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13800000003", "abc123", "0");
         final LoginActivity a = loginScreen();
-        click(a, R.id.ll_wx_login);
-        click(a, R.id.ll_qq_login);
+        tap(a, R.id.ll_wx_login);
+        tap(a, R.id.ll_qq_login);
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
         type(a, R.id.et_phone, "13800000003");
         type(a, R.id.et_pwd, "abc123");
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         idleUntil(a::isFinishing);
         assertLoggedInAs(a, user);
     }
@@ -85,15 +84,15 @@ public class LoginTest extends AccountTest {
         UMShareAPI.setDeviceAccount(SHARE_MEDIA.WEIXIN, weChat);
         try {
             final LoginActivity login = loginScreen();
-            click(login, R.id.ll_wx_login);
+            tap(login, R.id.ll_wx_login);
             idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
             final RegisterActivity bind = next(login, RegisterActivity.class);
             assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
             type(bind, R.id.et_phone, "13800000005");
-            click(bind, R.id.tv_getMsg);
+            tap(bind, R.id.tv_getMsg);
             idleUntil(() -> server.find("sms", "phone", "13800000005") != null);
             type(bind, R.id.et_msg, (String) server.find("sms", "phone", "13800000005").get("code"));
-            click(bind, R.id.tv_register);
+            tap(bind, R.id.tv_register);
             idleUntil(bind::isFinishing);
             assertEquals("wx-union-5", user.get("third_3"));
             assertLoggedInAs(bind, user);
@@ -109,7 +108,7 @@ public class LoginTest extends AccountTest {
         UMShareAPI.setDeviceAccount(SHARE_MEDIA.QQ, Collections.singletonMap("openid", "qq-open-6"));
         try {
             final LoginActivity a = loginScreen();
-            click(a, R.id.ll_qq_login);
+            tap(a, R.id.ll_qq_login);
             idleUntil(a::isFinishing);
             assertLoggedInAs(a, user);
         } finally {
@@ -121,13 +120,13 @@ public class LoginTest extends AccountTest {
     public void emptyFieldsAndWrongPasswordAreRefused() throws Exception {
         Accounts.user(server, "13800000004", "abc123", "0");
         final LoginActivity a = loginScreen();
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_phone, "13800000004");
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_pwd, "wrong");
-        click(a, R.id.tv_login);
+        tap(a, R.id.tv_login);
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals("", MyApplication.getInstances().getToken());

@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.dialogText;
 import static com.torvomex.nongye.account.Accounts.pickInDialog;
 import static com.torvomex.nongye.account.Accounts.type;
@@ -25,18 +24,18 @@ public class ProfileTest extends AccountTest {
         PersonInfoActivity a = fromMine(R.id.rl_top_info, PersonInfoActivity.class);
         assertEquals("13500000001", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
 
-        click(a, R.id.rl_head);
+        tap(a, R.id.rl_head);
         pickInDialog(1); // 我的相册
         idleUntil(Accounts::progressClosed);
         type(a, R.id.et_nickName, "老王");
-        click(a, R.id.rl_gender);
+        tap(a, R.id.rl_gender);
         pickInDialog(2); // 女
         idleUntil(Accounts::citiesLoaded);
-        click(a, R.id.rl_address);
+        tap(a, R.id.rl_address);
         pickInDialog(1); // 河南省
         pickInDialog(0); // 郑州市
         pickInDialog(0); // 中原区
-        click(a, R.id.tv_save);
+        tap(a, R.id.tv_save);
         idleUntil(() -> dialogText().contains("保存成功"));
 
         assertEquals("老王", user.get("name"));

@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,13 +24,13 @@ public class RegisterTest extends AccountTest {
     }
 
     private <T extends android.app.Activity> T next(LoginActivity login, Class<T> screen, int button) {
-        click(login, button);
+        tap(login, button);
         return next(login, screen);
     }
 
     private String requestCode(RegisterActivity a, String phone) throws Exception {
         type(a, R.id.et_phone, phone);
-        click(a, R.id.tv_getMsg);
+        tap(a, R.id.tv_getMsg);
         idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         return (String) server.find("sms", "phone", phone).get("code");
     }
@@ -41,8 +40,8 @@ public class RegisterTest extends AccountTest {
         final RegisterActivity a = registerScreen();
         type(a, R.id.et_msg, requestCode(a, "13900000001"));
         type(a, R.id.et_pwd, "pw1234");
-        click(a, R.id.rl_protocol);
-        click(a, R.id.tv_register);
+        tap(a, R.id.rl_protocol);
+        tap(a, R.id.tv_register);
         idleUntil(a::isFinishing);
         Map<String, Object> user = server.find("user", "phone", "13900000001");
         assertEquals("pw1234", user.get("password"));
@@ -58,11 +57,11 @@ public class RegisterTest extends AccountTest {
         String code = requestCode(a, "13900000002");
         type(a, R.id.et_msg, code);
         type(a, R.id.et_pwd, "pw1234");
-        click(a, R.id.tv_register);
+        tap(a, R.id.tv_register);
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.rl_protocol);
+        tap(a, R.id.rl_protocol);
         type(a, R.id.et_msg, code.equals("000000") ? "111111" : "000000");
-        click(a, R.id.tv_register);
+        tap(a, R.id.tv_register);
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.find("user", "phone", "13900000002"));
     }
@@ -73,10 +72,10 @@ public class RegisterTest extends AccountTest {
         Map<String, Object> user = Accounts.user(server, "13900000003", "old123", "0");
         final RegisterActivity a = next(loginScreen(), RegisterActivity.class, R.id.tv_forget);
         type(a, R.id.et_msg, requestCode(a, "13900000003"));
-        click(a, R.id.tv_register);
+        tap(a, R.id.tv_register);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_pwd, "new456");
-        click(a, R.id.tv_register);
+        tap(a, R.id.tv_register);
         idleUntil(a::isFinishing);
         assertEquals("密码设置成功，请登录", ShadowToast.getTextOfLatestToast());
         assertEquals("new456", user.get("password"));

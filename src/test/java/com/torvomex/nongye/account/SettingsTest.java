@@ -1,6 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.click;
 import static com.torvomex.nongye.account.Accounts.clickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +27,7 @@ public class SettingsTest extends AccountTest {
         Accounts.loggedIn(server, "13600000001", "abc123");
         Hawk.put("some_cached_list", "x");
         SettingsActivity a = settings();
-        click(a, R.id.rl_clear_cache);
+        tap(a, R.id.rl_clear_cache);
         assertNull(Hawk.get("some_cached_list"));
         assertEquals("1", Hawk.get("isfirst"));
         idleUntil(() -> Hawk.contains("forbid_rules"));
@@ -42,7 +41,7 @@ public class SettingsTest extends AccountTest {
         SettingsActivity a = settings();
         JPushInterface.setAlias(a, 1, "13600000002");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_exit).getVisibility());
-        click(a, R.id.tv_logout);
+        tap(a, R.id.tv_logout);
         clickInDialog("残忍拒绝");
         assertEquals("", MyApplication.getInstances().getToken());
         assertNull(JPushInterface.getAlias(a));

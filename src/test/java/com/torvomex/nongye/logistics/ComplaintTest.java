@@ -34,14 +34,14 @@ public class ComplaintTest extends Logi {
         MainActivity main = launch();
         tapText(main, "投诉举报");
         ReportActivity report = next(main, ReportActivity.class);
-        click(report, R.id.rl_other);
+        tap(report, R.id.rl_other);
         OtherReportActivity other = next(report, OtherReportActivity.class);
         type(other, R.id.et_content, "司机中途加价");
-        click(other, R.id.tv_submit);
+        tap(other, R.id.tv_submit);
         idleUntil(() -> server.list("report").size() == 1);
         assertEquals("司机中途加价", server.list("report").get(0).get("content"));
 
-        click(report, R.id.tv_record);
+        tap(report, R.id.tv_record);
         ReportRecordActivity record = next(report, ReportRecordActivity.class);
         View list = record.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);

@@ -131,11 +131,6 @@ abstract class Logi extends ServerTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

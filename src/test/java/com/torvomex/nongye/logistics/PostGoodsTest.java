@@ -25,18 +25,18 @@ public class PostGoodsTest extends Logi {
         server.list("forbidRules").clear();   // the seed data forbids "goods/pub"; this server allows it
         MainActivity main = launch();
         NewLogisticsActivity hub = hub(main);
-        click(hub, R.id.tv_tab_find_car);
-        click(hub, R.id.iv_findCar);
+        tap(hub, R.id.tv_tab_find_car);
+        tap(hub, R.id.iv_findCar);
         FindCarActivity a = next(hub, FindCarActivity.class);
-        click(a, R.id.rl_origin_click);
+        tap(a, R.id.rl_origin_click);
         pickInDialog(0);
         pickInDialog(0);
         pickInDialog(0);
-        click(a, R.id.rl_target_click);
+        tap(a, R.id.rl_target_click);
         pickInDialog(1);
         pickInDialog(0);
         pickInDialog(0);
-        click(a, R.id.rl_goodsName_click);
+        tap(a, R.id.rl_goodsName_click);
         idleUntil(Logi::pickerShown);
         chooseOption(1);
         type(a, R.id.et_weight, "30吨");
@@ -45,9 +45,9 @@ public class PostGoodsTest extends Logi {
         type(a, R.id.et_origin_personPhone, "13800000001");
         type(a, R.id.et_receive_personName, "李收货");
         type(a, R.id.et_receive_personPhone, "13800000002");
-        click(a, R.id.ll_pre_pay);
-        click(a, R.id.ll_protocol_click);
-        click(a, R.id.tv_publish_fincar);
+        tap(a, R.id.ll_pre_pay);
+        tap(a, R.id.ll_protocol_click);
+        tap(a, R.id.tv_publish_fincar);
         idleUntil(() -> server.list("lnhyGoods").size() == 1);
         Map<String, Object> g = server.list("lnhyGoods").get(0);
         assertEquals("黑龙江省-哈尔滨市-道里区", g.get("source"));
@@ -56,7 +56,7 @@ public class PostGoodsTest extends Logi {
         assertEquals("2", g.get("freight_pay_type"));
 
         NewLogisticsActivity again = hub(main);
-        click(again, R.id.tv_tab_find_car);
+        tap(again, R.id.tv_tab_find_car);
         android.view.View list = again.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1);
         String row = rowText(list, 0);
@@ -73,17 +73,17 @@ public class PostGoodsTest extends Logi {
         login(server);
         FindCarActivity a = screen(FindCarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FindCarActivity.class).putExtra("type", "lnhy"));
-        click(a, R.id.tv_publish_fincar);
+        tap(a, R.id.tv_publish_fincar);
         assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.rl_origin_click);
+        tap(a, R.id.rl_origin_click);
         pickInDialog(0);
         pickInDialog(0);
         pickInDialog(0);
-        click(a, R.id.rl_target_click);
+        tap(a, R.id.rl_target_click);
         pickInDialog(1);
         pickInDialog(0);
         pickInDialog(0);
-        click(a, R.id.rl_goodsName_click);
+        tap(a, R.id.rl_goodsName_click);
         idleUntil(Logi::pickerShown);
         chooseOption(0);
         type(a, R.id.et_weight, "30吨");
@@ -92,7 +92,7 @@ public class PostGoodsTest extends Logi {
         type(a, R.id.et_origin_personPhone, "13800000001");
         type(a, R.id.et_receive_personName, "李收货");
         type(a, R.id.et_receive_personPhone, "13800000002");
-        click(a, R.id.tv_publish_fincar);
+        tap(a, R.id.tv_publish_fincar);
         assertEquals("请阅读并同意发布协议", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.list("lnhyGoods").size());
     }

@@ -54,12 +54,12 @@ public class ProgressTest extends Logi {
     public void freightIsConfirmedAndSentToPayment() throws Exception {
         delivered();
         OrderDetailFinishActivity finish = finished();
-        click(finish, R.id.tv_pay);
+        tap(finish, R.id.tv_pay);
         ConfirmFrightActivity confirm = next(finish, ConfirmFrightActivity.class);
         assertEquals("黑A54321", text(confirm, R.id.tv_plate));
         assertEquals("到付", text(confirm, R.id.tv_pay_type));
         assertTrue(text(confirm, R.id.tv_money).contains("2000.00"));
-        click(confirm, R.id.tv_confirm);
+        tap(confirm, R.id.tv_confirm);
         assertEquals("freight", next(confirm, PayInsuranceActivity.class).getIntent().getStringExtra("pay_type"));
     }
 
@@ -76,7 +76,7 @@ public class ProgressTest extends Logi {
             server.add("transportLog", log);
         }
         OrderDetailFinishActivity finish = finished();
-        click(finish, R.id.tv_logistics);
+        tap(finish, R.id.tv_logistics);
         LogisticsLocationActivity track = next(finish, LogisticsLocationActivity.class);
         idleUntil(() -> text(track, R.id.trace_ordernum).contains("YD20261213002"));
         assertTrue(text(track, R.id.trace_orderarrrivetime).contains("2026-12-15 18:00"));

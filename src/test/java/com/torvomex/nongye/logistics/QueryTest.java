@@ -29,11 +29,11 @@ public class QueryTest extends Logi {
         tapText(hub, "证件查询");
         QueryCertificateActivity q = next(hub, QueryCertificateActivity.class);
         idleUntil(() -> ReflectionHelpers.<List<?>>getField(q, "queryStringList").size() == 1);
-        click(q, R.id.rl_cer_cate);
+        tap(q, R.id.rl_cer_cate);
         idleUntil(Logi::pickerShown);
         chooseOption(0);
         type(q, R.id.et_plate, "黑A12345");
-        click(q, R.id.tv_get_cer_info);
+        tap(q, R.id.tv_get_cer_info);
         idleUntil(() -> server.list("credentialQuery").size() == 1);
         Map<String, Object> rec = server.list("credentialQuery").get(0);
         assertEquals("黑A12345", rec.get("plate_number"));
@@ -55,15 +55,15 @@ public class QueryTest extends Logi {
         QueryCarActivity q = next(hub, QueryCarActivity.class);
         idleUntil(() -> ReflectionHelpers.<List<?>>getField(q, "vehicleStringList").size() == 2
                 && ReflectionHelpers.<List<?>>getField(q, "queryStringList").size() == 1);
-        click(q, R.id.rl_choose_cate);
+        tap(q, R.id.rl_choose_cate);
         idleUntil(Logi::pickerShown);
         chooseOption(1);
-        click(q, R.id.rl_query_type);
+        tap(q, R.id.rl_query_type);
         idleUntil(Logi::pickerShown);
         chooseOption(0);
         type(q, R.id.et_plate, "豫A67890");
         type(q, R.id.et_name, "张车主");
-        click(q, R.id.tv_get_car_info);
+        tap(q, R.id.tv_get_car_info);
         idleUntil(() -> server.list("credentialQuery").size() == 1);
         Map<String, Object> rec = server.list("credentialQuery").get(0);
         assertEquals("豫A67890", rec.get("plate_number"));

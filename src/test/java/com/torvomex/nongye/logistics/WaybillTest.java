@@ -67,14 +67,14 @@ public class WaybillTest extends Logi {
     public void depositPaymentStaysUnpaid() throws Exception {
         waybill(login(server), "1");
         TransportDetailActivity detail = next(openRow(), TransportDetailActivity.class);
-        click(detail, R.id.tv_confirm);
+        tap(detail, R.id.tv_confirm);
         ConfirmOrderDetailActivity confirm = next(detail, ConfirmOrderDetailActivity.class);
         idleUntil(() -> text(confirm, R.id.tv_insure_money).contains("200.00"));
-        click(confirm, R.id.tv_confirm);
+        tap(confirm, R.id.tv_confirm);
         PayInsuranceActivity pay = next(confirm, PayInsuranceActivity.class);
         assertEquals("insurance", pay.getIntent().getStringExtra("pay_type"));
         assertTrue(text(pay, R.id.tv_money).contains("200.00"));
-        click(pay, R.id.tv_confirm);
+        tap(pay, R.id.tv_confirm);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         // 没有付款：页面仍在，支付成功的提示没有出现，没有一笔已付订单
         assertFalse(pay.isFinishing());
@@ -87,19 +87,19 @@ public class WaybillTest extends Logi {
         Map<String, Object> o = waybill(login(server), "3");
         OrderDetailFinishActivity finish = next(openRow(), OrderDetailFinishActivity.class);
         idleUntil(() -> texts(finish.getWindow().getDecorView()).contains("YD20261213001"));
-        click(finish, R.id.tv_comment);
+        tap(finish, R.id.tv_comment);
         TransOrderCommentActivity rate = next(finish, TransOrderCommentActivity.class);
         android.view.View stars = rate.findViewById(R.id.easyrecyclerview_star);
         idleUntil(() -> rows(stars) == 3);
         rowText(stars, 0);
         type(rate, R.id.et_comment, "司机准时，货物完好");
-        click(rate, R.id.tv_submit);
+        tap(rate, R.id.tv_submit);
         idleUntil(() -> "1".equals(o.get("review_status")));
         assertEquals("司机准时，货物完好", server.list("transportComment").get(0).get("content"));
 
         idleUntil(() -> { // the finish screen refreshes the order's review state from the stand-in
             shadowOf(finish).clearNextStartedActivities();
-            click(finish, R.id.tv_comment);
+            tap(finish, R.id.tv_comment);
             android.content.Intent i = shadowOf(finish).peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(CommentDetailActivity.class.getName());
         });

@@ -166,21 +166,15 @@ public class MainActivityTest extends ServerTest {
     public void tabsSwitchAndKeepTheirFragments() throws Exception {
         MainActivity activity = start();
         Fragment home = activity.getSupportFragmentManager().getFragments().get(1);
-        click(activity, R.id.btn_video);
-        click(activity, R.id.btn_business);
-        click(activity, R.id.btn_mine);
+        tap(activity, R.id.btn_video);
+        tap(activity, R.id.btn_business);
+        tap(activity, R.id.btn_mine);
         assertEquals(3, activity.currentIndex);
         assertTrue(home.isHidden());
-        click(activity, R.id.btn_home);
+        tap(activity, R.id.btn_home);
         assertEquals(0, activity.currentIndex);
         assertFalse(home.isHidden());
         assertSame(home, activity.getSupportFragmentManager().getFragments().get(1));
-    }
-
-    /** A tab click; ButterKnife re-arms its click guard through the main looper. */
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

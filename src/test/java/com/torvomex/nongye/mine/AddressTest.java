@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,19 +37,19 @@ public class AddressTest extends ServerTest {
         MainActivity main = launch();
         idleUntil(() -> MyApplication.getInstances().getDaoSession().getCityDao().count() > 0); // MainActivity loads the regions
         MyReceiveAddressActivity list = next(Mine.open(main, R.id.ll_receive_address), MyReceiveAddressActivity.class);
-        click(list, R.id.tv_add);
+        tap(list, R.id.tv_add);
         AddReceiveAddressActivity add = next(list, AddReceiveAddressActivity.class);
         type(add, R.id.et_name, "王五");
         type(add, R.id.et_phone, "13600000000");
         type(add, R.id.et_detail, "中原路 1 号");
-        click(add, R.id.tv_save);
+        tap(add, R.id.tv_save);
         assertTrue(Mine.dialogText().contains("请完善信息"));
         assertTrue(server.list("receiveAddress").isEmpty());
-        click(add, R.id.rl_choose_area);
+        tap(add, R.id.rl_choose_area);
         Mine.pickInDialog(1); // 河南省
         Mine.pickInDialog(0); // 郑州市
         Mine.pickInDialog(0);
-        click(add, R.id.tv_save);
+        tap(add, R.id.tv_save);
         idleUntil(() -> listed(list).contains("中原路 1 号"));
         Map<String, Object> a = server.list("receiveAddress").get(0);
         assertEquals("河南省", a.get("province"));
@@ -61,7 +60,7 @@ public class AddressTest extends ServerTest {
         AddReceiveAddressActivity edit = next(list, AddReceiveAddressActivity.class);
         idleUntil(() -> "王五".equals(Mine.text(edit, R.id.et_name)));
         type(edit, R.id.et_detail, "中原路 2 号");
-        click(edit, R.id.tv_save);
+        tap(edit, R.id.tv_save);
         idleUntil(() -> listed(list).contains("中原路 2 号"));
         assertEquals(1, server.list("receiveAddress").size());
 

@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +38,12 @@ public class BankCardTest extends ServerTest {
         idleUntil(() -> Mine.texts(a.findViewById(R.id.recyclerView)).contains("**** **** **** 6688"));
         assertFalse(Mine.texts(a.findViewById(R.id.recyclerView)).contains("1234"));
 
-        click(a, R.id.tv_edit);
+        tap(a, R.id.tv_edit);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_delete).getVisibility());
-        click(a, R.id.tv_edit);
+        tap(a, R.id.tv_edit);
         assertEquals(View.GONE, a.findViewById(R.id.ll_delete).getVisibility());
 
-        click(a, R.id.tv_add_card);
+        tap(a, R.id.tv_add_card);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         ChooseBankActivity banks = screen(ChooseBankActivity.class, pick);
         idleUntil(() -> Mine.texts(banks.findViewById(R.id.easyrecycleview)).contains("中国工商银行"));

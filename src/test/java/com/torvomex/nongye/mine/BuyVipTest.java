@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static com.torvomex.nongye.mine.Mine.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,7 +32,7 @@ public class BuyVipTest extends ServerTest {
     private PayActivity openPay() throws Exception {
         vip = next(Mine.open(launch(), R.id.rl_open), VipActivity.class);
         idleUntil(() -> "198.00".equals(text(vip, R.id.tv_now_price)));
-        click(vip, R.id.rl_open);
+        tap(vip, R.id.rl_open);
         return next(vip, PayActivity.class);
     }
 
@@ -42,8 +41,8 @@ public class BuyVipTest extends ServerTest {
     public void alipayOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
         PayActivity p = openPay();
-        click(p, R.id.ali_ln);
-        click(p, R.id.tv_confirm);
+        tap(p, R.id.ali_ln);
+        tap(p, R.id.tv_confirm);
         idleUntil(() -> {
             Intent i = shadowOf(p).peekNextStartedActivity();
             return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
@@ -60,8 +59,8 @@ public class BuyVipTest extends ServerTest {
     public void weChatOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
         PayActivity p = openPay();
-        click(p, R.id.wx_ln);
-        click(p, R.id.tv_confirm);
+        tap(p, R.id.wx_ln);
+        tap(p, R.id.tv_confirm);
         idleUntil(() -> server.list("order").size() == 1);
         Mine.idle();
         assertEquals("0", server.list("order").get(0).get("pay_status"));
@@ -73,7 +72,7 @@ public class BuyVipTest extends ServerTest {
     public void balancePaysWhenItIsEnough() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "500.00");
         PayActivity p = openPay();
-        click(p, R.id.tv_confirm); // balance is the default method
+        tap(p, R.id.tv_confirm); // balance is the default method
         idleUntil(() -> "立即续费".equals(text(vip, R.id.tv_now_open)));
         assertEquals("2", u.get("vip_type"));
         assertEquals("302.00", u.get("balance"));
@@ -84,7 +83,7 @@ public class BuyVipTest extends ServerTest {
     public void balanceTooLowIsRefused() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "100.00");
         PayActivity p = openPay();
-        click(p, R.id.tv_confirm);
+        tap(p, R.id.tv_confirm);
         idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", u.get("vip_type"));
         assertEquals("100.00", u.get("balance"));

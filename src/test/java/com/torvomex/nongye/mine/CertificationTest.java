@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static com.torvomex.nongye.mine.Mine.text;
 import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +38,7 @@ public class CertificationTest extends ServerTest {
     /** Picks a new photo from the device gallery and waits for its upload. */
     private void photo(android.app.Activity a, int pickId, int placeholderId, String name) throws Exception {
         Mine.photoOnDevice(name);
-        click(a, pickId);
+        tap(a, pickId);
         idleUntil(() -> a.findViewById(placeholderId).getVisibility() == View.GONE);
     }
 
@@ -47,16 +46,16 @@ public class CertificationTest extends ServerTest {
     public void trialAccountUpgradesThroughRealNameAuthentication() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server);
         AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
-        click(level, R.id.tv_toUpdate);
+        tap(level, R.id.tv_toUpdate);
         AuthenActivity authen = next(level, AuthenActivity.class);
-        click(authen, R.id.tv_person);
+        tap(authen, R.id.tv_person);
         PersonAuthActivity a = next(authen, PersonAuthActivity.class);
 
         photo(a, R.id.rl_card_front, R.id.ll_card_front, "front.png");
         photo(a, R.id.rl_card_back, R.id.ll_card_back, "back.png");
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_identity, "41010119900101123X");
-        click(a, R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         idleUntil(() -> "3".equals(u.get("individual_auth_status")));
         Map<String, Object> cert = server.find("personCert", "user_id", u.get("id"));
         assertEquals("张三", cert.get("faren"));
@@ -66,7 +65,7 @@ public class CertificationTest extends ServerTest {
 
         // the refreshed status now leads to the result screen: under review
         idleUntil(() -> "3".equals(MyApplication.getInstances().getStatus()));
-        click(authen, R.id.tv_person);
+        tap(authen, R.id.tv_person);
         PersonAuthResultActivity result = next(authen, PersonAuthResultActivity.class);
         assertEquals("审核中", text(result, R.id.tv_state));
     }
@@ -77,12 +76,12 @@ public class CertificationTest extends ServerTest {
         PersonAuthActivity a = screen(PersonAuthActivity.class, null);
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_identity, "41010119900101123X");
-        click(a, R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         assertTrue(Mine.dialogText().contains("请上传完整信息"));
         photo(a, R.id.rl_card_front, R.id.ll_card_front, "front.png");
         photo(a, R.id.rl_card_back, R.id.ll_card_back, "back.png");
         type(a, R.id.et_identity, "4101011990010112");
-        click(a, R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         assertTrue(Mine.dialogText().contains("请输入正确的身份证号"));
         assertTrue(server.list("personCert").isEmpty());
     }
@@ -91,24 +90,24 @@ public class CertificationTest extends ServerTest {
     public void personalAccountUpgradesThroughCompanyAuthentication() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "usertype", "1", "individual_auth_status", "2");
         AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
-        click(level, R.id.tv_toUpdate);
+        tap(level, R.id.tv_toUpdate);
         AuthSuccessActivity a = next(level, AuthSuccessActivity.class);
-        click(a, R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         assertTrue(Mine.dialogText().contains("请填写完整信息"));
 
         idleUntil(() -> ReflectionHelpers.<List<?>>getField(a, "cateName").size() > 1); // types loaded
-        click(a, R.id.rl_enterprise_type);
+        tap(a, R.id.rl_enterprise_type);
         Mine.chooseOption(1);
         assertEquals("农产品加工企业", text(a, R.id.tv_enterprise_type));
         Mine.photoOnDevice("licence.png");
-        click(a, R.id.rl_select_image);
+        tap(a, R.id.rl_select_image);
         Mine.pickInDialog(1); // 相册
         idleUntil(() -> a.findViewById(R.id.transview).getVisibility() == View.GONE);
         type(a, R.id.et_enterprise_name, "绿源农产品有限公司");
         type(a, R.id.et_owner_name, "李四");
         type(a, R.id.et_owner_phone, "13700000000");
         type(a, R.id.et_enterprise_accountName, "lvyuan");
-        click(a, R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         idleUntil(() -> "3".equals(u.get("company_auth_status")));
         Map<String, Object> cert = server.find("enterpriseCert", "user_id", u.get("id"));
         assertEquals("2", cert.get("com_type_id"));

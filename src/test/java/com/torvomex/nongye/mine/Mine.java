@@ -87,11 +87,6 @@ final class Mine {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

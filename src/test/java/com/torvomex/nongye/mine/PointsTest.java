@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static com.torvomex.nongye.mine.Mine.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class PointsTest extends ServerTest {
         AddIntegral.getInstance().addIntegral(before, "17"); // what the share callbacks call
         idleUntil(() -> "3".equals(u.get("score")));
         MyPointActivity p = open("3");
-        click(p, R.id.tv_point_detail);
+        tap(p, R.id.tv_point_detail);
         PointDetailActivity d = next(p, PointDetailActivity.class);
         idleUntil(() -> log(d).contains("分享"));
         assertTrue(log(d).contains("+3"));

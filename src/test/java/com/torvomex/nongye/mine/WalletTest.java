@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.click;
 import static com.torvomex.nongye.mine.Mine.text;
 import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
@@ -45,10 +44,10 @@ public class WalletTest extends ServerTest {
         MyAccountActivity account = next(Mine.open(main, R.id.ll_balance), MyAccountActivity.class);
         idleUntil(() -> "￥300.00".equals(text(account, R.id.tv_money)));
 
-        click(account, R.id.tv_withdraw);
+        tap(account, R.id.tv_withdraw);
         WithDrawActivity w = next(account, WithDrawActivity.class);
         idleUntil(() -> text(w, R.id.tv_current_money).contains("300.00"));
-        click(w, R.id.ll_choose_identity);
+        tap(w, R.id.ll_choose_identity);
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
         ChooseWithDrawBankActivity chooser = screen(ChooseWithDrawBankActivity.class, pick);
         idleUntil(() -> Mine.texts(chooser.findViewById(R.id.easyrecycleview)).contains("6688"));
@@ -56,17 +55,17 @@ public class WalletTest extends ServerTest {
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("(6688)", text(w, R.id.tv_account));
 
-        click(w, R.id.tv_get_code);
+        tap(w, R.id.tv_get_code);
         idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(w, R.id.et_money, "120");
         type(w, R.id.et_verify, (String) server.find("sms", "phone", "13900000001").get("code"));
-        click(w, R.id.tv_confirm);
+        tap(w, R.id.tv_confirm);
         idleUntil(() -> "180.00".equals(u.get("balance")));
         assertEquals("120.00", server.list("withdraw").get(0).get("money"));
 
         MyAccountActivity again = next(Mine.open(main, R.id.ll_balance), MyAccountActivity.class);
         idleUntil(() -> "￥180.00".equals(text(again, R.id.tv_money)));
-        click(again, R.id.tv_right);
+        tap(again, R.id.tv_right);
         MyAccountBillActivity bill = next(again, MyAccountBillActivity.class);
         idleUntil(() -> Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("-120.00"));
         assertTrue(Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("提现"));
@@ -77,17 +76,17 @@ public class WalletTest extends ServerTest {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "50.00");
         card(u);
         WithDrawActivity w = screen(WithDrawActivity.class, null);
-        click(w, R.id.tv_confirm);
+        tap(w, R.id.tv_confirm);
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
         Intent result = new Intent().putExtra("bank_id", "77").putExtra("bank_name", "中国农业银行").putExtra("bank_no", "6688");
-        click(w, R.id.ll_choose_identity);
+        tap(w, R.id.ll_choose_identity);
         shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         type(w, R.id.et_money, "80");
         type(w, R.id.et_verify, "123456");
-        click(w, R.id.tv_confirm);
+        tap(w, R.id.tv_confirm);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         type(w, R.id.et_money, "20");
-        click(w, R.id.tv_confirm);
+        tap(w, R.id.tv_confirm);
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50.00", u.get("balance"));
         assertTrue(server.list("withdraw").isEmpty());
@@ -98,14 +97,14 @@ public class WalletTest extends ServerTest {
     public void rechargeStaysUnpaid() throws Exception {
         Map<String, Object> u = Mine.loggedIn(server, "balance", "10.00");
         MyAccountActivity account = next(Mine.open(launch(), R.id.ll_balance), MyAccountActivity.class);
-        click(account, R.id.tv_recharge);
+        tap(account, R.id.tv_recharge);
         RechargeActivity r = next(account, RechargeActivity.class);
-        click(r, R.id.tv_confirm);
+        tap(r, R.id.tv_confirm);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("order").isEmpty());
         type(r, R.id.et_money, "50");
-        click(r, R.id.rl_alipay);
-        click(r, R.id.tv_confirm);
+        tap(r, R.id.rl_alipay);
+        tap(r, R.id.tv_confirm);
         idleUntil(() -> {
             Intent i = shadowOf(r).peekNextStartedActivity();
             return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
