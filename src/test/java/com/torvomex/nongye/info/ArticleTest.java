@@ -80,12 +80,12 @@ public class ArticleTest extends ServerTest {
         idleUntil(() -> Info.shows(thread.getWindow().getDecorView(), "看情况"));
 
         ((EditText) thread.findViewById(R.id.et_comment)).setText("我也这么看");
-        thread.findViewById(R.id.tv_publish).performClick();
+        tap(thread, R.id.tv_publish); // ButterKnife takes the next click only after the main looper runs
         idleUntil(() -> server.where("social_comment", "pid", top).size() == 4);
         assertEquals(me.get("id"), server.find("social_comment", "content", "我也这么看").get("user_id"));
-        idleUntil(() -> Info.shows(thread.getWindow().getDecorView(), "我也这么看"));
+        idleUntil(() -> Info.shows(thread.findViewById(R.id.easyrecyclerview_pop), "我也这么看")); // the row, not the input
 
-        thread.findViewById(R.id.ll_pop_praise).performClick();
+        tap(thread, R.id.ll_pop_praise);
         idleUntil(() -> "1".equals(((TextView) thread.findViewById(R.id.tv_pop_first_number)).getText().toString()));
         assertEquals(me.get("id"), server.find("social_praise", "target_id", top).get("user_id"));
     }
