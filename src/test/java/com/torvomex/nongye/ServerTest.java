@@ -4,14 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.orhanobut.hawk.Hawk;
+import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.retrofit.http.Url;
 import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.utils.UserInfoUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -22,10 +35,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /** Starts the backend stand-in in-process on a free port and points the app at it. */
@@ -98,5 +119,258 @@ public abstract class ServerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // ---- steps the area tests share ----
+
+    /** Calls a stand-in route as the user with this token; returns the route's answer. */
+    protected Object call(String route, String token, String... kv) throws Exception {
+        StandInServer.Request req = new StandInServer.Request();
+        req.form.put("token", token);
+        for (int i = 0; i < kv.length; i += 2) req.form.put(kv[i], kv[i + 1]);
+        return server.routes.get(route).handle(req);
+    }
+
+    /** A registered user (the data file's new-user record, name 张三, a phone of its own, these fields), logged in as LoginActivity stores it. */
+    public static Map<String, Object> loggedIn(StandInServer server, String... fields) {
+        Map<String, Object> u = new LinkedHashMap<>(server.list("newUser").get(0));
+        u.put("phone", String.valueOf(13900000001L + server.list("user").size()));
+        u.put("name", "张三");
+        u.put("password", "abc123");
+        u.put("token", UUID.randomUUID().toString());
+        for (int i = 0; i + 1 < fields.length; i += 2) u.put(fields[i], fields[i + 1]);
+        server.add("user", u);
+        Gson gson = new Gson();
+        UserInfoUtils.saveInfo(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(gson.fromJson(gson.toJson(u), UserInfoModel.class)));
+        return u;
+    }
+
+    /** A photo in the device's picture folder, where the gallery stand-in picks from. */
+    public static void photoOnDevice(String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the tree out on a tall screen (1080 x 6000), so that lists and pagers make their rows. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    /** A frame (what views posted for the next frame runs) and a layout pass of the whole screen. */
+    public static void frame(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        layout(screen.getWindow().getDecorView());
+    }
+
+    /** The first view of this type under root (root included), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T f = first(((ViewGroup) root).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root with exactly this text, or null. */
+    public static TextView find(View root, String text) {
+        return find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean part) {
+        if (root instanceof TextView && root.isShown()) {
+            String t = ((TextView) root).getText().toString();
+            if (part ? t.contains(text) : t.equals(text)) return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView f = find(((ViewGroup) root).getChildAt(i), text, part);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    public static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Lays the screen out and lets it run a frame at a time until a view under root shows this text. */
+    public static TextView waitFor(Activity screen, View root, String text) throws Exception {
+        return waitFor(screen, root, text, false);
+    }
+
+    public static TextView waitFor(Activity screen, String text) throws Exception {
+        return waitFor(screen, screen.getWindow().getDecorView(), text, false);
+    }
+
+    /** As waitFor, for a view whose text holds this part (list rows join several fields). */
+    public static TextView waitForPart(Activity screen, String part) throws Exception {
+        return waitFor(screen, screen.getWindow().getDecorView(), part, true);
+    }
+
+    private static TextView waitFor(Activity screen, View root, String text, boolean part) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            frame(screen); // before answers are handled, as on a device, where a frame comes first
+            idle();
+            TextView v = find(root, text, part);
+            if (v != null) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("nothing shows " + text + ": " + texts(root));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks the view showing this text, or the clickable view holding it (a list row, a tab, a grid cell). */
+    public static void tap(Activity screen, View root, String text) throws Exception {
+        click(waitFor(screen, root, text));
+    }
+
+    public static void tap(Activity screen, String text) throws Exception {
+        click(waitFor(screen, text));
+    }
+
+    public static void tapPart(Activity screen, String part) throws Exception {
+        click(waitForPart(screen, part));
+    }
+
+    /** Clicks the list row (a service grid cell, a task) that shows this text once the screen shows it; returns the screen. */
+    public static <T extends Activity> T tapRow(T screen, String text) throws Exception {
+        click(row(waitFor(screen, text)));
+        return screen;
+    }
+
+    /** Clicks the view, or the clickable view holding it, and lets the main looper run. */
+    public static void click(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Stores a record made of key/value pairs in the stand-in. */
+    public static Map<String, Object> record(StandInServer server, String collection, Object... pairs) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) r.put((String) pairs[i], pairs[i + 1]);
+        return server.add(collection, r);
+    }
+
+    /** The texts shown under root, each followed by "|". */
+    public static String texts(View root) {
+        if (!root.isShown()) return "";
+        StringBuilder b = new StringBuilder();
+        if (root instanceof TextView) b.append(((TextView) root).getText()).append('|');
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** The list row (child of a RecyclerView) that holds this view. */
+    public static View row(View inRow) {
+        View v = inRow;
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Data rows of an EasyRecyclerView list (footer excluded; 0 before it has an adapter). */
+    public static int rows(View list) {
+        RecyclerView.Adapter a = first(list, RecyclerView.class).getAdapter();
+        return a == null ? 0 : ((RecyclerArrayAdapter) a).getCount();
+    }
+
+    /** The row at this adapter position of the list under the view, once the list is laid out. */
+    public static View row(View list, int position) {
+        RecyclerView rv = first(list, RecyclerView.class);
+        layout(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position);
+        return h.itemView;
+    }
+
+    /** The view showing this text in the newest open dialog that has it (a progress dialog may be newer), or null. */
+    public static TextView inDialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView v = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text in an open dialog. */
+    public static void clickInDialog(String text) {
+        TextView v = inDialog(text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in an open dialog");
+        v.performClick();
+        idle();
+    }
+
+    /** The texts of the dialog shown last, when it is showing ("" otherwise). */
+    public static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Chooses the option at this position in the options picker shown last and confirms. */
+    public static void chooseOption(int position) {
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(position);
+        clickInDialog("确定");
+    }
+
+    /** Picks the item at each position of the list dialog shown last, one level after the other (a level may load from the server). */
+    public static void pick(int... positions) throws Exception {
+        for (int pos : positions) {
+            long end = System.currentTimeMillis() + 10000;
+            ListView l;
+            while ((l = dialogList()) == null || l.getAdapter().getCount() <= pos) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no item " + pos + " in the dialog");
+                Thread.sleep(20);
+                idle();
+            }
+            Object shown = l.getAdapter().getItem(0);
+            l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
+            idle();
+            while ((l = dialogList()) != null && l.getAdapter().getCount() > 0 && l.getAdapter().getItem(0) == shown
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                idle();
+            }
+        }
+    }
+
+    private static ListView dialogList() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : first(d.getWindow().getDecorView(), ListView.class);
     }
 }

@@ -19,7 +19,7 @@ public abstract class AccountTest extends ServerTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewMainFragment) f.getView().findViewById(id).performClick();
         }
-        Accounts.idle();
+        idle();
         return next(main, screen);
     }
 

@@ -1,7 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.dialogText;
-import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.dialogText;
-import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +23,11 @@ public class FeedbackTest extends AccountTest {
     @Test
     public void sendFeedbackWithAPhoto() throws Exception {
         Map<String, Object> user = Accounts.loggedIn(server, "13300000001", "abc123");
-        Accounts.photoOnDevice("shot.png");
+        photoOnDevice("shot.png");
         final FeedBackActivity a = open();
         type(a, R.id.suggest_et, "希望增加按产地筛选");
         tap(a, R.id.suggest_iv);
-        final RecyclerView photos = (RecyclerView) Accounts.first(a.findViewById(R.id.easyrecycleview), RecyclerView.class);
+        final RecyclerView photos = first(a.findViewById(R.id.easyrecycleview), RecyclerView.class);
         idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
         tap(a, R.id.suggest_submit);
         idleUntil(() -> dialogText().contains("反馈提交成功"));

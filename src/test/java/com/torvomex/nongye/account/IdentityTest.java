@@ -1,9 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.chooseOption;
-import static com.torvomex.nongye.account.Accounts.dialogText;
-import static com.torvomex.nongye.account.Accounts.pickInDialog;
-import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,9 +43,9 @@ public class IdentityTest extends AccountTest {
         type(a, R.id.et_cate_name_new, "玉米 大豆");
         idleUntil(Accounts::citiesLoaded);
         tap(a, R.id.rl_area);
-        pickInDialog(0);
-        pickInDialog(0);
-        pickInDialog(0);
+        pick(0);
+        pick(0);
+        pick(0);
         tap(a, R.id.rb_submit);
         idleUntil(login::isFinishing);
 

@@ -1,8 +1,5 @@
 package com.torvomex.nongye.account;
 
-import static com.torvomex.nongye.account.Accounts.dialogText;
-import static com.torvomex.nongye.account.Accounts.pickInDialog;
-import static com.torvomex.nongye.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,21 +17,21 @@ public class ProfileTest extends AccountTest {
     @Test
     public void editProfile() throws Exception {
         Map<String, Object> user = Accounts.loggedIn(server, "13500000001", "abc123");
-        Accounts.photoOnDevice("head.png");
+        photoOnDevice("head.png");
         PersonInfoActivity a = fromMine(R.id.rl_top_info, PersonInfoActivity.class);
         assertEquals("13500000001", ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
 
         tap(a, R.id.rl_head);
-        pickInDialog(1); // 我的相册
+        pick(1); // 我的相册
         idleUntil(Accounts::progressClosed);
         type(a, R.id.et_nickName, "老王");
         tap(a, R.id.rl_gender);
-        pickInDialog(2); // 女
+        pick(2); // 女
         idleUntil(Accounts::citiesLoaded);
         tap(a, R.id.rl_address);
-        pickInDialog(1); // 河南省
-        pickInDialog(0); // 郑州市
-        pickInDialog(0); // 中原区
+        pick(1); // 河南省
+        pick(0); // 郑州市
+        pick(0); // 中原区
         tap(a, R.id.tv_save);
         idleUntil(() -> dialogText().contains("保存成功"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
@@ -50,12 +49,12 @@ public class EnterpriseTest extends ServerTest {
 
     private <T extends Activity> T open(String service, Class<T> screen) throws Exception {
         MainActivity main = launch();
-        Ep.tap(main, service);
+        tap(main, service);
         return next(main, screen);
     }
 
     private Map<String, Object> order(Object owner, String no, String category, String number, String status) {
-        return Ep.add(server, "dealOrder", "owner", owner, "order_no", no, "comname", "北方粮贸", "category_name", category,
+        return record(server, "dealOrder", "owner", owner, "order_no", no, "comname", "北方粮贸", "category_name", category,
                 "number", number, "total_price", "63000", "order_status", status, "create_time", today);
     }
 
@@ -65,73 +64,73 @@ public class EnterpriseTest extends ServerTest {
         Map<String, Object> confirmed = order(me.get("id"), "CG001", "玉米", "30", "1");
         order(me.get("id"), "CG002", "大豆", "20", "0");
         order("someone-else", "CG999", "玉米", "10", "1");
-        Ep.add(server, "epDelivery", "order_id", confirmed.get("id"), "transport_no", "YS01", "consignor_company_name", "北方粮贸",
+        record(server, "epDelivery", "order_id", confirmed.get("id"), "transport_no", "YS01", "consignor_company_name", "北方粮贸",
                 "category_name", "玉米", "number", "30", "unit_freight", "80", "total_freight", "2400", "create_time", today);
         BusinessCenterOrderActivity a = open("企业订单", BusinessCenterOrderActivity.class);
-        Ep.waitFor(a, "订单号：CG001");
-        Ep.waitFor(a, "订单号：CG002");
-        assertFalse(Ep.shows(a, "订单号：CG999"));
+        waitFor(a, "订单号：CG001");
+        waitFor(a, "订单号：CG002");
+        assertFalse(shows(a, "订单号：CG999"));
         tap(a, R.id.rl_noConfirm);
-        idleUntil(() -> Ep.shows(a, "订单号：CG002") && !Ep.shows(a, "订单号：CG001"));
+        idleUntil(() -> shows(a, "订单号：CG002") && !shows(a, "订单号：CG001"));
         tap(a, R.id.rl_hasConfirm);
-        Ep.tap(a, "查看明细");
+        tap(a, "查看明细");
         EpDeliverDetailActivity d = next(a, EpDeliverDetailActivity.class);
-        Ep.waitFor(d, "订单编号：YS01");
-        Ep.waitFor(d, "合计：2400");
+        waitFor(d, "订单编号：YS01");
+        waitFor(d, "合计：2400");
     }
 
     /** Job 72: a delivery's order detail - what it owes at the order's unit price, its tracking, the order's shipping tip. */
     @Test
     public void deliveryOrderDetail() throws Exception {
         Map<String, Object> o = order(me.get("id"), "CG001", "玉米", "30", "1");
-        Map<String, Object> d = Ep.add(server, "epDelivery", "order_id", o.get("id"), "transport_no", "YS01", "category_name", "玉米",
+        Map<String, Object> d = record(server, "epDelivery", "order_id", o.get("id"), "transport_no", "YS01", "category_name", "玉米",
                 "number", "10", "plate_number", "吉A12345", "pay_price", "5000", "create_time", today);
-        Ep.add(server, "epTrack", "transport_id", d.get("id"), "message", "已到达长春", "create_time", today);
+        record(server, "epTrack", "transport_id", d.get("id"), "message", "已到达长春", "create_time", today);
         BusinessCenterOrderActivity a = open("企业订单", BusinessCenterOrderActivity.class);
         tap(a, R.id.rl_hasConfirm);
-        Ep.tap(a, "查看明细");
+        tap(a, "查看明细");
         EpDeliverDetailActivity deliveries = next(a, EpDeliverDetailActivity.class);
-        Ep.tap(deliveries, "订单编号：YS01");
+        tap(deliveries, "订单编号：YS01");
         EpOrderDetailActivity detail = next(deliveries, EpOrderDetailActivity.class);
-        Ep.waitFor(detail, "应付款：21000");
-        Ep.waitFor(detail, "已发货1车，共10，待发20");
-        Ep.waitFor(detail, "已到达长春");
+        waitFor(detail, "应付款：21000");
+        waitFor(detail, "已发货1车，共10，待发20");
+        waitFor(detail, "已到达长春");
     }
 
     /** Job 73: the transport orders of the company, on the 物流运输 tab. */
     @Test
     public void transportOrdersTab() throws Exception {
-        Ep.add(server, "transportOrder", "user_id", me.get("id"), "transport_no", "WL001", "mark", "1", "show_confirm", "0", "number", "30吨",
+        record(server, "transportOrder", "user_id", me.get("id"), "transport_no", "WL001", "mark", "1", "show_confirm", "0", "number", "30吨",
                 "plate_number", "吉A12345", "unit_freight", "80", "total_freight", "2400");
         BusinessCenterOrderActivity a = open("企业订单", BusinessCenterOrderActivity.class);
-        Ep.tap(a, "物流运输");
-        Ep.waitFor(a, "运单编号：WL001");
-        Ep.waitFor(a, "车牌号：吉A12345");
+        tap(a, "物流运输");
+        waitFor(a, "运单编号：WL001");
+        waitFor(a, "车牌号：吉A12345");
     }
 
     /** Job 74: business bills, a bill's detail, and the search by keyword. */
     @Test
     public void billsDetailAndSearch() throws Exception {
-        Ep.add(server, "epBill", "owner", me.get("id"), "transport_no", "YS100", "consignor_company_name", "北方粮贸",
+        record(server, "epBill", "owner", me.get("id"), "transport_no", "YS100", "consignor_company_name", "北方粮贸",
                 "category_name", "玉米", "number", "30", "unit_price", "80", "total_freight", "2400", "payment_status", "1",
                 "payment_status_text", "未支付", "payment_status_text_color", "f24230", "debt", "2400", "create_time", today);
-        Ep.add(server, "epBill", "owner", me.get("id"), "transport_no", "YS200", "consignor_company_name", "南方米业",
+        record(server, "epBill", "owner", me.get("id"), "transport_no", "YS200", "consignor_company_name", "南方米业",
                 "category_name", "大米", "number", "10", "unit_price", "60", "total_freight", "600", "payment_status", "2",
                 "payment_status_text", "已支付", "payment_status_text_color", "1aad19", "debt", "0", "create_time", today);
         BillActivity bills = open("企业账单", BillActivity.class);
-        Ep.waitFor(bills, "订单编号：YS200");
-        Ep.tap(bills, "订单编号：YS100");
+        waitFor(bills, "订单编号：YS200");
+        tap(bills, "订单编号：YS100");
         BillItemDetailActivity detail = next(bills, BillItemDetailActivity.class);
-        Ep.waitFor(detail, "YS100");
-        Ep.waitFor(detail, "2400");
+        waitFor(detail, "YS100");
+        waitFor(detail, "2400");
 
         tap(bills, R.id.iv_search);
         SearchBillActivity search = next(bills, SearchBillActivity.class);
-        ((EditText) search.findViewById(R.id.et_content)).setText("南方");
+        type(search, R.id.et_content, "南方");
         tap(search, R.id.tv_search);
         SearchBillResultActivity result = next(search, SearchBillResultActivity.class);
-        Ep.waitFor(result, "订单编号：YS200");
-        assertFalse(Ep.shows(result, "订单编号：YS100"));
+        waitFor(result, "订单编号：YS200");
+        assertFalse(shows(result, "订单编号：YS100"));
     }
 
     /** Job 75: data analysis - the stock ranking computed from the company's deal orders. */
@@ -143,9 +142,9 @@ public class EnterpriseTest extends ServerTest {
         StatisticalActivity stats = open("数据分析", StatisticalActivity.class);
         tap(stats, R.id.rl_analyse2);
         StockGoodsActivity stock = next(stats, StockGoodsActivity.class);
-        Ep.waitFor(stock, "66.7%");
-        Ep.waitFor(stock, "40");
-        Ep.waitFor(stock, "33.3%");
+        waitFor(stock, "66.7%");
+        waitFor(stock, "40");
+        waitFor(stock, "33.3%");
     }
 
     /** Job 75: deals of this month (an older one left out): money, weight, orders, change from last month. */
@@ -153,14 +152,14 @@ public class EnterpriseTest extends ServerTest {
     public void dealsByMonth() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
         order(me.get("id"), "CG002", "大豆", "20", "2");
-        Ep.add(server, "dealOrder", "owner", me.get("id"), "number", "99", "total_price", "1000", "create_time", "2020-01-05");
+        record(server, "dealOrder", "owner", me.get("id"), "number", "99", "total_price", "1000", "create_time", "2020-01-05");
         StatisticalActivity stats = open("数据分析", StatisticalActivity.class);
         tap(stats, R.id.rl_analyse1);
         AnalyseDealActivity deals = next(stats, AnalyseDealActivity.class);
-        Ep.tap(deals, "    月报    ");
-        Ep.waitFor(deals, "126000");
-        Ep.waitFor(deals, "50");
-        Ep.waitFor(deals, "+50");
+        tap(deals, "    月报    ");
+        waitFor(deals, "126000");
+        waitFor(deals, "50");
+        waitFor(deals, "+50");
     }
 
     /** Job 75: highest and lowest unit price (total / number) of the orders of the last season. */
@@ -168,12 +167,12 @@ public class EnterpriseTest extends ServerTest {
     public void priceTrend() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
         order(me.get("id"), "CG002", "玉米", "21", "1");
-        Ep.add(server, "dealOrder", "owner", me.get("id"), "number", "1", "total_price", "9000", "create_time", "2020-01-05");
+        record(server, "dealOrder", "owner", me.get("id"), "number", "1", "total_price", "9000", "create_time", "2020-01-05");
         StatisticalActivity stats = open("数据分析", StatisticalActivity.class);
         tap(stats, R.id.rl_analyse3);
         GoodsPriceTendenceActivity trend = next(stats, GoodsPriceTendenceActivity.class);
-        Ep.waitFor(trend, "3000");
-        Ep.waitFor(trend, "2100");
+        waitFor(trend, "3000");
+        waitFor(trend, "2100");
     }
 
     /** Job 75: the money check of this month - bought, paid and still owed. */
@@ -184,46 +183,46 @@ public class EnterpriseTest extends ServerTest {
         StatisticalActivity stats = open("数据分析", StatisticalActivity.class);
         tap(stats, R.id.rl_analyse4);
         MoneyCheckBillActivity check = next(stats, MoneyCheckBillActivity.class);
-        Ep.waitFor(check, "126000");
-        Ep.waitFor(check, "83000");
-        Ep.waitFor(check, "43000");
+        waitFor(check, "126000");
+        waitFor(check, "83000");
+        waitFor(check, "43000");
     }
 
     /** Job 76: a staff member is added to the company with the first role and shows in the staff list. */
     @Test
     public void staffAdded() throws Exception {
         AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
-        Ep.tap(m, "  员工管理  ");
+        tap(m, "  员工管理  ");
         tap(m, R.id.rl_calendar);
         AddStaffActivity add = next(m, AddStaffActivity.class);
-        Ep.waitFor(add, "采购员");
+        waitFor(add, "采购员");
         type(add, R.id.et_account, "13600000000");
         type(add, R.id.et_name, "赵六");
         type(add, R.id.et_pwd, "abc123");
         type(add, R.id.et_confirmPwd, "abc123");
         idleUntil(() -> {
             tap(add, R.id.rl_choose_company);
-            Ep.inDialog("确定").performClick();
-            return Ep.shows(add, "绿源农产品有限公司");
+            inDialog("确定").performClick();
+            return shows(add, "绿源农产品有限公司");
         });
         tap(add, R.id.tv_save);
         idleUntil(() -> server.list("staff").size() == 1);
         assertEquals("13600000000", server.list("staff").get(0).get("phone"));
-        Ep.waitFor(m, "赵六");
-        Ep.waitFor(m, "角色    采购员");
+        waitFor(m, "赵六");
+        waitFor(m, "角色    采购员");
     }
 
     /** Job 76: a branch company is added (all starred fields needed) and listed; a staff member is deleted. */
     @Test
     public void branchAddedAndStaffDeleted() throws Exception {
-        Map<String, Object> staff = Ep.add(server, "staff", "owner", me.get("id"), "name", "王五", "comname", "绿源总公司",
+        Map<String, Object> staff = record(server, "staff", "owner", me.get("id"), "name", "王五", "comname", "绿源总公司",
                 "position_name", "采购员", "create_time", today);
         AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
         tap(m, R.id.rl_calendar);
         AddBranchCompanyActivity add = next(m, AddBranchCompanyActivity.class);
         type(add, R.id.et_companyname, "绿源长春分公司");
         tap(add, R.id.tv_save);
-        assertTrue(Ep.inDialog("请填写完整信息") != null);
+        assertTrue(inDialog("请填写完整信息") != null);
         assertTrue(server.list("branchCompany").isEmpty());
         type(add, R.id.et_account, "lvyuan-cc");
         type(add, R.id.et_pwd, "abc123");
@@ -233,17 +232,13 @@ public class EnterpriseTest extends ServerTest {
         tap(add, R.id.tv_save);
         idleUntil(() -> server.list("branchCompany").size() == 1);
         assertEquals(me.get("id"), server.list("branchCompany").get(0).get("owner"));
-        Ep.waitFor(m, "绿源长春分公司");
-        Ep.waitFor(m, "联系人：李四");
+        waitFor(m, "绿源长春分公司");
+        waitFor(m, "联系人：李四");
 
-        Ep.tap(m, "  员工管理  ");
-        Ep.waitFor(m, "王五");
-        Ep.tap(m, "删除");
-        Ep.inDialog("确定").performClick();
-        idleUntil(() -> server.list("staff").isEmpty() && !Ep.shows(m, "王五"));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        tap(m, "  员工管理  ");
+        waitFor(m, "王五");
+        tap(m, "删除");
+        inDialog("确定").performClick();
+        idleUntil(() -> server.list("staff").isEmpty() && !shows(m, "王五"));
     }
 }

@@ -23,7 +23,7 @@ public class ClickCountTest extends HomeTest {
     @Test
     public void stockServiceAndFirstArticleAreCounted() throws Exception {
         openHome();
-        Home.tapRow(homeView(R.id.easyrecyclerview_action), "摇现货");
+        click(row(find(homeView(R.id.easyrecyclerview_action), "摇现货")));
         assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
         idleUntil(() -> "1".equals(count("home_stock")));
 
@@ -31,9 +31,9 @@ public class ClickCountTest extends HomeTest {
         idleUntil(() -> {
             Home.layout(main);
             feed[0] = HomeFeedTest.visibleFeed(home);
-            return feed[0] != null && Home.text(feed[0], "玉米价格小幅上涨") != null;
+            return feed[0] != null && find(feed[0], "玉米价格小幅上涨") != null;
         });
-        Home.row(Home.text(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        row(find(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
         idleUntil(() -> "1".equals(count("home_cms_hot_first")));
         assertEquals("1", count("home_stock"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public class HomeFeedTest extends HomeTest {
         idleUntil(() -> {
             Home.layout(main);
             list[0] = visibleFeed(home);
-            return list[0] != null && Home.count(list[0]) == 4;
+            return list[0] != null && rows(list[0]) == 4;
         });
         Home.layout(main);
         return list[0];
@@ -47,17 +48,17 @@ public class HomeFeedTest extends HomeTest {
         // 常用功能: the default picks; 更多功能: the other services
         View top = page.findViewById(R.id.easyrecyclerview_action);
 
-        assertNotNull(Home.text(top, "供求大厅"));
-        assertNotNull(Home.text(top, "行情指数"));
+        assertNotNull(find(top, "供求大厅"));
+        assertNotNull(find(top, "行情指数"));
         View more = page.findViewById(R.id.easyrecycleview_more);
-        assertEquals(server.list("service").size() - server.where("service", "pick", "1").size(), Home.count(more));
+        assertEquals(server.list("service").size() - server.where("service", "pick", "1").size(), rows(more));
         // a service with a link opens the web page
-        Home.tapRow(more, "车辆查询");
+        click(row(find(more, "车辆查询")));
         Intent web = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.newlogistics.LogisticsWebActivity", web.getComponent().getClassName());
         assertEquals("https://m.example.com/car-query", web.getStringExtra("url"));
         // a service with an activity name opens that screen
-        Home.tapRow(more, "全部");
+        click(row(find(more, "全部")));
         assertEquals("com.torvomex.nongye.ui.home.HomeMoreActivity", Home.lastStarted(main).getComponent().getClassName());
         // the middle banner names a screen and its JSON parameters
         ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.convenientBannerSecond)).getChildAt(0);
@@ -69,13 +70,13 @@ public class HomeFeedTest extends HomeTest {
 
         // the info titles become tabs; the first tab's feed: article, sale, short videos, ad
         View feed = feed();
-        Home.row(Home.text(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
         Intent article = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
         assertEquals("https://m.example.com/article/501", article.getStringExtra("url"));
         assertEquals("501", article.getStringExtra("id"));
-        View sale = Home.row(Home.text(feed, "工厂直销"));
-        Home.list(sale.findViewById(R.id.easyrecycleview)).getChildAt(0).performClick();
+        View sale = row(find(feed, "工厂直销"));
+        first(sale.findViewById(R.id.easyrecycleview), RecyclerView.class).getChildAt(0).performClick();
         Intent product = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity", product.getComponent().getClassName());
         assertEquals("701", product.getStringExtra("sale_id"));

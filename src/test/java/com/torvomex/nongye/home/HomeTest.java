@@ -20,7 +20,7 @@ abstract class HomeTest extends ServerTest {
             if (f instanceof NewHomeFragment) home = (NewHomeFragment) f;
         }
         final int picks = server.where("service", "pick", "1").size();
-        idleUntil(() -> Home.count(homeView(R.id.easyrecyclerview_action)) == picks);
+        idleUntil(() -> rows(homeView(R.id.easyrecyclerview_action)) == picks);
         Home.layout(main);
         Home.lastStarted(main);
     }

@@ -25,32 +25,32 @@ public class MyServicesTest extends HomeTest {
     /** launch -> home tab -> 全部 in the service grid -> 编辑, with my services and all groups loaded. */
     void openEdit() throws Exception {
         openHome();
-        Home.tapRow(homeView(R.id.easyrecycleview_more), "全部");
+        click(row(find(homeView(R.id.easyrecycleview_more), "全部")));
         final HomeMoreActivity more = next(main, HomeMoreActivity.class);
-        idleUntil(() -> Home.count(more.findViewById(R.id.easyrecycleview_top)) == 3
-                && Home.count(more.findViewById(R.id.easyrecycleview_bottom)) == 3);
+        idleUntil(() -> rows(more.findViewById(R.id.easyrecycleview_top)) == 3
+                && rows(more.findViewById(R.id.easyrecycleview_bottom)) == 3);
         more.findViewById(R.id.edit).performClick();
         edit = next(more, MoreServiceEditActivity.class);
         top = edit.findViewById(R.id.easyrecycleview_top);
         bottom = edit.findViewById(R.id.easyrecycleview_bottom);
-        idleUntil(() -> Home.count(top) == 3 && Home.count(bottom) == 3);
+        idleUntil(() -> rows(top) == 3 && rows(bottom) == 3);
         Home.layout(edit);
     }
 
     /** Taps the +/- badge of the service with this name under the list. */
     void badge(View list, String name) {
-        Home.row(Home.text(list, name)).findViewById(R.id.iv_add_des).performClick();
+        row(find(list, name)).findViewById(R.id.iv_add_des).performClick();
         Home.layout(edit);
     }
 
     @Test
     public void removeAndAddServicesSaveThemAndTheHomeGridShowsThem() throws Exception {
-        final Map<String, Object> user = Home.login(server, "13800000001", "1");
+        final Map<String, Object> user = loggedIn(server, "phone", "13800000001", "usertype", "1");
         openEdit();
         badge(top, "供求大厅");
-        assertEquals(2, Home.count(top));
+        assertEquals(2, rows(top));
         badge(bottom, "物流");
-        assertEquals(3, Home.count(top));
+        assertEquals(3, rows(top));
         edit.findViewById(R.id.tv_save).performClick();
         idleUntil(() -> "102,103,105".equals(user.get("my_server")));
 
@@ -58,22 +58,22 @@ public class MyServicesTest extends HomeTest {
         final View grid = homeView(R.id.easyrecyclerview_action);
         idleUntil(() -> {
             Home.layout(main);
-            return Home.text(grid, "物流") != null;
+            return find(grid, "物流") != null;
         });
-        assertNull(Home.text(grid, "供求大厅"));
+        assertNull(find(grid, "供求大厅"));
     }
 
     @Test
     public void atMostThreeAndAtLeastOneService() throws Exception {
-        final Map<String, Object> user = Home.login(server, "13800000002", "1");
+        final Map<String, Object> user = loggedIn(server, "phone", "13800000002", "usertype", "1");
         openEdit();
         badge(bottom, "物流");
         assertEquals("最多只能选3个！", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, Home.count(top));
+        assertEquals(3, rows(top));
         badge(top, "供求大厅");
         badge(top, "摇现货");
         badge(top, "行情指数");
-        assertEquals(0, Home.count(top));
+        assertEquals(0, rows(top));
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals("至少选择一项服务", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);

@@ -27,15 +27,15 @@ public class SearchTest extends HomeTest {
         final SearchAllActivity search = next(main, SearchAllActivity.class);
         final ViewGroup tags = search.findViewById(R.id.taglayout);
         idleUntil(() -> tags.getChildCount() == 3);
-        Home.text(tags, "玉米").performClick();
+        find(tags, "玉米").performClick();
         final SearchResultActivity results = next(search, SearchResultActivity.class);
         assertEquals("玉米", results.getIntent().getStringExtra("key"));
         final View list = results.findViewById(R.id.easyrecyclerview);
-        idleUntil(() -> Home.count(list) == 2);
+        idleUntil(() -> rows(list) == 2);
         Home.layout(results);
-        assertNotNull(Home.text(list, "玉米价格小幅上涨"));
-        assertNull(Home.text(list, "大豆进口量创新高"));
-        Home.tapRow(list, "新季收储政策解读");
+        assertNotNull(find(list, "玉米价格小幅上涨"));
+        assertNull(find(list, "大豆进口量创新高"));
+        click(row(find(list, "新季收储政策解读")));
         Intent article = Home.lastStarted(results);
         assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
         assertEquals("https://m.example.com/article/503", article.getStringExtra("url"));
@@ -43,14 +43,14 @@ public class SearchTest extends HomeTest {
         // the keyword is kept in the search history
         tapHome(R.id.home_search);
         SearchAllActivity again = next(main, SearchAllActivity.class);
-        assertNotNull(Home.text(again.findViewById(R.id.taglayout_history), "玉米"));
+        assertNotNull(find(again.findViewById(R.id.taglayout_history), "玉米"));
     }
 
     @Test
     public void emptyKeywordIsNotSearched() throws Exception {
         SearchAllActivity search = screen(SearchAllActivity.class, new Intent());
         search.findViewById(R.id.tv_search).performClick();
-        assertNotNull(Home.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
         assertNull(Home.lastStarted(search));
     }
 }

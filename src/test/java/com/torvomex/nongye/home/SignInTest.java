@@ -1,7 +1,6 @@
 package com.torvomex.nongye.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,8 +24,8 @@ public class SignInTest extends HomeTest {
         tapHome(R.id.home_ll_sign);
         final SignInActivity sign = next(main, SignInActivity.class);
         final int tasks = server.where("scoreTask", "ir_type", "2").size();
-        idleUntil(() -> Home.count(sign.findViewById(R.id.easyrecyclerview_week)) == 7
-                && Home.count(sign.findViewById(R.id.easyrecyclerview_task)) == tasks);
+        idleUntil(() -> rows(sign.findViewById(R.id.easyrecyclerview_week)) == 7
+                && rows(sign.findViewById(R.id.easyrecyclerview_task)) == tasks);
         return sign;
     }
 
@@ -36,23 +35,23 @@ public class SignInTest extends HomeTest {
 
     @Test
     public void signGainsPointsAndTasksOpenTheirScreens() throws Exception {
-        final Map<String, Object> user = Home.login(server, "13800000003", "1");
+        final Map<String, Object> user = loggedIn(server, "phone", "13800000003", "usertype", "1");
         openHome();
         final SignInActivity sign = open();
         idleUntil(() -> "5".equals(text(sign, R.id.tv_integral4)) && "1".equals(text(sign, R.id.tv_integral_number)));
         assertEquals("5", user.get("score"));
         Home.layout(sign);
         View week = sign.findViewById(R.id.easyrecyclerview_week);
-        assertEquals("+5", ((TextView) Home.row(Home.text(week, "今日")).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("+5", ((TextView) row(find(week, "今日")).findViewById(R.id.tv_number)).getText().toString());
 
         View tasks = sign.findViewById(R.id.easyrecyclerview_task);
-        Home.tapRow(tasks, "发布供应");
+        click(row(find(tasks, "发布供应")));
         assertEquals("com.torvomex.nongye.ui.supply.PublishSupplyActivity", Home.lastStarted(sign).getComponent().getClassName());
-        Home.tapRow(tasks, "发布货源");
+        click(row(find(tasks, "发布货源")));
         assertEquals("com.torvomex.nongye.ui.lnhy.LnhyActivity", Home.lastStarted(sign).getComponent().getClassName());
-        Home.tapRow(tasks, "提问");
+        click(row(find(tasks, "提问")));
         assertEquals("com.torvomex.nongye.ui.information.AskActivity", Home.lastStarted(sign).getComponent().getClassName());
-        Home.tapRow(tasks, "阅读资讯");
+        click(row(find(tasks, "阅读资讯")));
         Intent info = Home.lastStarted(sign);
         assertEquals("com.torvomex.nongye.ui.information.InformationActivity", info.getComponent().getClassName());
         assertEquals(1, info.getIntExtra("page", 0));
@@ -60,7 +59,7 @@ public class SignInTest extends HomeTest {
 
     @Test
     public void secondSignTheSameDayGainsNothingAndLoggedOutOpensLogin() throws Exception {
-        final Map<String, Object> user = Home.login(server, "13800000004", "1");
+        final Map<String, Object> user = loggedIn(server, "phone", "13800000004", "usertype", "1");
         openHome();
         open();
         idleUntil(() -> "5".equals(user.get("score")));

@@ -31,8 +31,8 @@ public class ArticleTest extends ServerTest {
         MainActivity main = launch();
         Info.service(main, "资讯");
         InformationActivity centre = next(main, InformationActivity.class);
-        Info.tap(centre, centre.findViewById(R.id.tablayout), "资讯");
-        Info.tap(centre, centre.findViewById(R.id.viewPager), title);
+        tap(centre, centre.findViewById(R.id.tablayout), "资讯");
+        tap(centre, centre.findViewById(R.id.viewPager), title);
         return next(centre, ProtocolActivity.class);
     }
 
@@ -49,7 +49,7 @@ public class ArticleTest extends ServerTest {
     /** Job 97: comment on an article, then follow it; the stand-in stores both. */
     @Test
     public void commentsAndFollows() throws Exception {
-        final Map<String, Object> me = Info.loggedIn(server, "读者");
+        final Map<String, Object> me = loggedIn(server, "name", "读者");
         final ProtocolActivity activity = open("玉米价格小幅上涨");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("说得好");
         activity.findViewById(R.id.tv_publish).performClick();
@@ -67,23 +67,23 @@ public class ArticleTest extends ServerTest {
     /** Job 98: a comment with three replies opens its thread; a reply and a praise are stored and shown. */
     @Test
     public void replyThreadTakesARepliesAndAPraise() throws Exception {
-        Map<String, Object> other = Info.loggedIn(server, "老王");
+        Map<String, Object> other = loggedIn(server, "name", "老王");
         Object top = comment(other.get("id"), "0", "今年行情不错").get("id");
         for (String r : new String[]{"同意", "看情况", "再等等"}) comment(other.get("id"), top, r);
-        Map<String, Object> me = Info.loggedIn(server, "读者");
+        Map<String, Object> me = loggedIn(server, "name", "读者");
         ProtocolActivity article = open("玉米价格小幅上涨");
         Info.pageLoaded(article); // the comments are asked for once the page has loaded
-        View row = Info.waitFor(article, article.findViewById(R.id.easyrecycleview), "今年行情不错");
+        View row = waitFor(article, article.findViewById(R.id.easyrecycleview), "今年行情不错");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.ll_container).performClick(); // the replies under the comment
         final ChildeCommentActivity thread = next(article, ChildeCommentActivity.class);
-        idleUntil(() -> Info.shows(thread.getWindow().getDecorView(), "看情况"));
+        idleUntil(() -> shows(thread.getWindow().getDecorView(), "看情况"));
 
         ((EditText) thread.findViewById(R.id.et_comment)).setText("我也这么看");
         tap(thread, R.id.tv_publish); // ButterKnife takes the next click only after the main looper runs
         idleUntil(() -> server.where("social_comment", "pid", top).size() == 4);
         assertEquals(me.get("id"), server.find("social_comment", "content", "我也这么看").get("user_id"));
-        idleUntil(() -> Info.shows(thread.findViewById(R.id.easyrecyclerview_pop), "我也这么看")); // the row, not the input
+        idleUntil(() -> shows(thread.findViewById(R.id.easyrecyclerview_pop), "我也这么看")); // the row, not the input
 
         tap(thread, R.id.ll_pop_praise);
         idleUntil(() -> "1".equals(((TextView) thread.findViewById(R.id.tv_pop_first_number)).getText().toString()));
@@ -93,7 +93,7 @@ public class ArticleTest extends ServerTest {
     /** An empty comment shows the code's message and sends nothing. */
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        Info.loggedIn(server, "读者");
+        loggedIn(server, "name", "读者");
         ProtocolActivity activity = open("玉米价格小幅上涨");
         activity.findViewById(R.id.tv_publish).performClick();
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());

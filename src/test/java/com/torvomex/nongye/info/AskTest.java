@@ -25,18 +25,18 @@ public class AskTest extends ServerTest {
     /** launch -> home 签到 -> 每日任务 "提问" -> AskActivity (the latest topic). */
     @Test
     public void topicTakesOneVoteAndAnAnswer() throws Exception {
-        Map<String, Object> me = Info.loggedIn(server, "农户");
+        Map<String, Object> me = loggedIn(server, "name", "农户");
         MainActivity main = launch();
         tap(main, R.id.home_ll_sign);
         SignInActivity sign = next(main, SignInActivity.class);
-        Info.tap(sign, sign.findViewById(R.id.easyrecyclerview_task), "提问");
+        tap(sign, sign.findViewById(R.id.easyrecyclerview_task), "提问");
         final AskActivity ask;
         synchronized (server) { // the stand-in answers once the screen has drawn its first frame, as on a device
             ask = next(sign, AskActivity.class);
-            Info.layout(ask);
+            frame(ask);
         }
         final View root = ask.getWindow().getDecorView();
-        Info.waitFor(ask, root, "明年玉米价格会涨吗？");
+        waitFor(ask, root, "明年玉米价格会涨吗？");
 
         ask.findViewById(R.id.iv_praise_left).performClick();
         idleUntil(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));

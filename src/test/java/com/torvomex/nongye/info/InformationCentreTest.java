@@ -23,10 +23,10 @@ public class InformationCentreTest extends ServerTest {
         Info.service(main, "资讯");
         final InformationActivity activity = next(main, InformationActivity.class);
         final ViewPager pager = activity.findViewById(R.id.viewPager);
-        Info.tap(activity, activity.findViewById(R.id.tablayout), "行情");
+        tap(activity, activity.findViewById(R.id.tablayout), "行情");
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
-        idleUntil(() -> Info.shows(activity.getWindow().getDecorView(), "玉米专栏")
-                && Info.shows(activity.findViewById(R.id.tablayout), "物流"));
+        idleUntil(() -> shows(activity.getWindow().getDecorView(), "玉米专栏")
+                && shows(activity.findViewById(R.id.tablayout), "物流"));
     }
 }

@@ -29,24 +29,24 @@ public class SpotPriceTest extends ServerTest {
     /** Job 101: the spot tab lists the latest prices by region. */
     @Test
     public void spotTabListsPricesByRegion() throws Exception {
-        Info.loggedIn(server, "农户");
+        loggedIn(server, "name", "农户");
         final CountActivity activity = open();
-        idleUntil(() -> Info.shows(activity.getWindow().getDecorView(), "吉林")
-                && Info.shows(activity.getWindow().getDecorView(), "山东"));
+        idleUntil(() -> shows(activity.getWindow().getDecorView(), "吉林")
+                && shows(activity.getWindow().getDecorView(), "山东"));
     }
 
     /** Job 102: a comment on the spot prices is stored and the comment screen lists it. */
     @Test
     public void commentOpensTheCommentListWithIt() throws Exception {
-        Map<String, Object> me = Info.loggedIn(server, "农户");
+        Map<String, Object> me = loggedIn(server, "name", "农户");
         final CountActivity activity = open();
-        Info.waitFor(activity, activity.getWindow().getDecorView(), "吉林");
+        waitFor(activity, activity.getWindow().getDecorView(), "吉林");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("东北价稳");
         activity.findViewById(R.id.tv_publish).performClick();
         idleUntil(() -> server.find("social_comment", "content", "东北价稳") != null);
         assertEquals(me.get("id"), server.find("social_comment", "content", "东北价稳").get("user_id"));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         SpotCommentActivity comments = next(activity, SpotCommentActivity.class);
-        Info.waitFor(comments, comments.getWindow().getDecorView(), "东北价稳");
+        waitFor(comments, comments.getWindow().getDecorView(), "东北价稳");
     }
 }

@@ -28,23 +28,7 @@ public class PostGoodsTest extends Logi {
         tap(hub, R.id.tv_tab_find_car);
         tap(hub, R.id.iv_findCar);
         FindCarActivity a = next(hub, FindCarActivity.class);
-        tap(a, R.id.rl_origin_click);
-        pickInDialog(0);
-        pickInDialog(0);
-        pickInDialog(0);
-        tap(a, R.id.rl_target_click);
-        pickInDialog(1);
-        pickInDialog(0);
-        pickInDialog(0);
-        tap(a, R.id.rl_goodsName_click);
-        idleUntil(Logi::pickerShown);
-        chooseOption(1);
-        type(a, R.id.et_weight, "30吨");
-        type(a, R.id.et_fright, "2000");
-        type(a, R.id.et_origin_personName, "王发货");
-        type(a, R.id.et_origin_personPhone, "13800000001");
-        type(a, R.id.et_receive_personName, "李收货");
-        type(a, R.id.et_receive_personPhone, "13800000002");
+        fill(a, 1);
         tap(a, R.id.ll_pre_pay);
         tap(a, R.id.ll_protocol_click);
         tap(a, R.id.tv_publish_fincar);
@@ -75,25 +59,26 @@ public class PostGoodsTest extends Logi {
                 new Intent(RuntimeEnvironment.getApplication(), FindCarActivity.class).putExtra("type", "lnhy"));
         tap(a, R.id.tv_publish_fincar);
         assertEquals("请选择出发地", ShadowToast.getTextOfLatestToast());
+        fill(a, 0);
+        tap(a, R.id.tv_publish_fincar);
+        assertEquals("请阅读并同意发布协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.list("lnhyGoods").size());
+    }
+
+    /** From 黑龙江省-哈尔滨市-道里区 to 河南省-郑州市-金水区, the goods at this position of the picker, 30吨 for 2000, both contacts. */
+    private static void fill(FindCarActivity a, int goods) throws Exception {
         tap(a, R.id.rl_origin_click);
-        pickInDialog(0);
-        pickInDialog(0);
-        pickInDialog(0);
+        pick(0, 0, 0);
         tap(a, R.id.rl_target_click);
-        pickInDialog(1);
-        pickInDialog(0);
-        pickInDialog(0);
+        pick(1, 0, 0);
         tap(a, R.id.rl_goodsName_click);
         idleUntil(Logi::pickerShown);
-        chooseOption(0);
+        chooseOption(goods);
         type(a, R.id.et_weight, "30吨");
         type(a, R.id.et_fright, "2000");
         type(a, R.id.et_origin_personName, "王发货");
         type(a, R.id.et_origin_personPhone, "13800000001");
         type(a, R.id.et_receive_personName, "李收货");
         type(a, R.id.et_receive_personPhone, "13800000002");
-        tap(a, R.id.tv_publish_fincar);
-        assertEquals("请阅读并同意发布协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.list("lnhyGoods").size());
     }
 }

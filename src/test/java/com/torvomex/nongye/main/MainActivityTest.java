@@ -100,21 +100,21 @@ public class MainActivityTest extends ServerTest {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 1080, 6000); // a tall page, so that the grid lays out its rows
-            return texts(page.findViewById(R.id.easyrecyclerview_action)).size() == services.size()
-                    && texts(page.findViewById(R.id.magic_indicator)).size() == titles.size() && banners.getAdapter().getCount() > 0;
+            return shownTexts(page.findViewById(R.id.easyrecyclerview_action)).size() == services.size()
+                    && shownTexts(page.findViewById(R.id.magic_indicator)).size() == titles.size() && banners.getAdapter().getCount() > 0;
         });
-        assertEquals(services, texts(page.findViewById(R.id.easyrecyclerview_action)));
-        assertEquals(titles, texts(page.findViewById(R.id.magic_indicator)));
+        assertEquals(services, shownTexts(page.findViewById(R.id.easyrecyclerview_action)));
+        assertEquals(titles, shownTexts(page.findViewById(R.id.magic_indicator)));
         assertEquals(server.where("banner", "nid", "1").size(), banners.getAdapter().getCount());
     }
 
     /** The texts shown under v. */
-    private static List<String> texts(View v) {
+    private static List<String> shownTexts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
     }

@@ -1,10 +1,7 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
@@ -20,20 +17,17 @@ import java.util.Map;
 /** Job 90: delivery addresses - add, edit, make default, delete. */
 public class AddressTest extends ServerTest {
     private String listed(MyReceiveAddressActivity list) {
-        return Mine.texts(list.findViewById(R.id.easyrecycleview));
+        return texts(list.findViewById(R.id.easyrecycleview));
     }
 
     /** Clicks a button (ll_default, ll_edit, ll_delete) of the address row at this position. */
     private void rowButton(MyReceiveAddressActivity list, int position, int id) {
-        View row = Mine.recycler(list.findViewById(R.id.easyrecycleview))
-                .findViewHolderForAdapterPosition(position).itemView;
-        row.findViewById(id).performClick();
-        Mine.idle();
+        click(row(list.findViewById(R.id.easyrecycleview), position).findViewById(id));
     }
 
     @Test
     public void addEditDefaultAndDelete() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         MainActivity main = launch();
         idleUntil(() -> MyApplication.getInstances().getDaoSession().getCityDao().count() > 0); // MainActivity loads the regions
         MyReceiveAddressActivity list = next(Mine.open(main, R.id.ll_receive_address), MyReceiveAddressActivity.class);
@@ -43,12 +37,12 @@ public class AddressTest extends ServerTest {
         type(add, R.id.et_phone, "13600000000");
         type(add, R.id.et_detail, "中原路 1 号");
         tap(add, R.id.tv_save);
-        assertTrue(Mine.dialogText().contains("请完善信息"));
+        assertTrue(dialogText().contains("请完善信息"));
         assertTrue(server.list("receiveAddress").isEmpty());
         tap(add, R.id.rl_choose_area);
-        Mine.pickInDialog(1); // 河南省
-        Mine.pickInDialog(0); // 郑州市
-        Mine.pickInDialog(0);
+        pick(1); // 河南省
+        pick(0); // 郑州市
+        pick(0);
         tap(add, R.id.tv_save);
         idleUntil(() -> listed(list).contains("中原路 1 号"));
         Map<String, Object> a = server.list("receiveAddress").get(0);
@@ -58,7 +52,7 @@ public class AddressTest extends ServerTest {
 
         rowButton(list, 0, R.id.ll_edit);
         AddReceiveAddressActivity edit = next(list, AddReceiveAddressActivity.class);
-        idleUntil(() -> "王五".equals(Mine.text(edit, R.id.et_name)));
+        idleUntil(() -> "王五".equals(text(edit, R.id.et_name)));
         type(edit, R.id.et_detail, "中原路 2 号");
         tap(edit, R.id.tv_save);
         idleUntil(() -> listed(list).contains("中原路 2 号"));

@@ -31,12 +31,12 @@ public class BankCardTest extends ServerTest {
 
     @Test
     public void listsOwnCardsAndPicksABankToAdd() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         card(u.get("id"), "6688");
         card("someone-else", "1234");
         MyBankCardActivity a = next(Mine.open(launch(), R.id.ll_bank), MyBankCardActivity.class);
-        idleUntil(() -> Mine.texts(a.findViewById(R.id.recyclerView)).contains("**** **** **** 6688"));
-        assertFalse(Mine.texts(a.findViewById(R.id.recyclerView)).contains("1234"));
+        idleUntil(() -> texts(a.findViewById(R.id.recyclerView)).contains("**** **** **** 6688"));
+        assertFalse(texts(a.findViewById(R.id.recyclerView)).contains("1234"));
 
         tap(a, R.id.tv_edit);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_delete).getVisibility());
@@ -46,8 +46,8 @@ public class BankCardTest extends ServerTest {
         tap(a, R.id.tv_add_card);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         ChooseBankActivity banks = screen(ChooseBankActivity.class, pick);
-        idleUntil(() -> Mine.texts(banks.findViewById(R.id.easyrecycleview)).contains("中国工商银行"));
-        Mine.clickRow(banks.findViewById(R.id.easyrecycleview), 1);
+        idleUntil(() -> texts(banks.findViewById(R.id.easyrecycleview)).contains("中国工商银行"));
+        click(row(banks.findViewById(R.id.easyrecycleview), 1));
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
         assertEquals("中国工商银行", shadowOf(banks).getResultIntent().getStringExtra("bank_name"));
     }

@@ -1,6 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class BuyVipTest extends ServerTest {
     /** The Alipay SDK cannot pay here: the order stays unpaid and the code's failure screen opens. */
     @Test
     public void alipayOrderStaysUnpaid() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         PayActivity p = openPay();
         tap(p, R.id.ali_ln);
         tap(p, R.id.tv_confirm);
@@ -57,12 +56,12 @@ public class BuyVipTest extends ServerTest {
     /** WeChat is not installed: sendReq goes nowhere, nothing is paid and no result screen opens. */
     @Test
     public void weChatOrderStaysUnpaid() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         PayActivity p = openPay();
         tap(p, R.id.wx_ln);
         tap(p, R.id.tv_confirm);
         idleUntil(() -> server.list("order").size() == 1);
-        Mine.idle();
+        idle();
         assertEquals("0", server.list("order").get(0).get("pay_status"));
         assertNull(shadowOf(p).getNextStartedActivity());
         assertEquals("0", u.get("vip_type"));
@@ -70,7 +69,7 @@ public class BuyVipTest extends ServerTest {
 
     @Test
     public void balancePaysWhenItIsEnough() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "balance", "500.00");
+        Map<String, Object> u = loggedIn(server, "balance", "500.00");
         PayActivity p = openPay();
         tap(p, R.id.tv_confirm); // balance is the default method
         idleUntil(() -> "立即续费".equals(text(vip, R.id.tv_now_open)));
@@ -81,7 +80,7 @@ public class BuyVipTest extends ServerTest {
 
     @Test
     public void balanceTooLowIsRefused() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "balance", "100.00");
+        Map<String, Object> u = loggedIn(server, "balance", "100.00");
         PayActivity p = openPay();
         tap(p, R.id.tv_confirm);
         idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,7 +91,7 @@ public class BuyVipTest extends ServerTest {
     /** What WeChat sends back after a pay request (here: cancelled) reaches the pay screen through WXPayEntryActivity. */
     @Test
     public void weChatResultEntryReportsToThePayScreen() throws Exception {
-        Mine.loggedIn(server);
+        loggedIn(server);
         PayActivity p = openPay();
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;

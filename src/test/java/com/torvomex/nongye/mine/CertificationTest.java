@@ -1,7 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.text;
-import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,14 +35,14 @@ public class CertificationTest extends ServerTest {
 
     /** Picks a new photo from the device gallery and waits for its upload. */
     private void photo(android.app.Activity a, int pickId, int placeholderId, String name) throws Exception {
-        Mine.photoOnDevice(name);
+        photoOnDevice(name);
         tap(a, pickId);
         idleUntil(() -> a.findViewById(placeholderId).getVisibility() == View.GONE);
     }
 
     @Test
     public void trialAccountUpgradesThroughRealNameAuthentication() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
         tap(level, R.id.tv_toUpdate);
         AuthenActivity authen = next(level, AuthenActivity.class);
@@ -72,36 +70,36 @@ public class CertificationTest extends ServerTest {
 
     @Test
     public void realNameFormNeedsEverythingAndAnEighteenCharacterId() throws Exception {
-        Mine.loggedIn(server);
+        loggedIn(server);
         PersonAuthActivity a = screen(PersonAuthActivity.class, null);
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_identity, "41010119900101123X");
         tap(a, R.id.tv_submit);
-        assertTrue(Mine.dialogText().contains("请上传完整信息"));
+        assertTrue(dialogText().contains("请上传完整信息"));
         photo(a, R.id.rl_card_front, R.id.ll_card_front, "front.png");
         photo(a, R.id.rl_card_back, R.id.ll_card_back, "back.png");
         type(a, R.id.et_identity, "4101011990010112");
         tap(a, R.id.tv_submit);
-        assertTrue(Mine.dialogText().contains("请输入正确的身份证号"));
+        assertTrue(dialogText().contains("请输入正确的身份证号"));
         assertTrue(server.list("personCert").isEmpty());
     }
 
     @Test
     public void personalAccountUpgradesThroughCompanyAuthentication() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "usertype", "1", "individual_auth_status", "2");
+        Map<String, Object> u = loggedIn(server, "usertype", "1", "individual_auth_status", "2");
         AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
         tap(level, R.id.tv_toUpdate);
         AuthSuccessActivity a = next(level, AuthSuccessActivity.class);
         tap(a, R.id.tv_submit);
-        assertTrue(Mine.dialogText().contains("请填写完整信息"));
+        assertTrue(dialogText().contains("请填写完整信息"));
 
         idleUntil(() -> ReflectionHelpers.<List<?>>getField(a, "cateName").size() > 1); // types loaded
         tap(a, R.id.rl_enterprise_type);
-        Mine.chooseOption(1);
+        chooseOption(1);
         assertEquals("农产品加工企业", text(a, R.id.tv_enterprise_type));
-        Mine.photoOnDevice("licence.png");
+        photoOnDevice("licence.png");
         tap(a, R.id.rl_select_image);
-        Mine.pickInDialog(1); // 相册
+        pick(1); // 相册
         idleUntil(() -> a.findViewById(R.id.transview).getVisibility() == View.GONE);
         type(a, R.id.et_enterprise_name, "绿源农产品有限公司");
         type(a, R.id.et_owner_name, "李四");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
@@ -16,10 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 17, logged out: the mine tab shows the way to log in. */
 public class DashboardTest extends ServerTest {
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loggedOutTabLeadsToLogin() throws Exception {
         MainActivity m = launch();
@@ -28,7 +23,7 @@ public class DashboardTest extends ServerTest {
         assertEquals("0", text(tab, R.id.tv_balance));
         shadowOf(m).clearNextStartedActivities();
         tab.findViewById(R.id.rl_top_info).performClick();
-        Mine.idle(); // ButterKnife lets the next click through after the main looper runs
+        idle(); // ButterKnife lets the next click through after the main looper runs
         next(m, LoginActivity.class);
         tab.findViewById(R.id.ll_my_client).performClick(); // needs login
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

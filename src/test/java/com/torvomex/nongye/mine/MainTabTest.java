@@ -16,13 +16,9 @@ import java.util.Map;
 
 /** Jobs 17 and 91 through MainActivity's fourth tab: the logged-in user's data, my clients. */
 public class MainTabTest extends ServerTest {
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loggedInTabShowsTheServersCopyOfTheUser() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "usertype", "1", "vip_type", "2", "vip_days", "200");
+        Map<String, Object> u = loggedIn(server, "usertype", "1", "vip_type", "2", "vip_days", "200");
         u.put("balance", "88.50"); // changed on the server after login: the tab must fetch it
         u.put("score", "120");
         u.put("unread_message", "3");

@@ -1,10 +1,7 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.torvomex.nongye.Integral.AddIntegral;
 import com.torvomex.nongye.R;
@@ -27,17 +24,16 @@ public class PointsTest extends ServerTest {
     }
 
     private void exchangeFirst(MyPointActivity p) {
-        View goods = Mine.recycler(p.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
-        goods.findViewById(R.id.item_bt).performClick();
+        click(row(p.findViewById(R.id.recyclerView), 0).findViewById(R.id.item_bt));
     }
 
     private String log(PointDetailActivity d) {
-        return Mine.texts(d.findViewById(R.id.recyclerView));
+        return texts(d.findViewById(R.id.recyclerView));
     }
 
     @Test
     public void sharingEarnsPointsThatShowInTheLog() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         MyPointActivity before = open("0");
         AddIntegral.getInstance().addIntegral(before, "17"); // what the share callbacks call
         idleUntil(() -> "3".equals(u.get("score")));
@@ -51,10 +47,10 @@ public class PointsTest extends ServerTest {
     /** The goods button exchanges at once: it needs an address, then enough points. */
     @Test
     public void exchangeNeedsAnAddressAndEnoughPoints() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "score", "600");
+        Map<String, Object> u = loggedIn(server, "score", "600");
         MyPointActivity p = open("600");
         exchangeFirst(p);
-        idleUntil(() -> Mine.dialogText().contains("您尚未填写地址"));
+        idleUntil(() -> dialogText().contains("您尚未填写地址"));
         assertEquals("600", u.get("score"));
 
         u.put("address", "郑州市中原路 1 号");

@@ -1,7 +1,5 @@
 package com.torvomex.nongye.mine;
 
-import static com.torvomex.nongye.mine.Mine.text;
-import static com.torvomex.nongye.mine.Mine.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +36,7 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void balanceAndStatementAfterAWithdrawal() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "balance", "300.00");
+        Map<String, Object> u = loggedIn(server, "balance", "300.00");
         card(u);
         MainActivity main = launch();
         MyAccountActivity account = next(Mine.open(main, R.id.ll_balance), MyAccountActivity.class);
@@ -50,8 +48,8 @@ public class WalletTest extends ServerTest {
         tap(w, R.id.ll_choose_identity);
         Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
         ChooseWithDrawBankActivity chooser = screen(ChooseWithDrawBankActivity.class, pick);
-        idleUntil(() -> Mine.texts(chooser.findViewById(R.id.easyrecycleview)).contains("6688"));
-        Mine.clickRow(chooser.findViewById(R.id.easyrecycleview), 0);
+        idleUntil(() -> texts(chooser.findViewById(R.id.easyrecycleview)).contains("6688"));
+        click(row(chooser.findViewById(R.id.easyrecycleview), 0));
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("(6688)", text(w, R.id.tv_account));
 
@@ -67,13 +65,13 @@ public class WalletTest extends ServerTest {
         idleUntil(() -> "￥180.00".equals(text(again, R.id.tv_money)));
         tap(again, R.id.tv_right);
         MyAccountBillActivity bill = next(again, MyAccountBillActivity.class);
-        idleUntil(() -> Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("-120.00"));
-        assertTrue(Mine.texts(bill.findViewById(R.id.easyrecycleview)).contains("提现"));
+        idleUntil(() -> texts(bill.findViewById(R.id.easyrecycleview)).contains("-120.00"));
+        assertTrue(texts(bill.findViewById(R.id.easyrecycleview)).contains("提现"));
     }
 
     @Test
     public void withdrawRulesSendNothing() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "balance", "50.00");
+        Map<String, Object> u = loggedIn(server, "balance", "50.00");
         card(u);
         WithDrawActivity w = screen(WithDrawActivity.class, null);
         tap(w, R.id.tv_confirm);
@@ -95,7 +93,7 @@ public class WalletTest extends ServerTest {
     /** Recharge by Alipay: the order is made, the SDK cannot pay, the failure screen opens, no money moves. */
     @Test
     public void rechargeStaysUnpaid() throws Exception {
-        Map<String, Object> u = Mine.loggedIn(server, "balance", "10.00");
+        Map<String, Object> u = loggedIn(server, "balance", "10.00");
         MyAccountActivity account = next(Mine.open(launch(), R.id.ll_balance), MyAccountActivity.class);
         tap(account, R.id.tv_recharge);
         RechargeActivity r = next(account, RechargeActivity.class);

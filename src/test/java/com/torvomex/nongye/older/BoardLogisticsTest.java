@@ -21,7 +21,7 @@ public class BoardLogisticsTest extends ServerTest {
 
     private LogisticsActivity boards() throws Exception {
         MainActivity main = launch();
-        press(main, "货源车源");
+        tap(main, "货源车源");
         return next(main, LogisticsActivity.class);
     }
 
@@ -29,25 +29,25 @@ public class BoardLogisticsTest extends ServerTest {
     @Test
     public void goodsAndTruckBoardsWithDetails() throws Exception {
         loggedIn(server, "individual_auth_status", "1");
-        Map<String, Object> owner = add(server, "user", "name", "孙七", "phone", "13600000007", "token", "tk-sq");
-        Map<String, Object> goods = add(server, "olderGoods", "user_id", owner.get("id"), "category_id", "11",
+        Map<String, Object> owner = record(server, "user", "name", "孙七", "phone", "13600000007", "token", "tk-sq");
+        Map<String, Object> goods = record(server, "olderGoods", "user_id", owner.get("id"), "category_id", "11",
                 "category_name", "玉米", "fahuodi", "吉林省-长春市", "mudidi", "山东省-济南市", "number", "32吨",
                 "freight", "4000", "depute", "0", "car_type_name", "高栏", "car_length_value", "13", "realname", "孙七",
                 "phone", "13600000007", "remark", "散装", "created_time", "2026-12-13");
-        Map<String, Object> car = add(server, "olderCar", "user_id", owner.get("id"), "category_name", "粮食", "plate_number", "吉A12345",
+        Map<String, Object> car = record(server, "olderCar", "user_id", owner.get("id"), "category_name", "粮食", "plate_number", "吉A12345",
                 "driver", "孙七", "source_province", "吉林省", "source_city", "长春市", "destination_province", "河北省",
                 "destination_city", "石家庄市", "car_type_name", "平板", "car_length_value", "9.6", "pay_load", "30吨",
                 "expect_freight", "3500", "create_time", "2026-12-13");
         car.put("car_id", car.get("id"));
         LogisticsActivity boards = boards();
-        pressPart(boards, "吉林省长春市 → 山东省济南市");
+        tapPart(boards, "吉林省长春市 → 山东省济南市");
         GoodsDetailActivity gd = next(boards, GoodsDetailActivity.class);
         waitFor(gd, "GOODS" + goods.get("id"));
         assertEquals("32吨", text(gd, R.id.item_count));
         assertEquals("孙七", text(gd, R.id.item_lxr));
 
         tap(boards, R.id.logistics_car);
-        pressPart(boards, "长春市 → 河北省石家庄市");
+        tapPart(boards, "长春市 → 河北省石家庄市");
         CarDetailActivity cd = next(boards, CarDetailActivity.class);
         waitFor(cd, "吉A12345");
         assertEquals("30吨", text(cd, R.id.item_count));

@@ -22,29 +22,29 @@ public class BoardMineTest extends ServerTest {
     @Test
     public void myPostsBrowsedAndFavourites() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
-        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "supply", me.get("id"), "小麦", "12吨", "2500", "郑州市");
         post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
         MainActivity main = launch();
         browseQueriesOnThisSession();
 
         // browse another user's supply and collect it
-        press(main, "找供应");
+        tap(main, "找供应");
         FindSupplyActivity board = next(main, FindSupplyActivity.class);
-        press(board, "玉米  30吨");
+        tap(board, "玉米  30吨");
         FindSupplyDetailActivity detail = next(board, FindSupplyDetailActivity.class);
         waitFor(detail, "长春市产");
         tap(detail, R.id.collect);
         waitFor(detail, "取消收藏");
         assertEquals(1, server.where("collect", "user_id", me.get("id")).size());
 
-        press(main, "我发布的");
+        tap(main, "我发布的");
         MyReleaseActivity mine = next(main, MyReleaseActivity.class);
         waitFor(mine, "小麦  12吨");
-        press(main, "浏览足迹");
+        tap(main, "浏览足迹");
         MyReleaseActivity seen = next(main, MyReleaseActivity.class);
         waitFor(seen, "浏览1次");
-        press(main, "我的收藏");
+        tap(main, "我的收藏");
         MyReleaseActivity kept = next(main, MyReleaseActivity.class);
         waitFor(kept, "玉米  30吨");
     }

@@ -25,15 +25,15 @@ import java.util.Map;
 public class BoardPasswordTest extends ServerTest {
 
     private Map<String, Object> user() {
-        return add(server, "user", "phone", "13700000002", "name", "周八", "password", "old111", "token", "tk-zb");
+        return record(server, "user", "phone", "13700000002", "name", "周八", "password", "old111", "token", "tk-zb");
     }
 
     @Test
     public void resetPasswordBySms() throws Exception {
         Map<String, Object> u = user();
-        add(server, "service", "name", "忘记密码", "image", "", "mark", "", "url", "", "activity_name", "ui.login.FindPasswordActivity",
+        record(server, "service", "name", "忘记密码", "image", "", "mark", "", "url", "", "activity_name", "ui.login.FindPasswordActivity",
                 "android_param", "", "group", "", "pick", "");
-        FindPasswordActivity find = next(PersonSteps.service(launch(), "忘记密码"), FindPasswordActivity.class);
+        FindPasswordActivity find = next(tapRow(launch(), "忘记密码"), FindPasswordActivity.class);
         type(find, R.id.login_username, "13700000002");
         tap(find, R.id.verification);
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));

@@ -30,7 +30,7 @@ public class BoardPublishTest extends ServerTest {
 
     private MyReleaseActivity myPosts() throws Exception {
         MainActivity main = launch();
-        press(main, "我发布的");
+        tap(main, "我发布的");
         return next(main, MyReleaseActivity.class);
     }
 
@@ -58,7 +58,7 @@ public class BoardPublishTest extends ServerTest {
             Thread.sleep(50);
         }
         QualityActivity quality = next(supply, QualityActivity.class);
-        press(quality, "水分");
+        tap(quality, "水分");
         waitFor(quality, "%");
         type(quality, R.id.item_num, "13");
         tap(quality, R.id.title_right);
@@ -78,7 +78,7 @@ public class BoardPublishTest extends ServerTest {
     public void publishPurchaseRequest() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
         MyReleaseActivity mine = myPosts();
-        press(mine, "求购单");
+        tap(mine, "求购单");
         tap(mine, R.id.title_right);
         ReleaseBuyActivity buy = next(mine, ReleaseBuyActivity.class);
         type(buy, R.id.num_supply, "50吨");
@@ -101,7 +101,7 @@ public class BoardPublishTest extends ServerTest {
     public void publishGoodsForTransport() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
         MyReleaseActivity mine = myPosts();
-        press(mine, "货源");
+        tap(mine, "货源");
         tap(mine, R.id.title_right);
         ReleaseGoodsActivity goods = next(mine, ReleaseGoodsActivity.class);
         type(goods, R.id.num_pro, "32吨");
@@ -125,7 +125,7 @@ public class BoardPublishTest extends ServerTest {
     public void publishTruck() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1", "car_auth_status", "1");
         MyReleaseActivity mine = myPosts();
-        press(mine, "车源");
+        tap(mine, "车源");
         tap(mine, R.id.title_right);
         ReleaseCarActivity car = next(mine, ReleaseCarActivity.class);
         tap(car, R.id.cplx);
@@ -157,7 +157,7 @@ public class BoardPublishTest extends ServerTest {
         tap(mine, R.id.title_right);
         assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
         loggedIn(server, "phone", "13800000010", "individual_auth_status", "1");
-        press(mine, "车源");
+        tap(mine, "车源");
         tap(mine, R.id.title_right);
         assertEquals("请先认证车辆或物流信息部", ShadowToast.getTextOfLatestToast());
         assertNull(org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
@@ -168,7 +168,7 @@ public class BoardPublishTest extends ServerTest {
     public void requiredFieldsBeforeSending() throws Exception {
         loggedIn(server, "individual_auth_status", "1");
         MyReleaseActivity mine = myPosts();
-        press(mine, "求购单");
+        tap(mine, "求购单");
         tap(mine, R.id.title_right);
         ReleaseBuyActivity buy = next(mine, ReleaseBuyActivity.class);
         type(buy, R.id.num_supply, "50吨");

@@ -23,23 +23,23 @@ public class BoardSearchTest extends ServerTest {
     @Test
     public void searchSuppliesAndGoods() throws Exception {
         loggedIn(server);
-        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
         post(server, "supply", other.get("id"), "大豆", "8吨", "4800", "哈尔滨市");
-        add(server, "olderGoods", "user_id", other.get("id"), "category_name", "大豆", "fahuodi", "黑龙江省-哈尔滨市",
+        record(server, "olderGoods", "user_id", other.get("id"), "category_name", "大豆", "fahuodi", "黑龙江省-哈尔滨市",
                 "mudidi", "辽宁省-大连市", "number", "20吨", "depute", "0", "realname", "赵六", "created_time", "2026-12-13");
         MainActivity main = launch();
 
-        press(main, "找供应");
+        tap(main, "找供应");
         FindSupplyActivity board = next(main, FindSupplyActivity.class);
         tap(board, R.id.title_right);
         SearchActivity search = next(board, SearchActivity.class);
         type(search, R.id.et, "大豆");
         waitFor(search, "大豆  8吨");
-        assertNull(find(search, "玉米  30吨"));
+        assertNull(find(search.getWindow().getDecorView(), "玉米  30吨"));
         assertEquals(1, server.where("hotKeyword", "keyword", "大豆").size());
 
-        press(main, "货源车源");
+        tap(main, "货源车源");
         LogisticsActivity boards = next(main, LogisticsActivity.class);
         tap(boards, R.id.title_right);
         SearchActivity goods = next(boards, SearchActivity.class);

@@ -27,12 +27,12 @@ public class BoardSupplyTest extends ServerTest {
     @Test
     public void findSupplyAndDetail() throws Exception {
         Map<String, Object> me = loggedIn(server);
-        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
         MainActivity main = launch();
-        press(main, "找供应");
+        tap(main, "找供应");
         FindSupplyActivity board = next(main, FindSupplyActivity.class);
-        press(board, "玉米  30吨");
+        tap(board, "玉米  30吨");
         FindSupplyDetailActivity detail = next(board, FindSupplyDetailActivity.class);
         waitFor(detail, "长春市产");
         assertEquals("2100", text(detail, R.id.item_price));
@@ -46,12 +46,12 @@ public class BoardSupplyTest extends ServerTest {
     @Test
     public void findPurchaseAndDetail() throws Exception {
         loggedIn(server);
-        Map<String, Object> other = add(server, "user", "name", "赵六", "token", "tk-zl");
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "purchase", other.get("id"), "大豆", "50吨", "", "哈尔滨市");
         MainActivity main = launch();
-        press(main, "找求购");
+        tap(main, "找求购");
         FindBuyActivity board = next(main, FindBuyActivity.class);
-        press(board, "大豆 50吨");
+        tap(board, "大豆 50吨");
         FindBuyDetailActivity detail = next(board, FindBuyDetailActivity.class);
         waitFor(detail, "50吨");
         assertEquals("吉林省 哈尔滨市 ", text(detail, R.id.item_thd));

@@ -18,7 +18,7 @@ import java.util.Map;
 public class PersonBuyVipTest extends PersonSteps.Start {
     @Test
     public void alipayOrderForTheChosenPlanStaysUnpaid() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1).performClick();
         tap(vip, R.id.ali_ln);
@@ -37,12 +37,12 @@ public class PersonBuyVipTest extends PersonSteps.Start {
     /** WeChat (the default) is not installed: the order is stored unpaid and no result screen opens. */
     @Test
     public void weChatOrderStaysUnpaid() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 0);
         tap(vip, R.id.vip_pay);
         idleUntil(() -> server.list("order").size() == 1);
-        PersonSteps.idle();
+        idle();
         assertEquals("30.00", server.list("order").get(0).get("money"));
         assertEquals("0", server.list("order").get(0).get("pay_status"));
         assertNull(shadowOf(vip).getNextStartedActivity());

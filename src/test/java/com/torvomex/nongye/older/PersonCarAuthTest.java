@@ -19,32 +19,32 @@ import java.util.Map;
 public class PersonCarAuthTest extends PersonSteps.Start {
     @Test
     public void driverAndVehicleAreSubmittedForReview() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
+        Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
         CarActivity car = task("车辆认证", "7", CarActivity.class);
         DriverFragment driver = PersonSteps.fragment(car, DriverFragment.class);
         View d = driver.getView();
-        PersonSteps.type(d, R.id.et_name, "王五");
-        PersonSteps.type(d, R.id.et_idcard, "23010119800101123X");
+        type(d, R.id.et_name, "王五");
+        type(d, R.id.et_idcard, "23010119800101123X");
         for (int i = 1; i <= 4; i++) {
             int slot = new int[]{R.id.auth_img1, R.id.auth_img2, R.id.auth_img3, R.id.auth_img4}[i - 1];
             PersonSteps.photo(car, d, slot, driver, "params_img" + i);
         }
-        PersonSteps.press(d, R.id.bt);
+        click(d.findViewById(R.id.bt));
 
         CarFragment vehicle = PersonSteps.fragment(car, CarFragment.class);
         View c = vehicle.getView();
-        PersonSteps.press(c, R.id.bt2);
+        click(c.findViewById(R.id.bt2));
         assertEquals("请选择车牌类型", ShadowToast.getTextOfLatestToast());
-        PersonSteps.press(c, R.id.cplx);
-        PersonSteps.pickInDialog(1);
-        PersonSteps.press(c, R.id.cartype);
-        PersonSteps.pickInDialog(2);
-        PersonSteps.press(c, R.id.carlength);
-        PersonSteps.pickInDialog(0);
-        PersonSteps.type(c, R.id.et_numcp, "黑A12345");
-        PersonSteps.type(c, R.id.et_zdzz, "30");
+        click(c.findViewById(R.id.cplx));
+        pick(1);
+        click(c.findViewById(R.id.cartype));
+        pick(2);
+        click(c.findViewById(R.id.carlength));
+        pick(0);
+        type(c, R.id.et_numcp, "黑A12345");
+        type(c, R.id.et_zdzz, "30");
         PersonSteps.photo(car, c, R.id.auth_img1, vehicle, "params_img1");
-        PersonSteps.press(c, R.id.bt2);
+        click(c.findViewById(R.id.bt2));
         idleUntil(() -> "3".equals(u.get("car_auth_status")));
         Map<String, Object> cert = server.find("carCert", "user_id", u.get("id"));
         assertEquals("王五", cert.get("real_name"));

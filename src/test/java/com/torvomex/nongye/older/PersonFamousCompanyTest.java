@@ -13,18 +13,18 @@ import org.junit.Test;
 public class PersonFamousCompanyTest extends ServerTest {
     @Test
     public void searchedCompanyAndItsDetail() throws Exception {
-        FamousCompanyActivity list = next(PersonSteps.service(launch(), "名企"), FamousCompanyActivity.class);
+        FamousCompanyActivity list = next(tapRow(launch(), "名企"), FamousCompanyActivity.class);
         PersonSteps.shows(list, R.id.recyclerView, "北方粮食贸易公司");
-        PersonSteps.type(list, R.id.search, "农机");
+        type(list, R.id.search, "农机");
         idleUntil(() -> {
-            PersonSteps.layout(list);
-            return !PersonSteps.texts(list.findViewById(R.id.recyclerView)).contains("北方粮食贸易公司");
+            frame(list);
+            return !texts(list.findViewById(R.id.recyclerView)).contains("北方粮食贸易公司");
         });
         PersonSteps.shows(list, R.id.recyclerView, "吉林丰收农机合作社");
         PersonSteps.row(list, list.findViewById(R.id.recyclerView), 0).performClick();
         FamousCompanyDetailActivity d = next(list, FamousCompanyDetailActivity.class);
-        idleUntil(() -> "吉林丰收农机合作社".equals(PersonSteps.text(d.getWindow().getDecorView(), R.id.detail_company)));
-        assertEquals("农机租赁、代耕代收", PersonSteps.text(d.getWindow().getDecorView(), R.id.detail_scope));
-        assertEquals("吉林省长春市", PersonSteps.text(d.getWindow().getDecorView(), R.id.detail_place));
+        idleUntil(() -> "吉林丰收农机合作社".equals(text(d.getWindow().getDecorView(), R.id.detail_company)));
+        assertEquals("农机租赁、代耕代收", text(d.getWindow().getDecorView(), R.id.detail_scope));
+        assertEquals("吉林省长春市", text(d.getWindow().getDecorView(), R.id.detail_place));
     }
 }

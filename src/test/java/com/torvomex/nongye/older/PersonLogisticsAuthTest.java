@@ -17,12 +17,12 @@ import java.util.Map;
 public class PersonLogisticsAuthTest extends PersonSteps.Start {
     @Test
     public void logisticsCompanyIsSubmittedForReview() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server, "individual_auth_status", "2");
+        Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
         LogisticsActivity l = task("物流认证", "8", LogisticsActivity.class);
         View page = l.getWindow().getDecorView();
-        PersonSteps.type(l, R.id.et_name, "顺达物流信息部");
-        PersonSteps.type(l, R.id.et_frdb, "赵六");
-        PersonSteps.type(l, R.id.et_phone, "13600000001");
+        type(l, R.id.et_name, "顺达物流信息部");
+        type(l, R.id.et_frdb, "赵六");
+        type(l, R.id.et_phone, "13600000001");
         tap(l, R.id.bt);
         assertEquals("图片上传中,请稍后提交", ShadowToast.getTextOfLatestToast());
         PersonSteps.photo(l, page, R.id.auth_img1, l, "params_img1");

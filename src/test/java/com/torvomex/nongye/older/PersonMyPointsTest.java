@@ -19,32 +19,32 @@ import java.util.Map;
 public class PersonMyPointsTest extends PersonSteps.Start {
     @Test
     public void myPointsExchangeShowsInTheLogAndTasksAreListed() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "350", "address", "农业路1号");
+        Map<String, Object> u = loggedIn(server, "score", "350", "address", "农业路1号");
         PersonSteps.answerLate(server, "mine/myScore");
         PointShopActivity shop = pointShop();
         tap(shop, R.id.bonus_mypoint);
         MyPointActivity my = next(shop, MyPointActivity.class);
         View list = my.findViewById(R.id.recyclerView);
         View header = PersonSteps.row(my, list, 0);
-        idleUntil(() -> "350".equals(PersonSteps.text(header, R.id.mypoitn)));
+        idleUntil(() -> "350".equals(text(header, R.id.mypoitn)));
 
         View spray = PersonSteps.row(my, list, 2); // header, then the goods
-        assertEquals("农用喷壶", PersonSteps.text(spray, R.id.item_name));
+        assertEquals("农用喷壶", text(spray, R.id.item_name));
         spray.findViewById(R.id.item_bt).performClick();
-        idleUntil(() -> "150".equals(PersonSteps.text(header, R.id.mypoitn)));
+        idleUntil(() -> "150".equals(text(header, R.id.mypoitn)));
 
         header.findViewById(R.id.bt1).performClick();
         PointDetailActivity log = next(my, PointDetailActivity.class);
         View entry = PersonSteps.row(log, log.findViewById(R.id.recyclerView), 0);
-        assertEquals("农用喷壶", PersonSteps.text(entry, R.id.item_name));
-        assertEquals("-200", PersonSteps.text(entry, R.id.item_num));
+        assertEquals("农用喷壶", text(entry, R.id.item_name));
+        assertEquals("-200", text(entry, R.id.item_num));
 
         tap(shop, R.id.bonus_gainpoint);
         GainPointActivity gain = next(shop, GainPointActivity.class);
         idleUntil(() -> {
-            PersonSteps.layout(gain);
-            return PersonSteps.texts(gain.findViewById(R.id.recyclerView)).contains("发布短视频");
+            frame(gain);
+            return texts(gain.findViewById(R.id.recyclerView)).contains("发布短视频");
         });
-        assertTrue(PersonSteps.texts(gain.findViewById(R.id.recyclerView)).contains("分享"));
+        assertTrue(texts(gain.findViewById(R.id.recyclerView)).contains("分享"));
     }
 }

@@ -20,27 +20,27 @@ import org.junit.Test;
 public class PersonNewsTest extends ServerTest {
     @Test
     public void newsVipReportsAndBookStore() throws Exception {
-        PersonSteps.loggedIn(server);
-        InformationActivity info = next(PersonSteps.service(launch(), "VIP资讯"), InformationActivity.class);
+        loggedIn(server);
+        InformationActivity info = next(tapRow(launch(), "VIP资讯"), InformationActivity.class);
         PersonSteps.shows(info, R.id.home_viewpager, "玉米市场周刊第50期"); // news tab: all news
 
         ((ViewPager) info.findViewById(R.id.home_viewpager)).setCurrentItem(1);
         View vip = PersonSteps.fragment(info, VIPFragment.class).getView();
-        idleUntil(() -> "12月13日农产品早报".equals(PersonSteps.text(vip, R.id.morning_t)));
-        PersonSteps.press(vip, R.id.vip_week);
+        idleUntil(() -> "12月13日农产品早报".equals(text(vip, R.id.morning_t)));
+        click(vip.findViewById(R.id.vip_week));
         VipMonthActivity week = next(info, VipMonthActivity.class);
         PersonSteps.shows(week, R.id.recyclerView, "玉米市场周刊第50期");
-        assertFalse(PersonSteps.texts(week.findViewById(R.id.recyclerView)).contains("月刊"));
+        assertFalse(texts(week.findViewById(R.id.recyclerView)).contains("月刊"));
         PersonSteps.row(week, week.findViewById(R.id.recyclerView), 0).performClick();
         InformationDetailActivity detail = next(week, InformationDetailActivity.class);
-        idleUntil(() -> "本周玉米收购价小幅上涨".equals(PersonSteps.text(detail.getWindow().getDecorView(), R.id.detail_content)));
+        idleUntil(() -> "本周玉米收购价小幅上涨".equals(text(detail.getWindow().getDecorView(), R.id.detail_content)));
 
         ((ViewPager) info.findViewById(R.id.home_viewpager)).setCurrentItem(2);
         Fragment books = PersonSteps.fragment(info, BookStoreFragment.class);
         idleUntil(() -> {
-            PersonSteps.layout(info);
-            return PersonSteps.texts(books.getView()).contains("玉米高产栽培技术");
+            frame(info);
+            return texts(books.getView()).contains("玉米高产栽培技术");
         });
-        assertFalse(PersonSteps.texts(books.getView()).contains("周刊"));
+        assertFalse(texts(books.getView()).contains("周刊"));
     }
 }

@@ -21,25 +21,25 @@ public class PersonPointShopTest extends PersonSteps.Start {
     private void exchangeFirst() throws Exception {
         shop = pointShop();
         View goods = PersonSteps.row(shop, shop.findViewById(R.id.recyclerView), 0);
-        assertEquals("有机化肥 5kg", PersonSteps.text(goods, R.id.item_name));
+        assertEquals("有机化肥 5kg", text(goods, R.id.item_name));
         goods.findViewById(R.id.item_bt).performClick();
-        PersonSteps.pressInDialog("确定");
+        clickInDialog("确定");
     }
 
     @Test
     public void exchangedGoodsCostPointsAndShowUnderExchanged() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "600", "address", "农业路1号");
+        Map<String, Object> u = loggedIn(server, "score", "600", "address", "农业路1号");
         exchangeFirst();
         idleUntil(() -> "100".equals(u.get("score")));
         tap(shop, R.id.bonus_myconversion);
         AlreadyPointActivity done = next(shop, AlreadyPointActivity.class);
         View row = PersonSteps.row(done, done.findViewById(R.id.recyclerView), 0);
-        assertEquals("有机化肥 5kg", PersonSteps.text(row, R.id.item_name));
+        assertEquals("有机化肥 5kg", text(row, R.id.item_name));
     }
 
     @Test
     public void tooFewPointsAreRefused() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server, "score", "100", "address", "农业路1号");
+        Map<String, Object> u = loggedIn(server, "score", "100", "address", "农业路1号");
         exchangeFirst();
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", u.get("score"));

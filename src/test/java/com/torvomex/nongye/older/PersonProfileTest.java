@@ -15,19 +15,19 @@ import java.util.Map;
 public class PersonProfileTest extends ServerTest {
     @Test
     public void avatarAndFieldsAreStored() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
-        MyInfoActivity info = next(PersonSteps.service(launch(), "个人信息"), MyInfoActivity.class);
-        PersonSteps.photoOnDevice("head.png");
+        Map<String, Object> u = loggedIn(server);
+        MyInfoActivity info = next(tapRow(launch(), "个人信息"), MyInfoActivity.class);
+        photoOnDevice("head.png");
         tap(info, R.id.myinfo_img);
-        PersonSteps.pickInDialog(1); // 从相册中选择
+        pick(1); // 从相册中选择
         long end = System.currentTimeMillis() + 10000;
         while (PersonSteps.field(info, "params_img1") == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            PersonSteps.idle();
+            idle();
         }
-        PersonSteps.type(info, R.id.xxdz, "农业路8号");
-        PersonSteps.type(info, R.id.qq, "12345");
-        PersonSteps.type(info, R.id.email, "li@example.com");
+        type(info, R.id.xxdz, "农业路8号");
+        type(info, R.id.qq, "12345");
+        type(info, R.id.email, "li@example.com");
         tap(info, R.id.title_right);
         idleUntil(() -> "li@example.com".equals(u.get("email")));
         assertEquals("农业路8号", u.get("address"));

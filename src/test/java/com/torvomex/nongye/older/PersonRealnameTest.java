@@ -20,16 +20,16 @@ import java.util.Map;
 public class PersonRealnameTest extends PersonSteps.Start {
     @Test
     public void realNameThenCompanyAreSubmittedForReview() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         RealnameActivity r = task("实名认证", "5", RealnameActivity.class);
         RealnameFragment1 person = PersonSteps.fragment(r, RealnameFragment1.class);
         View p = person.getView();
         PersonSteps.photo(r, p, R.id.auth_img1, person, "params_img1");
         PersonSteps.photo(r, p, R.id.auth_img2, person, "params_img2");
         PersonSteps.photo(r, p, R.id.auth_img3, person, "params_img3");
-        PersonSteps.type(p, R.id.et_name, "李四");
-        PersonSteps.type(p, R.id.et_idcard, "41010119900101123X");
-        PersonSteps.press(p, R.id.bt);
+        type(p, R.id.et_name, "李四");
+        type(p, R.id.et_idcard, "41010119900101123X");
+        click(p.findViewById(R.id.bt));
         idleUntil(() -> "3".equals(u.get("individual_auth_status")));
         Map<String, Object> cert = server.find("personCert", "user_id", u.get("id"));
         assertEquals("李四", cert.get("faren"));
@@ -41,10 +41,10 @@ public class PersonRealnameTest extends PersonSteps.Start {
         PersonSteps.photo(r, c, R.id.auth_img1, company, "params_img1");
         PersonSteps.photo(r, c, R.id.auth_img2, company, "params_img2");
         PersonSteps.photo(r, c, R.id.auth_img3, company, "params_img3");
-        PersonSteps.type(c, R.id.et_name, "绿源农业有限公司");
-        PersonSteps.type(c, R.id.et_frdb, "李四");
-        PersonSteps.type(c, R.id.et_phone, "13700000001");
-        PersonSteps.press(c, R.id.bt);
+        type(c, R.id.et_name, "绿源农业有限公司");
+        type(c, R.id.et_frdb, "李四");
+        type(c, R.id.et_phone, "13700000001");
+        click(c.findViewById(R.id.bt));
         idleUntil(() -> "3".equals(u.get("company_auth_status")));
         assertEquals("绿源农业有限公司", server.find("enterpriseCert", "user_id", u.get("id")).get("company_name"));
     }
@@ -52,19 +52,19 @@ public class PersonRealnameTest extends PersonSteps.Start {
     /** Empty fields and photos still uploading are refused on the screen; nothing is sent. */
     @Test
     public void requiredFieldsAndPhotos() throws Exception {
-        PersonSteps.loggedIn(server);
+        loggedIn(server);
         RealnameActivity r = screen(RealnameActivity.class, new Intent());
         View p = PersonSteps.fragment(r, RealnameFragment1.class).getView();
-        PersonSteps.press(p, R.id.bt);
+        click(p.findViewById(R.id.bt));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
-        PersonSteps.type(p, R.id.et_name, "李四");
-        PersonSteps.type(p, R.id.et_idcard, "41010119900101123X");
-        PersonSteps.press(p, R.id.bt);
+        type(p, R.id.et_name, "李四");
+        type(p, R.id.et_idcard, "41010119900101123X");
+        click(p.findViewById(R.id.bt));
         assertEquals("图片上传中,请稍后提交", ShadowToast.getTextOfLatestToast());
         tap(r, R.id.ln_company);
         View c = PersonSteps.fragment(r, RealnameFragment2.class).getView();
-        PersonSteps.type(c, R.id.et_name, "绿源农业有限公司");
-        PersonSteps.press(c, R.id.bt);
+        type(c, R.id.et_name, "绿源农业有限公司");
+        click(c.findViewById(R.id.bt));
         assertEquals("请输入法人代表", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("personCert").isEmpty() && server.list("enterpriseCert").isEmpty());
     }

@@ -19,7 +19,7 @@ import java.util.Map;
 public class PersonSettingsTest extends ServerTest {
     /** launch -> home tab's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
     private SettingActivity settings() throws Exception {
-        return next(PersonSteps.service(launch(), "设置"), SettingActivity.class);
+        return next(tapRow(launch(), "设置"), SettingActivity.class);
     }
 
     private EditPasswordActivity openChangePassword() throws Exception {
@@ -29,15 +29,15 @@ public class PersonSettingsTest extends ServerTest {
     }
 
     private void fill(EditPasswordActivity e, String old, String p1, String p2) {
-        PersonSteps.type(e, R.id.password_old, old);
-        PersonSteps.type(e, R.id.password1, p1);
-        PersonSteps.type(e, R.id.password2, p2);
+        type(e, R.id.password_old, old);
+        type(e, R.id.password1, p1);
+        type(e, R.id.password2, p2);
         tap(e, R.id.login_bt);
     }
 
     @Test
     public void changePasswordStoresTheNewOne() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         EditPasswordActivity e = openChangePassword();
         fill(e, "abc123", "new456", "new456");
         idleUntil(() -> "new456".equals(u.get("password")));
@@ -46,10 +46,10 @@ public class PersonSettingsTest extends ServerTest {
 
     @Test
     public void logoutClearsTheUserAndOpensLogin() throws Exception {
-        PersonSteps.loggedIn(server);
+        loggedIn(server);
         SettingActivity settings = settings();
         tap(settings, R.id.exit);
-        PersonSteps.pressInDialog("确定");
+        clickInDialog("确定");
         assertNull(UserInfoUtils.getInstance().getUserId());
         next(settings, LoginActivity.class);
     }
@@ -57,7 +57,7 @@ public class PersonSettingsTest extends ServerTest {
     /** The form's own checks send nothing; a wrong old password is refused by the server. */
     @Test
     public void missingOrMismatchedEntriesAndAWrongOldPassword() throws Exception {
-        Map<String, Object> u = PersonSteps.loggedIn(server);
+        Map<String, Object> u = loggedIn(server);
         EditPasswordActivity e = openChangePassword();
         fill(e, "", "new456", "new456");
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());

@@ -45,17 +45,17 @@ public class BidOnTenderTest extends ShopTestBase {
         // the shop page's second tab lists the shop's tenders
         ShopDetailActivity shop = shopPage("金谷粮行");
         final View root = shop.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "金谷粮行"));
+        idleUntil(() -> showsPart(root, "金谷粮行"));
         ((ViewPager) shop.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idleUntil(() -> shows(root, "数量：300"));
+        idleUntil(() -> showsPart(root, "数量：300"));
         click(rowWith(root, "数量：300"));
         BidVipProjectDetailActivity a = fill(next(shop, BidVipProjectDetailActivity.class));
         click(a.findViewById(R.id.rl_choose_pack_type));
-        clickDialog("确定");
+        clickInDialog("确定");
         click(a.findViewById(R.id.rl_choose_pay_time));
-        clickDialog("确定");
+        clickInDialog("确定");
         click(a.findViewById(R.id.rl_choose_invoice));
-        clickDialog("确定");
+        clickInDialog("确定");
         click(a.findViewById(R.id.iv_submit));
         idleUntil(() -> !server.list("competition").isEmpty());
         Map<String, Object> c = server.list("competition").get(0);

@@ -35,9 +35,9 @@ public class BiddingTest extends ShopTestBase {
         final View list = a.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> loaded(list)); // the first tab's page, before switching tabs
         click(a.findViewById(R.id.rl_reply));
-        idleUntil(() -> shows(list, "玉米"));
+        idleUntil(() -> showsPart(list, "玉米"));
         click(row(list, 0).findViewById(R.id.tv_confirm));
-        clickDialog("确定");
+        clickInDialog("确定");
         idleUntil(() -> "1".equals(server.find("competition", bidId).get("competition_status")));
 
         click(row(list, 0));
@@ -60,11 +60,11 @@ public class BiddingTest extends ShopTestBase {
         entry.put("android_param", "{\"invite_tenders_id\":\"" + inviteId + "\"}");
         server.add("service", entry);
         final View more = openTab(R.id.btn_home, NewHomeFragment.class).findViewById(R.id.easyrecycleview_more);
-        idleUntil(() -> shows(more, "中标详情"));
+        idleUntil(() -> showsPart(more, "中标详情"));
         click(rowWith(more, "中标详情"));
         final BidWinActivity a = next(main, BidWinActivity.class);
         final TextView history = (TextView) a.findViewById(R.id.tv_history_count);
         idleUntil(() -> "历史招标：1".equals(history.getText().toString()));
-        assertEquals(true, shows(a.getWindow().getDecorView(), "玉米"));
+        assertEquals(true, showsPart(a.getWindow().getDecorView(), "玉米"));
     }
 }

@@ -30,8 +30,8 @@ public class BrowseShopsTest extends ShopTestBase {
         b.put("ad_link", "https://m.example.com/shops");
         server.add("banner", b);
         final View tab = openTab(R.id.btn_video, ShopFragment.class);
-        idleUntil(() -> shows(tab, "北大荒米业"));
-        assertTrue(shows(tab, "金谷粮行"));
+        idleUntil(() -> showsPart(tab, "北大荒米业"));
+        assertTrue(showsPart(tab, "金谷粮行"));
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.convenient_banner)).getChildAt(0);
         idleUntil(() -> pager.getChildCount() > 0);

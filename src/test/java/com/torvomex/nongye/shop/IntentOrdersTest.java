@@ -24,7 +24,7 @@ public class IntentOrdersTest extends ShopTestBase {
         final View list = a.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> loaded(list)); // the first tab's page, before switching tabs
         click(a.findViewById(R.id.rl_reply));
-        idleUntil(() -> shows(list, "玉米"));
+        idleUntil(() -> showsPart(list, "玉米"));
         click(row(list, 0));
         final MyAttentionDetailActivity d = next(a, MyAttentionDetailActivity.class);
         final TextView state = (TextView) d.findViewById(R.id.tv_state);

@@ -21,10 +21,10 @@ public class MyShopTest extends ShopTestBase {
         final String saleId = sale(me, "11", "500", "2.5");
         final MyShopActivity a = fromMine(R.id.ll_my_shop, MyShopActivity.class);
         final View root = a.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "玉米")
+        idleUntil(() -> showsPart(root, "玉米")
                 && "金谷粮行".equals(((TextView) a.findViewById(R.id.tv_ep_name)).getText().toString()));
         click(row(a.findViewById(R.id.easyrecycleview), 1).findViewById(R.id.ll_down));
-        clickDialog("确认");
+        clickInDialog("确认");
         idleUntil(() -> "2".equals(server.find("sale", saleId).get("sale_status")));
     }
 
@@ -35,18 +35,18 @@ public class MyShopTest extends ShopTestBase {
         final String saleId = sale(me, "11", "500", "2.5");
         MyShopActivity shop = fromMine(R.id.ll_my_shop, MyShopActivity.class);
         final View list = shop.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(list, "玉米"));
+        idleUntil(() -> showsPart(list, "玉米"));
         click(rowWith(list, "玉米"));
         final MyShopGoodsDetailActivity a = next(shop, MyShopGoodsDetailActivity.class);
         final TextView state = (TextView) a.findViewById(R.id.tv_state_tip);
         idleUntil(() -> "下架".equals(state.getText().toString()));
         assertEquals("500", ((TextView) a.findViewById(R.id.tv_num)).getText().toString());
         click(a.findViewById(R.id.ll_down));
-        clickDialog("确认");
+        clickInDialog("确认");
         idleUntil(() -> "2".equals(server.find("sale", saleId).get("sale_status")));
         idleUntil(() -> "上架".equals(state.getText().toString()));
         click(a.findViewById(R.id.ll_down));
-        clickDialog("确认");
+        clickInDialog("确认");
         idleUntil(() -> "1".equals(server.find("sale", saleId).get("sale_status")));
     }
 }

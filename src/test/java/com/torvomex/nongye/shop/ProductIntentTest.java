@@ -26,7 +26,7 @@ import java.util.Map;
 public class ProductIntentTest extends ShopTestBase {
 
     private View intentDialog(final ProductDetailActivity a) throws Exception {
-        idleUntil(() -> shows(a.getWindow().getDecorView(), "玉米"));
+        idleUntil(() -> showsPart(a.getWindow().getDecorView(), "玉米"));
         click(a.findViewById(R.id.tv_intention));
         Dialog d = ShadowDialog.getLatestDialog();
         return d.getWindow().getDecorView();
@@ -40,7 +40,7 @@ public class ProductIntentTest extends ShopTestBase {
         login("13800000042");
         ShopDetailActivity shop = shopPage("金谷粮行");
         final View root = shop.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "品牌：金龙"));
+        idleUntil(() -> showsPart(root, "品牌：金龙"));
         click(rowWith(root, "品牌：金龙"));
         View d = intentDialog(next(shop, ProductDetailActivity.class));
         ((EditText) d.findViewById(R.id.et_num)).setText("20");

@@ -74,14 +74,14 @@ public class PublishTest extends ShopTestBase {
         main = launch();
         final View[] feed = new View[1];
         idleUntil(() -> {
-            layout(main.getWindow().getDecorView());
+            layoutAll(main.getWindow().getDecorView());
             for (Fragment home : main.getSupportFragmentManager().getFragments()) {
                 if (!(home instanceof NewHomeFragment)) continue;
                 for (Fragment f : home.getChildFragmentManager().getFragments()) {
                     if (f instanceof HomeBottomFragment && f.getUserVisibleHint() && f.getView() != null) feed[0] = f.getView();
                 }
             }
-            return feed[0] != null && shows(feed[0], "工厂直销");
+            return feed[0] != null && showsPart(feed[0], "工厂直销");
         });
         click(rowWith(feed[0], "工厂直销").findViewById(R.id.rl_top));
         BusinessSaleActivity sales = next(main, BusinessSaleActivity.class);
@@ -105,10 +105,10 @@ public class PublishTest extends ShopTestBase {
         assertEquals("500", sale.get("weight"));
         assertEquals("14,", sale.get("quality"));
         PubSaleSuccessActivity done = started(a, PubSaleSuccessActivity.class);
-        layout(done.getWindow().getDecorView());
+        layoutAll(done.getWindow().getDecorView());
         click(done.findViewById(R.id.tv_goshop));
         final MyShopActivity shop = next(done, MyShopActivity.class);
-        idleUntil(() -> shows(shop.getWindow().getDecorView(), "金龙"));
+        idleUntil(() -> showsPart(shop.getWindow().getDecorView(), "金龙"));
     }
 
     /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
@@ -121,7 +121,7 @@ public class PublishTest extends ShopTestBase {
         final String first = invite(me, "12", "800", "4.1");
         MineTenderActivity mine = fromMine(R.id.ll_tender_order, MineTenderActivity.class);
         final View rows = mine.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(rows, "大豆"));
+        idleUntil(() -> showsPart(rows, "大豆"));
         click(rowWith(rows, "大豆").findViewById(R.id.ll_edit));
         final BidPubPurchaseActivity edit = next(mine, BidPubPurchaseActivity.class);
         idleUntil(() -> "800".equals(((EditText) edit.findViewById(R.id.et_number)).getText().toString()));
@@ -130,8 +130,8 @@ public class PublishTest extends ShopTestBase {
         idleUntil(() -> "11".equals(server.find("invite", first).get("category_id")));
         final BidPubSuccessActivity done = started(edit, BidPubSuccessActivity.class);
         final View list = done.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(list, "金龙") && shows(list, "玉米"));
-        assertFalse(shows(list, "大豆"));
+        idleUntil(() -> showsPart(list, "金龙") && showsPart(list, "玉米"));
+        assertFalse(showsPart(list, "大豆"));
 
         click(done.findViewById(R.id.tv_again));
         final BidPubPurchaseActivity a = next(done, BidPubPurchaseActivity.class);

@@ -21,7 +21,7 @@ public class SearchShopsTest extends ShopTestBase {
 
     /** The row of the popup's list with this text, once the list shows it. */
     private static View rowIn(final View list, final String text) throws Exception {
-        idleUntil(() -> shows(list, text));
+        idleUntil(() -> showsPart(list, text));
         return rowWith(list, text);
     }
 
@@ -32,15 +32,15 @@ public class SearchShopsTest extends ShopTestBase {
         call("factorysale/shop_edit", user("13800000093"), "shop_name", "中原菜行", "category_id", "2", "sub_category_id", "21",
                 "contact_real_name", "老李", "contact_phone", "13900000001", "address", "河南省郑州市");
         final View tab = openTab(R.id.btn_video, ShopFragment.class);
-        idleUntil(() -> shows(tab, "金谷粮行"));
+        idleUntil(() -> showsPart(tab, "金谷粮行"));
         click(tab.findViewById(R.id.ll_query_goods));
         final QueryShopActivity a = next(main, QueryShopActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(list, "金谷粮行") && shows(list, "北大荒米业"));
+        idleUntil(() -> showsPart(list, "金谷粮行") && showsPart(list, "北大荒米业"));
         EditText keyword = (EditText) a.findViewById(R.id.et_content);
         keyword.setText("米业");
         click(a.findViewById(R.id.rl_search));
-        idleUntil(() -> !shows(list, "金谷粮行") && shows(list, "北大荒米业"));
+        idleUntil(() -> !showsPart(list, "金谷粮行") && showsPart(list, "北大荒米业"));
         keyword.setText("");
 
         // 地区: 河南省, then 全部 of its cities
@@ -48,13 +48,13 @@ public class SearchShopsTest extends ShopTestBase {
         click(rowIn(popup(), "河南省"));
         rowIn(popup(), "郑州市");
         click(rowWith(popup(), "全部"));
-        idleUntil(() -> shows(list, "中原菜行") && shows(list, "金谷粮行") && !shows(list, "北大荒米业"));
+        idleUntil(() -> showsPart(list, "中原菜行") && showsPart(list, "金谷粮行") && !showsPart(list, "北大荒米业"));
 
         // 类目: 粮食, then 全部 of its kinds
         click(a.findViewById(R.id.sort2));
         click(rowIn(popup().findViewById(R.id.recyclerView), "粮食"));
         rowIn(popup().findViewById(R.id.recyclerView2), "玉米");
         click(rowWith(popup().findViewById(R.id.recyclerView2), "全部"));
-        idleUntil(() -> !shows(list, "中原菜行") && shows(list, "金谷粮行"));
+        idleUntil(() -> !showsPart(list, "中原菜行") && showsPart(list, "金谷粮行"));
     }
 }

@@ -23,13 +23,13 @@ public class ShopPageFollowTest extends ShopTestBase {
         assertEquals("关注", attention.getText().toString());
 
         click(a.findViewById(R.id.ll_bottom_attention));
-        clickDialog("确认");
+        clickInDialog("确认");
         idleUntil(() -> "已关注".equals(attention.getText().toString()));
         assertEquals(1, server.where("shopFollow", "shop_id", shopId).size());
         assertEquals("关注1", ((TextView) a.findViewById(R.id.tv_attention_number)).getText().toString());
 
         click(a.findViewById(R.id.ll_bottom_attention));
-        clickDialog("确认取消");
+        clickInDialog("确认取消");
         idleUntil(() -> "关注".equals(attention.getText().toString()));
         assertEquals(0, server.where("shopFollow", "shop_id", shopId).size());
     }

@@ -3,44 +3,24 @@ package com.torvomex.nongye.shop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.ui.home.ShopFragment;
 import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
-import com.torvomex.nongye.models.user.UserInfoModel;
-import com.torvomex.nongye.server.StandInServer;
-import com.torvomex.nongye.utils.UserInfoUtils;
 
-import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Users, shops, sales and tenders made through the stand-in's own routes; view helpers. */
 public abstract class ShopTestBase extends ServerTest {
-
-    /** ButterKnife's click guard is re-armed by a posted runnable: let it run before the next test. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The app's main screen, once launch() ran. */
     protected MainActivity main;
@@ -65,7 +45,7 @@ public abstract class ShopTestBase extends ServerTest {
     /** launch() -> 店铺 tab -> the row of this shop -> the shop's page. */
     protected ShopDetailActivity shopPage(final String name) throws Exception {
         final View list = openTab(R.id.btn_video, ShopFragment.class).findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(list, name));
+        idleUntil(() -> showsPart(list, name));
         click(rowWith(list, name));
         return next(main, ShopDetailActivity.class);
     }
@@ -87,17 +67,10 @@ public abstract class ShopTestBase extends ServerTest {
 
     /** The list row showing this text. */
     protected static View rowWith(View list, String text) {
-        layout(list);
+        layoutAll(list);
         View v = find(list, text);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         if (v == null) throw new AssertionError("no row shows " + text + " in " + texts(list));
-        return v;
-    }
-
-    /** Clicks and lets the click guard re-arm. */
-    protected static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return row(v);
     }
 
     /** A user in the stand-in; returns its token. */
@@ -113,19 +86,7 @@ public abstract class ShopTestBase extends ServerTest {
 
     /** Logs the app in as this (new) user, storing what LoginActivity stores. */
     protected String login(String phone) {
-        String token = user(phone);
-        Map<String, Object> u = server.find("user", "token", token);
-        UserInfoModel m = new Gson().fromJson(new Gson().toJson(u), UserInfoModel.class);
-        UserInfoUtils.saveInfo(RuntimeEnvironment.getApplication(), Collections.singletonList(m));
-        return token;
-    }
-
-    /** Calls a stand-in route as the user with this token; returns the route's answer. */
-    protected Object call(String route, String token, String... kv) throws Exception {
-        StandInServer.Request req = new StandInServer.Request();
-        req.form.put("token", token);
-        for (int i = 0; i < kv.length; i += 2) req.form.put(kv[i], kv[i + 1]);
-        return server.routes.get(route).handle(req);
+        return (String) loggedIn(server, "phone", phone, "name", "用户" + phone, "usertype", "1", "token", "tk" + phone).get("token");
     }
 
     /** Opens a shop for the user (category 1 粮食 / 11 玉米); returns shop_id. */
@@ -153,86 +114,15 @@ public abstract class ShopTestBase extends ServerTest {
         return (String) r.get("invite_tenders_id");
     }
 
-    /** All texts shown under the view (recycler rows included, once laid out). */
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+    /** Whether a text shown under the view holds this text, once the screen is laid out. */
+    protected static boolean showsPart(View v, String text) {
+        layoutAll(v);
+        return texts(v).contains(text);
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
-    protected static boolean shows(View v, String text) {
-        layout(v);
-        for (String t : texts(v)) if (t.contains(text)) return true;
-        return false;
-    }
-
-    /** Measures and lays the view out so recycler rows exist. */
-    protected static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the button with this text in the newest open dialog that has it (a progress dialog may be newer). */
-    protected static void clickDialog(String text) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text) != null) {
-                clickText(shown.get(i).getWindow().getDecorView(), text);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in an open dialog");
-    }
-
-    protected static void clickText(View v, String text) {
-        View found = find(v, text);
-        if (found == null) throw new AssertionError("no view with text " + text + " in " + texts(v));
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The n-th row view of a list (EasyRecyclerView or RecyclerView), after layout. */
-    protected static View row(View list, int position) {
-        layout(list);
-        RecyclerView rv = recycler(list);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        if (h == null) throw new AssertionError("no row " + position);
-        return h.itemView;
-    }
-
-    protected static RecyclerView recycler(View list) {
-        if (list instanceof RecyclerView) return (RecyclerView) list;
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            if (c instanceof ViewGroup) {
-                RecyclerView r = recycler(c);
-                if (r != null) return r;
-            }
-        }
-        return null;
+    /** Lays the whole screen that holds the view out, so recycler rows exist. */
+    protected static void layoutAll(View v) {
+        layout(v.getRootView());
+        idle();
     }
 }

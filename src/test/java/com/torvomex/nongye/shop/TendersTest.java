@@ -19,7 +19,7 @@ public class TendersTest extends ShopTestBase {
         invite(user("13800000062"), "12", "800", "4.1");
         final MineTenderActivity a = fromMine(R.id.ll_tender_order, MineTenderActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> shows(list, "玉米"));
-        assertFalse(shows(list, "大豆"));
+        idleUntil(() -> showsPart(list, "玉米"));
+        assertFalse(showsPart(list, "大豆"));
     }
 }

@@ -1,8 +1,5 @@
 package com.torvomex.nongye.social;
 
-import static com.torvomex.nongye.social.Social.clickInDialog;
-import static com.torvomex.nongye.social.Social.shows;
-import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +19,11 @@ public class FollowsTest extends Social.Start {
 
     @Test
     public void followedPeopleAndArticlesCardAndUnfollow() throws Exception {
-        Map<String, Object> me = Social.loggedIn(server, "老钱");
+        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
         Map<String, Object> boss = Social.user(server, "丰收粮行");
         Social.post(server, boss, "1", "粮行收玉米");
-        Social.record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
-        Social.record(server, "social_follow", "user_id", me.get("id"), "type", "2", "target_id", "501", "create_time", "2026-12-12 11:00");
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
+        record(server, "social_follow", "user_id", me.get("id"), "type", "2", "target_id", "501", "create_time", "2026-12-12 11:00");
 
         final MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
         final View root = a.getWindow().getDecorView();
@@ -35,12 +32,12 @@ public class FollowsTest extends Social.Start {
         idleUntil(() -> shows(root, "玉米价格小幅上涨"));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
 
-        tapRow(root, "丰收粮行");
+        click(row(find(root, "丰收粮行")));
         final EnterPriseCardActivity card = next(a, EnterPriseCardActivity.class);
         idleUntil(() -> shows(card.getWindow().getDecorView(), "已关注"));
         assertTrue(shows(card.getWindow().getDecorView(), "丰收粮行"));
 
-        Social.click(Social.find(card.getWindow().getDecorView(), "已关注"));
+        click(find(card.getWindow().getDecorView(), "已关注"));
         clickInDialog("确认取消");
         idleUntil(() -> server.list("social_follow").size() == 1);
         idleUntil(() -> shows(card.getWindow().getDecorView(), "关注"));

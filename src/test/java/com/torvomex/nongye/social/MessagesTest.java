@@ -1,6 +1,5 @@
 package com.torvomex.nongye.social;
 
-import static com.torvomex.nongye.social.Social.shows;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -18,8 +17,8 @@ public class MessagesTest extends Social.Start {
 
     @Test
     public void articleAndSystemMessages() throws Exception {
-        final Map<String, Object> me = Social.loggedIn(server, "老吴");
-        Social.record(server, "social_sysmsg", "user_id", me.get("id"), "title", "新的关注", "content", "小刘 关注了你", "create_time", "2026-12-12 10:00");
+        final Map<String, Object> me = loggedIn(server, "name", "老吴", "show_tag", "0");
+        record(server, "social_sysmsg", "user_id", me.get("id"), "title", "新的关注", "content", "小刘 关注了你", "create_time", "2026-12-12 10:00");
 
         final MessageActivity a = fromMine(R.id.rl_msg_number, MessageActivity.class);
         final View root = a.getWindow().getDecorView();

@@ -1,8 +1,5 @@
 package com.torvomex.nongye.social;
 
-import static com.torvomex.nongye.social.Social.idle;
-import static com.torvomex.nongye.social.Social.shows;
-import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +31,7 @@ public class PublishPostTest extends Social.Start {
 
     @Test
     public void publishWithPhotosTagAndPlaceThenListed() throws Exception {
-        Map<String, Object> me = Social.loggedIn(server, "老赵");
+        Map<String, Object> me = loggedIn(server, "name", "老赵", "show_tag", "0");
         SPUtils.put(RuntimeEnvironment.getApplication(), "location", "河南省郑州市金水区");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -47,23 +44,23 @@ public class PublishPostTest extends Social.Start {
         RxGalleryFinal.setDeviceImageDir(dir);
 
         // nothing in the app names this screen: the server's service list does (CommonUtils.jumpCustomActivity)
-        Social.record(server, "service", "name", "发布动态", "image", "", "mark", "", "url", "", "activity_name", "ui.mine.PublishDynamicActivity",
+        record(server, "service", "name", "发布动态", "image", "", "mark", "", "url", "", "activity_name", "ui.mine.PublishDynamicActivity",
                 "android_param", "{\"pub_type\":\"dynamic\"}", "group", "交易服务", "pick", "1");
         final PublishDynamicActivity pub = fromHomeGrid("发布动态", PublishDynamicActivity.class);
         ((EditText) pub.findViewById(R.id.et_content)).setText("出售新玉米");
-        Social.click(pub.findViewById(R.id.iv_default));
+        click(pub.findViewById(R.id.iv_default));
         idle();
 
-        Social.click(pub.findViewById(R.id.tv_addTag));
+        click(pub.findViewById(R.id.tv_addTag));
         Intent toTags = shadowOf(pub).peekNextStartedActivity();
         final ChooseTagActivity tags = next(pub, ChooseTagActivity.class);
         idleUntil(() -> shows(tags.getWindow().getDecorView(), "行情"));
-        tapRow(tags.getWindow().getDecorView(), "行情");
-        Social.click(tags.findViewById(R.id.tv_confirm));
+        click(row(find(tags.getWindow().getDecorView(), "行情")));
+        click(tags.findViewById(R.id.tv_confirm));
         shadowOf(pub).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
 
-        Social.click(pub.findViewById(R.id.ll_protocol_click));
-        Social.click(pub.findViewById(R.id.rl_pub));
+        click(pub.findViewById(R.id.ll_protocol_click));
+        click(pub.findViewById(R.id.rl_pub));
         idleUntil(() -> server.find("social_post", "user_id", me.get("id")) != null);
         Map<String, Object> post = server.find("social_post", "user_id", me.get("id"));
         assertEquals("出售新玉米", post.get("description"));

@@ -1,7 +1,5 @@
 package com.torvomex.nongye.social;
 
-import static com.torvomex.nongye.social.Social.shows;
-import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,17 +22,17 @@ public class ShortVideoTest extends Social.Start {
 
     @Test
     public void listPlayAndRecord() throws Exception {
-        Social.loggedIn(server, "老李");
+        loggedIn(server, "name", "老李", "show_tag", "0");
         final ShakeGoodsListActivity list = fromHomeGrid("摇现货", ShakeGoodsListActivity.class);
         idleUntil(() -> shows(list.getWindow().getDecorView(), "玉米收割现场"));
 
-        tapRow(list.getWindow().getDecorView(), "玉米收割现场");
+        click(row(find(list.getWindow().getDecorView(), "玉米收割现场")));
         final PlayVideoActivity play = next(list, PlayVideoActivity.class);
         idleUntil(() -> "玉米收割现场".equals(((TextView) play.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("https://video.example.com/7101.mp4", ((JCVideoPlayerStandard) play.findViewById(R.id.jcvideo)).url);
 
-        Social.click(list.findViewById(R.id.iv_pub));
-        Social.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_action4));
+        click(list.findViewById(R.id.iv_pub));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_action4));
         Intent record = shadowOf(list).getNextStartedActivity();
         assertEquals(AlivcSvideoRecordActivity.class.getName(), record.getComponent().getClassName());
         screen(AlivcSvideoRecordActivity.class, record);

@@ -1,10 +1,5 @@
 package com.torvomex.nongye.social;
 
-import static com.torvomex.nongye.social.Social.clickInDialog;
-import static com.torvomex.nongye.social.Social.idle;
-import static com.torvomex.nongye.social.Social.row;
-import static com.torvomex.nongye.social.Social.shows;
-import static com.torvomex.nongye.social.Social.tapRow;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -22,7 +17,7 @@ public class TradeCircleTest extends Social.Start {
 
     @Test
     public void listPraiseFollowOpenAndComment() throws Exception {
-        Map<String, Object> me = Social.loggedIn(server, "老张");
+        Map<String, Object> me = loggedIn(server, "name", "老张", "show_tag", "0");
         Map<String, Object> author = Social.user(server, "王老板");
         Social.post(server, author, "1", "新收玉米十吨");
         Social.post(server, author, "3", "今年小麦什么价？");
@@ -30,16 +25,16 @@ public class TradeCircleTest extends Social.Start {
         final View root = businessTab();
         idleUntil(() -> shows(root, "新收玉米十吨"));
 
-        Social.click(row(root, "新收玉米十吨").findViewById(R.id.ll_prise_click));
+        click(row(find(root, "新收玉米十吨")).findViewById(R.id.ll_prise_click));
         idleUntil(() -> server.list("social_praise").size() == 1);
         assertEquals(me.get("id"), server.list("social_praise").get(0).get("user_id"));
 
-        Social.click(row(root, "新收玉米十吨").findViewById(R.id.tv_follow_state_click));
+        click(row(find(root, "新收玉米十吨")).findViewById(R.id.tv_follow_state_click));
         clickInDialog("确认");
         idleUntil(() -> server.list("social_follow").size() == 1);
         assertEquals(author.get("id"), server.list("social_follow").get(0).get("target_id"));
 
-        tapRow(root, "新收玉米十吨");
+        click(row(find(root, "新收玉米十吨")));
         final NewBusinessDetailActivity detail;
         // the header views exist after the first layout: the stand-in answers once the screen is laid out
         synchronized (server) {
@@ -47,7 +42,7 @@ public class TradeCircleTest extends Social.Start {
         }
         idleUntil(() -> shows(detail.getWindow().getDecorView(), "王老板"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("我要五吨");
-        Social.click(detail.findViewById(R.id.tv_publish));
+        click(detail.findViewById(R.id.tv_publish));
         idleUntil(() -> server.find("social_comment", "user_id", me.get("id")) != null);
         assertEquals("我要五吨", server.find("social_comment", "user_id", me.get("id")).get("content"));
     }

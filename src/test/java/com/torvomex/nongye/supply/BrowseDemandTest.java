@@ -25,13 +25,13 @@ public class BrowseDemandTest extends SupplyTestBase {
         View demand = page(a, 1).getView();
         final View list = demand.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 2);
-        assertTrue(text(row(list, 0)).contains("北方粮贸"));
+        assertTrue(texts(row(list, 0)).contains("北方粮贸"));
 
         click(demand.findViewById(R.id.sort1));
         View place = field(page(a, 1), "placeView");
         click(row(place.findViewById(R.id.recyclerView), 2));
         click(row(place.findViewById(R.id.recyclerView), 0));
         idleUntil(() -> rows(list) == 1);
-        assertTrue(text(row(list, 0)).contains("大豆"));
+        assertTrue(texts(row(list, 0)).contains("大豆"));
     }
 }

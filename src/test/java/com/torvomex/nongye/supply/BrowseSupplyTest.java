@@ -26,7 +26,7 @@ public class BrowseSupplyTest extends SupplyTestBase {
         View sx = field(page(a, 0), "contentView3");
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 3);
-        assertTrue(text(row(list, 0)).contains("小麦"));
+        assertTrue(texts(row(list, 0)).contains("小麦"));
 
         // 发货地：黑龙江省 -> 全部
         click(a.findViewById(R.id.sort1));
@@ -38,16 +38,16 @@ public class BrowseSupplyTest extends SupplyTestBase {
         idleUntil(() -> rows(cate.findViewById(R.id.recyclerView)) == 4);
         click(row(cate.findViewById(R.id.recyclerView), 1));
         click(row(cate.findViewById(R.id.recyclerView2), 1));
-        assertEquals("玉米", shown(a, R.id.t_2));
+        assertEquals("玉米", text(a, R.id.t_2));
         // 价格从低到高
         click(a.findViewById(R.id.sort3));
-        idleUntil(() -> rows(list) == 2 && text(row(list, 0)).contains("1.10"), () -> text(row(list, 0)) + " / " + text(row(list, 1)));
+        idleUntil(() -> rows(list) == 2 && texts(row(list, 0)).contains("1.10"), () -> texts(row(list, 0)) + " / " + texts(row(list, 1)));
         // 质量：水分 14 以内
         click(a.findViewById(R.id.sort4));
         idleUntil(() -> rows(sx.findViewById(R.id.recyclerView)) == 2);
         click(row(row(sx.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView), 0));
         click(sx.findViewById(R.id.bt2));
         idleUntil(() -> rows(list) == 1);
-        assertTrue(text(row(list, 0)).contains("1.30"));
+        assertTrue(texts(row(list, 0)).contains("1.30"));
     }
 }

@@ -25,13 +25,13 @@ public class DemandDetailTest extends SupplyTestBase {
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
         final DemandDetailActivity d = next(board, DemandDetailActivity.class);
-        idleUntil(() -> "中原粮油".equals(shown(d, R.id.item_company)));
-        assertEquals("大豆", shown(d, R.id.item_pro));
-        assertEquals("老李", shown(d, R.id.item_name));
-        assertEquals("要新豆", shown(d, R.id.item_detail));
+        idleUntil(() -> "中原粮油".equals(text(d, R.id.item_company)));
+        assertEquals("大豆", text(d, R.id.item_pro));
+        assertEquals("老李", text(d, R.id.item_name));
+        assertEquals("要新豆", text(d, R.id.item_detail));
 
         click(d.findViewById(R.id.collect));
-        idleUntil(() -> "取消收藏".equals(shown(d, R.id.collect_text)));
+        idleUntil(() -> "取消收藏".equals(text(d, R.id.collect_text)));
         assertNotNull(server.find("collect", "object_id", id));
         assertEquals("2", server.find("collect", "object_id", id).get("object_type"));
     }

@@ -28,8 +28,8 @@ public class EditTest extends SupplyTestBase {
         SupplyDetailActivity d = next(mine, SupplyDetailActivity.class);
         click(d.findViewById(R.id.rl_share));
         final EditSupplyActivity e = next(d, EditSupplyActivity.class);
-        idleUntil(() -> "1.30".equals(shown(e, R.id.et_price)));
-        assertEquals("老王", shown(e, R.id.et_person));
+        idleUntil(() -> "1.30".equals(text(e, R.id.et_price)));
+        assertEquals("老王", text(e, R.id.et_person));
 
         type(e, R.id.et_price, "1.40");
         click(e.findViewById(R.id.tv_publish));
@@ -50,7 +50,7 @@ public class EditTest extends SupplyTestBase {
         DemandDetailActivity d = next(mine, DemandDetailActivity.class);
         click(d.findViewById(R.id.rl_share));
         final EditDemandActivity e = next(d, EditDemandActivity.class);
-        idleUntil(() -> "50吨".equals(shown(e, R.id.et_number)));
+        idleUntil(() -> "50吨".equals(text(e, R.id.et_number)));
 
         type(e, R.id.et_number, "80吨");
         click(e.findViewById(R.id.tv_publish));

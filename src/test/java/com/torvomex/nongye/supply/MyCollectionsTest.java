@@ -32,7 +32,7 @@ public class MyCollectionsTest extends SupplyTestBase {
         final View supplies = pages.get(0).getView().findViewById(R.id.easyrecyclerview);
         final View requests = pages.get(1).getView().findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(supplies) == 1 && rows(requests) == 1);
-        assertTrue(text(row(supplies, 0)).contains("玉米"));
-        assertTrue(text(row(requests, 0)).contains("老赵"));
+        assertTrue(texts(row(supplies, 0)).contains("玉米"));
+        assertTrue(texts(row(requests, 0)).contains("老赵"));
     }
 }

@@ -27,15 +27,15 @@ public class MyPostsTest extends SupplyTestBase {
         entry("我的求购", "ui.mine.MySupplyAndBugActivity", "{\"index\":1}");
         MainActivity main = service("我的供应");
         final Activity supplies = next(main, MySupplyAndBugActivity.class);
-        assertEquals("我的供应", shown(supplies, R.id.tv_title));
+        assertEquals("我的供应", text(supplies, R.id.tv_title));
         final View list = supplies.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
-        assertTrue(text(row(list, 0)).contains("玉米"));
+        assertTrue(texts(row(list, 0)).contains("玉米"));
 
-        Activity demands = next(tap(main, "我的求购"), MySupplyAndBugActivity.class);
-        assertEquals("我的求购", shown(demands, R.id.tv_title));
+        Activity demands = next(tapRow(main, "我的求购"), MySupplyAndBugActivity.class);
+        assertEquals("我的求购", text(demands, R.id.tv_title));
         final View list2 = demands.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list2) == 1);
-        assertTrue(text(row(list2, 0)).contains("土豆"));
+        assertTrue(texts(row(list2, 0)).contains("土豆"));
     }
 }

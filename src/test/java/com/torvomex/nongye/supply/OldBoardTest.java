@@ -1,7 +1,5 @@
 package com.torvomex.nongye.supply;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 
 import com.torvomex.nongye.R;
@@ -22,9 +20,9 @@ public class OldBoardTest extends SupplyTestBase {
         entry("供求信息", "ui.SupplyAndDemandActivity", "");
         final SupplyAndDemandActivity a = next(service("供求信息"), SupplyAndDemandActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> rows(list) == 1 && text(row(list, 0)).contains("玉米"));
+        idleUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("玉米"));
 
         click(a.findViewById(R.id.sort3));
-        idleUntil(() -> rows(list) == 1 && text(row(list, 0)).contains("大豆"));
+        idleUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("大豆"));
     }
 }

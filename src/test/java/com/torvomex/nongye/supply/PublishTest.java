@@ -32,7 +32,7 @@ public class PublishTest extends SupplyTestBase {
 
         click(p.findViewById(R.id.rl_category));
         pick(0, 0);                                   // 粮食 -> 玉米
-        assertEquals("玉米", shown(p, R.id.tv_category));
+        assertEquals("玉米", text(p, R.id.tv_category));
         idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
         click(p.findViewById(R.id.rl_quality));
         Intent toQuality = shadowOf(p).getNextStartedActivity();
@@ -57,8 +57,8 @@ public class PublishTest extends SupplyTestBase {
         assertEquals("道里区", s.get("district"));
         assertEquals("13.5", ((List<Map<String, Object>>) s.get("quality_detail")).get(0).get("quality_value"));
         idleUntil(() -> rows(list) == 1);
-        assertTrue(text(row(list, 0)).contains("玉米"));
-        assertTrue(text(row(list, 0)).contains("1.25"));
+        assertTrue(texts(row(list, 0)).contains("玉米"));
+        assertTrue(texts(row(list, 0)).contains("1.25"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class PublishTest extends SupplyTestBase {
         click(p.findViewById(R.id.tv_publish));
 
         idleUntil(() -> rows(list) == 1);
-        assertTrue(text(row(list, 0)).contains("豫粮公司"));
+        assertTrue(texts(row(list, 0)).contains("豫粮公司"));
         assertEquals("小麦", server.list("purchase").get(0).get("category_name"));
     }
 

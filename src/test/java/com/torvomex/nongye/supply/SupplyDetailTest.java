@@ -30,18 +30,18 @@ public class SupplyDetailTest extends SupplyTestBase {
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
         final SupplyDetailActivity d = next(board, SupplyDetailActivity.class);
-        idleUntil(() -> "1.30".equals(shown(d, R.id.item_price)));
-        assertEquals("玉米", shown(d, R.id.item_pro));
-        assertEquals("五常", shown(d, R.id.item_cd));
+        idleUntil(() -> "1.30".equals(text(d, R.id.item_price)));
+        assertEquals("玉米", text(d, R.id.item_pro));
+        assertEquals("五常", text(d, R.id.item_cd));
         assertEquals(2, rows(d.findViewById(R.id.recyclerView)));
 
         click(d.findViewById(R.id.collect));
-        idleUntil(() -> "取消收藏".equals(shown(d, R.id.collect_text)));
+        idleUntil(() -> "取消收藏".equals(text(d, R.id.collect_text)));
         Object uid = server.find("user", "token", token).get("id");
         assertNotNull(server.find("collect", "object_id", id));
         assertEquals(uid, server.find("collect", "object_id", id).get("user_id"));
         click(d.findViewById(R.id.collect));
-        idleUntil(() -> "收藏".equals(shown(d, R.id.collect_text)));
+        idleUntil(() -> "收藏".equals(text(d, R.id.collect_text)));
         assertNull(server.find("collect", "object_id", id));
 
         // 分享：面板选微信，分享服务的替身答 onError
@@ -61,7 +61,7 @@ public class SupplyDetailTest extends SupplyTestBase {
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
         final SupplyDetailActivity d = next(board, SupplyDetailActivity.class);
-        idleUntil(() -> "小麦".equals(shown(d, R.id.item_pro)));
+        idleUntil(() -> "小麦".equals(text(d, R.id.item_pro)));
 
         click(d.findViewById(R.id.collect));
         assertTrue(ShadowToast.showedToast("请先登录"));

@@ -29,8 +29,8 @@ public class AuthResultCarActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        tv_title.setText("车辆认证");
-        switch (UserInfoUtils.getInstance().getAuthCar()) {
+        tv_title.setText(title());
+        switch (status()) {
             case 1:
                 tv_value.setText("审核失败");
                 break;
@@ -41,6 +41,14 @@ public class AuthResultCarActivity extends BaseActivity implements View.OnClickL
                 tv_value.setText("审核中");
                 break;
         }
+    }
+
+    protected String title() {
+        return "车辆认证";
+    }
+
+    protected int status() {
+        return UserInfoUtils.getInstance().getAuthCar();
     }
 
     @Override

@@ -1,50 +1,19 @@
 package com.torvomex.nongye.ui.person.auth;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.jaeger.library.StatusBarUtil;
-import com.torvomex.nongye.R;
-import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
 /**
  * 物流信息部认证结果：1 审核失败，2 已认证，3 审核中
  */
-public class AuthResultLogisticsActivity extends BaseActivity implements View.OnClickListener {
-    TextView tv_title;
-    TextView tv_value;
+public class AuthResultLogisticsActivity extends AuthResultCarActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_auth_result);
-        tv_title = (TextView) findViewById(R.id.title_text);
-        tv_value = (TextView) findViewById(R.id.auth_value);
-        findViewById(R.id.title_back).setOnClickListener(this);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_primary), 0);
-        initData();
+    protected String title() {
+        return "物流信息部认证";
     }
 
     @Override
-    protected void initData() {
-        tv_title.setText("物流信息部认证");
-        switch (UserInfoUtils.getInstance().getAuthInfo()) {
-            case 1:
-                tv_value.setText("审核失败");
-                break;
-            case 2:
-                tv_value.setText("已认证");
-                break;
-            default:
-                tv_value.setText("审核中");
-                break;
-        }
-    }
-
-    @Override
-    public void onClick(View view) {
-        finish();
+    protected int status() {
+        return UserInfoUtils.getInstance().getAuthInfo();
     }
 }
