@@ -79,7 +79,7 @@ public abstract class ServerTest {
     /** Clicks a view of the screen and lets the main looper run (ButterKnife re-arms its guard there). */
     protected static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Starts the screen that `from` asked for, with the extras it put in. */
@@ -110,14 +110,19 @@ public abstract class ServerTest {
     }
 
     /** Runs the main looper until the condition holds (requests answer on worker threads). */
-    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        idleUntil(condition, () -> "");
+    }
+
+    /** idleUntil that tells what the screen showed when it timed out. */
+    public static void idleUntil(Callable<Boolean> condition, Callable<String> shown) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out " + shown.call());
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -131,15 +136,35 @@ public abstract class ServerTest {
         return server.routes.get(route).handle(req);
     }
 
-    /** A registered user (the data file's new-user record, name 张三, a phone of its own, these fields), logged in as LoginActivity stores it. */
-    public static Map<String, Object> loggedIn(StandInServer server, String... fields) {
+    /** A user of the stand-in with this phone (name 用户 + phone, token tk + phone); returns the token. */
+    protected String user(String phone) {
+        return (String) registered(server, "phone", phone, "name", "用户" + phone, "usertype", "1", "token", "tk" + phone).get("token");
+    }
+
+    /** The same user, logged in as LoginActivity stores it; returns the token. */
+    protected String login(String phone) {
+        String token = user(phone);
+        logIn(server.find("user", "token", token));
+        return token;
+    }
+
+    /** A registered user (the data file's new-user record, name 张三, a phone of its own, then these fields). */
+    public static Map<String, Object> registered(StandInServer server, String... fields) {
         Map<String, Object> u = new LinkedHashMap<>(server.list("newUser").get(0));
         u.put("phone", String.valueOf(13900000001L + server.list("user").size()));
         u.put("name", "张三");
         u.put("password", "abc123");
         u.put("token", UUID.randomUUID().toString());
         for (int i = 0; i + 1 < fields.length; i += 2) u.put(fields[i], fields[i + 1]);
-        server.add("user", u);
+        return server.add("user", u);
+    }
+
+    /** A registered user, logged in as LoginActivity stores it. */
+    public static Map<String, Object> loggedIn(StandInServer server, String... fields) {
+        return logIn(registered(server, fields));
+    }
+
+    private static Map<String, Object> logIn(Map<String, Object> u) {
         Gson gson = new Gson();
         UserInfoUtils.saveInfo(RuntimeEnvironment.getApplication(),
                 Collections.singletonList(gson.fromJson(gson.toJson(u), UserInfoModel.class)));
@@ -241,15 +266,13 @@ public abstract class ServerTest {
     }
 
     private static TextView waitFor(Activity screen, View root, String text, boolean part) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        TextView[] shown = new TextView[1];
+        idleUntil(() -> {
             frame(screen); // before answers are handled, as on a device, where a frame comes first
             idle();
-            TextView v = find(root, text, part);
-            if (v != null) return v;
-            if (System.currentTimeMillis() > end) throw new AssertionError("nothing shows " + text + ": " + texts(root));
-            Thread.sleep(20);
-        }
+            return (shown[0] = find(root, text, part)) != null;
+        }, () -> "nothing shows " + text + ": " + texts(root));
+        return shown[0];
     }
 
     /** Clicks the view showing this text, or the clickable view holding it (a list row, a tab, a grid cell). */

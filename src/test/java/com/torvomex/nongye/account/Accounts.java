@@ -10,10 +10,8 @@ import com.torvomex.nongye.server.StandInServer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /** Shared steps of the account tests: users on the stand-in, typing, clicking, dialogs. */
 final class Accounts {
@@ -22,13 +20,7 @@ final class Accounts {
 
     /** A registered user (from the data file's new-user record) with this phone and password. */
     static Map<String, Object> user(StandInServer server, String phone, String password, String showTag) {
-        Map<String, Object> u = new LinkedHashMap<>(server.list("newUser").get(0));
-        u.put("phone", phone);
-        u.put("name", phone);
-        u.put("password", password);
-        u.put("show_tag", showTag);
-        u.put("token", UUID.randomUUID().toString());
-        return server.add("user", u);
+        return ServerTest.registered(server, "phone", phone, "name", phone, "password", password, "show_tag", showTag);
     }
 
     /** A user who is logged in: stores what LoginActivity stores after pwdLogin. */

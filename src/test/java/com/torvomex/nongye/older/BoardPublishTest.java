@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.MainActivity;
-import android.content.Intent;
 
 import com.torvomex.nongye.ui.person.myrelaese.MyReleaseActivity;
 import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
@@ -50,13 +51,11 @@ public class BoardPublishTest extends ServerTest {
         tap(supply, R.id.place);
         pick(0, 0, 0);
         waitFor(supply, "玉米");
-        Intent asked = org.robolectric.Shadows.shadowOf(supply).peekNextStartedActivity();
-        long end = System.currentTimeMillis() + 10000;
-        while (asked == null && System.currentTimeMillis() < end) {
+        idleUntil(() -> {
             tap(supply, R.id.pro_quality);
-            asked = org.robolectric.Shadows.shadowOf(supply).peekNextStartedActivity();
-            Thread.sleep(50);
-        }
+            return org.robolectric.Shadows.shadowOf(supply).peekNextStartedActivity() != null;
+        });
+        Intent asked = org.robolectric.Shadows.shadowOf(supply).peekNextStartedActivity();
         QualityActivity quality = next(supply, QualityActivity.class);
         tap(quality, "水分");
         waitFor(quality, "%");

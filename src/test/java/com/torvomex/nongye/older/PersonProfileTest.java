@@ -8,6 +8,7 @@ import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.MyInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -20,11 +21,7 @@ public class PersonProfileTest extends ServerTest {
         photoOnDevice("head.png");
         tap(info, R.id.myinfo_img);
         pick(1); // 从相册中选择
-        long end = System.currentTimeMillis() + 10000;
-        while (PersonSteps.field(info, "params_img1") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        idleUntil(() -> ReflectionHelpers.getField(info, "params_img1") != null); // the avatar is uploaded
         type(info, R.id.xxdz, "农业路8号");
         type(info, R.id.qq, "12345");
         type(info, R.id.email, "li@example.com");

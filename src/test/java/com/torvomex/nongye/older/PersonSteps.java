@@ -14,9 +14,10 @@ import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,25 +71,7 @@ final class PersonSteps {
     static void photo(Activity a, View page, int slot, Object form, String uploadedField) throws Exception {
         ServerTest.click(page.findViewById(slot));
         takePhoto(a);
-        long end = System.currentTimeMillis() + 10000;
-        while (field(form, uploadedField) == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("upload timed out");
-            Thread.sleep(20);
-            ServerTest.idle();
-        }
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        ServerTest.idleUntil(() -> ReflectionHelpers.getField(form, uploadedField) != null);
     }
 
     /** The fragment of this type that the screen holds. */
@@ -103,13 +86,10 @@ final class PersonSteps {
     /** The row at this adapter position of the list under the view, once the screen is laid out. */
     static View row(Activity a, View list, int position) throws Exception {
         RecyclerView rv = ServerTest.first(list, RecyclerView.class);
-        long end = System.currentTimeMillis() + 10000;
-        while (rv.getAdapter() == null || rv.findViewHolderForAdapterPosition(position) == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no row " + position);
-            Thread.sleep(20);
+        ServerTest.idleUntil(() -> {
             ServerTest.frame(a);
-            ServerTest.idle();
-        }
+            return rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(position) != null;
+        }, () -> "no row " + position);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -131,12 +111,9 @@ final class PersonSteps {
 
     /** Waits until the list under the view shows this text somewhere. */
     static void shows(Activity a, int list, String text) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!ServerTest.texts(a.findViewById(list)).contains(text)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError(text + " not shown in " + ServerTest.texts(a.findViewById(list)));
-            Thread.sleep(20);
+        ServerTest.idleUntil(() -> {
             ServerTest.frame(a);
-            ServerTest.idle();
-        }
+            return ServerTest.texts(a.findViewById(list)).contains(text);
+        }, () -> text + " not shown in " + ServerTest.texts(a.findViewById(list)));
     }
 }

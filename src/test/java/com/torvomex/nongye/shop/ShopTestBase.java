@@ -16,10 +16,9 @@ import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.ui.home.ShopFragment;
 import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Users, shops, sales and tenders made through the stand-in's own routes; view helpers. */
+/** Shops, sales and tenders made through the stand-in's own routes; the ways in from the start. */
 public abstract class ShopTestBase extends ServerTest {
 
     /** The app's main screen, once launch() ran. */
@@ -71,22 +70,6 @@ public abstract class ShopTestBase extends ServerTest {
         View v = find(list, text);
         if (v == null) throw new AssertionError("no row shows " + text + " in " + texts(list));
         return row(v);
-    }
-
-    /** A user in the stand-in; returns its token. */
-    protected String user(String phone) {
-        Map<String, Object> u = new LinkedHashMap<>(server.list("newUser").get(0));
-        u.put("phone", phone);
-        u.put("name", "用户" + phone);
-        u.put("usertype", "1");
-        u.put("token", "tk" + phone);
-        server.add("user", u);
-        return "tk" + phone;
-    }
-
-    /** Logs the app in as this (new) user, storing what LoginActivity stores. */
-    protected String login(String phone) {
-        return (String) loggedIn(server, "phone", phone, "name", "用户" + phone, "usertype", "1", "token", "tk" + phone).get("token");
     }
 
     /** Opens a shop for the user (category 1 粮食 / 11 玉米); returns shop_id. */

@@ -15,7 +15,6 @@ import com.torvomex.nongye.server.StandInServer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /** Shared steps of the trade-circle tests: the ways in from the app's start, users and posts on the stand-in. */
 final class Social {
@@ -58,13 +57,7 @@ final class Social {
     }
 
     static Map<String, Object> user(StandInServer server, String name) {
-        Map<String, Object> u = new LinkedHashMap<>(server.list("newUser").get(0));
-        u.put("phone", "139" + (10000000 + server.list("user").size()));
-        u.put("name", name);
-        u.put("password", "abc123");
-        u.put("show_tag", "0");
-        u.put("token", UUID.randomUUID().toString());
-        return server.add("user", u);
+        return ServerTest.registered(server, "name", name, "show_tag", "0");
     }
 
     /** A post (type "1") or question (type "3") as pubAtricle stores it. */

@@ -10,7 +10,7 @@ import org.junit.Before;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Cities in the greenDAO table, users in the stand-in, posts by other users, and list helpers. */
+/** Cities in the greenDAO table, posts by other users, the board and its pages. */
 public abstract class SupplyTestBase extends ServerTest {
 
     @Before
@@ -20,24 +20,6 @@ public abstract class SupplyTestBase extends ServerTest {
                 {"中原区", "410102", "410100"}}) {
             MyApplication.getInstances().getDaoSession().getCityDao().insert(new City(null, c[0], c[1], c[2]));
         }
-    }
-
-    /** A user in the stand-in with a token; returns the token. */
-    protected String user(String phone) {
-        Map<String, Object> u = new LinkedHashMap<>();
-        u.put("phone", phone);
-        u.put("name", "用户" + phone);
-        u.put("usertype", "1");
-        u.put("show_tag", "0");
-        u.put("token", "tk" + phone);
-        server.add("user", u);
-        return "tk" + phone;
-    }
-
-    /** Logs the app in as a new user, storing what LoginActivity stores. */
-    protected String login(String phone) {
-        return (String) loggedIn(server, "phone", phone, "name", "用户" + phone, "usertype", "1", "show_tag", "0",
-                "token", "tk" + phone).get("token");
     }
 
     /** Another user's post through the stand-in's own route; returns the new record's id. */
@@ -56,16 +38,6 @@ public abstract class SupplyTestBase extends ServerTest {
         System.arraycopy(kv, 0, all, 0, kv.length);
         System.arraycopy(more, 0, all, kv.length, more.length);
         return post("supply/supply_edit", token, all);
-    }
-
-    /** idleUntil that tells what the screen showed when it timed out. */
-    protected static void idleUntil(java.util.concurrent.Callable<Boolean> c, java.util.concurrent.Callable<String> shown)
-            throws Exception {
-        try {
-            idleUntil(c);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; screen shows: " + shown.call());
-        }
     }
 
     /** launch -> 首页 -> taps the service grid entry with this name; returns the main screen. */
