@@ -1,8 +1,8 @@
 /* Stand-in for the app's backend server (not part of the app): logistics routes - goods sources
  * ("lnhyGoods"), their waybills ("transportOrder", made by drivers, so only seeded), ratings
  * ("transportComment"), paid vehicle queries ("credentialQuery", unpaid until a payment marks them
- * paid; none does here), complaints ("report"). Pick lists come from the data file:
- * "vehicleCategory", "reviewCategory", "vehiclePlate", "queryCategory", "logisticServices",
+ * paid; only MineRoutes' balance_pay does here), complaints ("report"). Pick lists come from the
+ * data file: "vehicleCategory", "reviewCategory", "vehiclePlate", "queryCategory", "logisticServices",
  * "vehicleTrack" (points by plate_number and time). */
 package com.torvomex.nongye.server;
 

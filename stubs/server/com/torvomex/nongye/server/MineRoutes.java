@@ -1,9 +1,9 @@
 /* Stand-in for the app's backend server (not part of the app): "mine" tab routes - real-name and
  * company certification, VIP plans and payments, balance, bills, withdrawals, bank cards,
  * delivery addresses and points. Nothing here ever pays an Alipay or WeChat order: an order stays
- * unpaid (pay_status "0"); only balance_pay moves money, and it fails when the balance is too
- * low. Seeds from the data file: "vipInfo" (one record), "bank", "enterpriseCate",
- * "scoreTask", "jfgoods". Collections written: personCert, enterpriseCert, order, trans,
+ * unpaid (pay_status "0"); only balance_pay moves money (a VIP plan or a paid query, whose record
+ * it marks paid), and it fails when the balance is too low. Seeds from the data file: "vipInfo"
+ * (one record), "bank", "enterpriseCate", "scoreTask", "jfgoods". Collections written: personCert, enterpriseCert, order, trans,
  * bankcard, withdraw, receiveAddress, pointlog, exchange. */
 package com.torvomex.nongye.server;
 
@@ -79,6 +79,7 @@ class MineRoutes {
             Map<String, Object> u = s.currentUser(req);
             String type = req.require("order_type");
             String object = req.require("object_id");
+            if (!"2".equals(type) && !"3".equals(type)) throw new Fail(400, "不支持的订单类型");
             BigDecimal money = orderMoney(s, req, type, object);
             BigDecimal balance = new BigDecimal(str(u.get("balance"), "0"));
             if (balance.compareTo(money) < 0) throw new Fail(400, "余额不足");
@@ -86,9 +87,11 @@ class MineRoutes {
             Map<String, Object> o = order(s, u, type, object, money);
             o.put("pay_status", "1");
             o.put("pay_way", "balance");
-            trans(s, u, "-" + money.setScale(2).toPlainString(), "2", "购买会员", "1", "已完成");
-            grantVip(s, u, object);
-            return null;
+            boolean query = "3".equals(type);
+            trans(s, u, "-" + money.setScale(2).toPlainString(), "2", query ? "付费查询" : "购买会员", "1", "已完成");
+            if (query) owned(s, req, "credentialQuery", object, "查询不存在").put("pay_status", "1");
+            else grantVip(s, u, object);
+            return o;
         });
 
         // ---- balance, bills, withdrawals, bank cards ----
@@ -216,7 +219,8 @@ class MineRoutes {
         return l.get(0);
     }
 
-    /** Price of an order: 1 充值 (money field), 2 会员 (the plan named by object_id). */
+    /** Price of an order: 1 充值 (money field), 2 会员 (the plan named by object_id), 3 查询 (the query's price),
+     *  4 保证金 and 5 运费 (the waybill's deposit and total_freight). */
     private static BigDecimal orderMoney(StandInServer s, Request req, String type, String object) throws Fail {
         if ("1".equals(type)) return amount(req.require("money"));
         if ("2".equals(type)) {
@@ -227,7 +231,19 @@ class MineRoutes {
             }
             throw new Fail(400, "会员套餐不存在");
         }
+        if ("3".equals(type)) return amount(str(owned(s, req, "credentialQuery", object, "查询不存在").get("price")));
+        if ("4".equals(type) || "5".equals(type)) {
+            Map<String, Object> w = owned(s, req, "transportOrder", object, "运单不存在");
+            return amount(str(w.get("4".equals(type) ? "deposit" : "total_freight")));
+        }
         throw new Fail(400, "不支持的订单类型");
+    }
+
+    /** The user's record of this id in the collection. */
+    private static Map<String, Object> owned(StandInServer s, Request req, String collection, String id, String missing) throws Fail {
+        Map<String, Object> r = s.find(collection, id);
+        if (r == null || !s.currentUser(req).get("id").equals(r.get("user_id"))) throw new Fail(400, missing);
+        return r;
     }
 
     private static Map<String, Object> newOrder(StandInServer s, Request req, String type, String object) throws Fail {

@@ -3,13 +3,13 @@ package com.torvomex.nongye.logistics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.lnhy.CommentDetailActivity;
+import com.torvomex.nongye.ui.lnhy.ConfirmFrightActivity;
 import com.torvomex.nongye.ui.lnhy.ConfirmOrderDetailActivity;
 import com.torvomex.nongye.ui.lnhy.MyTransOrderListActivity;
 import com.torvomex.nongye.ui.lnhy.OrderDetailFinishActivity;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 47: the waybills of my goods (我的 -> 我的货运 -> detail -> 查看运单); jobs 48 and 50 from their rows: pay the deposit, rate the order. */
+/** Job 47: the waybills of my goods (我的 -> 我的货运 -> detail -> 查看运单); jobs 48-50 from their rows: pay the deposit, pay the freight, rate the order. */
 public class WaybillTest extends Logi {
 
     /** The shipper's goods and a waybill a driver took on it (drivers have no screen here). */
@@ -63,9 +63,25 @@ public class WaybillTest extends Logi {
         return waybills;
     }
 
+    /** 支付宝 (the SDK cannot pay: 支付失败) and 微信 (not installed: no answer) each make an unpaid order of the waybill. */
+    private void alipayAndWeChatStayUnpaid(PayInsuranceActivity pay, Map<String, Object> waybill, String type, String money) throws Exception {
+        tap(pay, R.id.tv_confirm); // Alipay is the default method
+        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        tap(pay, R.id.wx_ln);
+        tap(pay, R.id.tv_confirm);
+        idleUntil(() -> server.list("order").size() == 2);
+        for (Map<String, Object> order : server.list("order")) {
+            assertEquals(type, order.get("order_type"));
+            assertEquals(waybill.get("id"), order.get("object_id"));
+            assertEquals(money, order.get("money"));
+            assertEquals("0", order.get("pay_status"));
+        }
+        assertFalse(pay.isFinishing());
+    }
+
     @Test
     public void depositPaymentStaysUnpaid() throws Exception {
-        waybill(login(server), "1");
+        Map<String, Object> o = waybill(login(server), "1");
         TransportDetailActivity detail = next(openRow(), TransportDetailActivity.class);
         tap(detail, R.id.tv_confirm);
         ConfirmOrderDetailActivity confirm = next(detail, ConfirmOrderDetailActivity.class);
@@ -74,12 +90,23 @@ public class WaybillTest extends Logi {
         PayInsuranceActivity pay = next(confirm, PayInsuranceActivity.class);
         assertEquals("insurance", pay.getIntent().getStringExtra("pay_type"));
         assertTrue(text(pay, R.id.tv_money).contains("200.00"));
-        tap(pay, R.id.tv_confirm);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        // 没有付款：页面仍在，支付成功的提示没有出现，没有一笔已付订单
-        assertFalse(pay.isFinishing());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        for (Map<String, Object> order : server.list("order")) assertFalse("1".equals(order.get("pay_status")));
+        alipayAndWeChatStayUnpaid(pay, o, "4", "200.00");
+    }
+
+    /** Job 49 from a finished waybill's row: 支付运费 -> 确认运费 -> the freight pay screen. */
+    @Test
+    public void freightPaymentStaysUnpaid() throws Exception {
+        Map<String, Object> o = waybill(login(server), "3");
+        MyTransOrderListActivity waybills = waybills();
+        View list = list(waybills);
+        idleUntil(() -> rows(list) == 1);
+        tap(waybills, list, "支付运费");
+        ConfirmFrightActivity confirm = next(waybills, ConfirmFrightActivity.class);
+        assertEquals("¥2000.00", text(confirm, R.id.tv_money));
+        tap(confirm, R.id.tv_confirm);
+        PayInsuranceActivity pay = next(confirm, PayInsuranceActivity.class);
+        assertEquals("支付运费", text(pay, R.id.tv_title));
+        alipayAndWeChatStayUnpaid(pay, o, "5", "2000.00");
     }
 
     @Test
