@@ -1,6 +1,7 @@
 package com.torvomex.nongye.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,8 @@ public class BuyVipTest extends ServerTest {
         Map<String, Object> u = loggedIn(server, "balance", "500.00");
         PayActivity p = openPay();
         tap(p, R.id.tv_confirm); // balance is the default method
+        idleUntil(p::isFinishing); // the order it made passed the pay check
+        assertFalse(ShadowToast.showedToast("请求失败，请稍后再试..."));
         idleUntil(() -> "立即续费".equals(text(vip, R.id.tv_now_open)));
         assertEquals("2", u.get("vip_type"));
         assertEquals("302.00", u.get("balance"));

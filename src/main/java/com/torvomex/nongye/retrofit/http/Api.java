@@ -433,7 +433,7 @@ public interface Api {
     @FormUrlEncoded @POST("mine/articleMessage")
     Observable<HttpResult<List<NowMessageModel>>> articleMessage(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/balance_pay")
-    Observable<HttpResult<List<Object>>> balance_pay(@FieldMap Map<String, String> map);
+    Observable<HttpResult<List<AlipayPayModel>>> balance_pay(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/bank_list")
     Observable<HttpResult<List<BankItemModel>>> bank_list(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("mine/enterpriseCate")

@@ -172,11 +172,12 @@ public class PayActivity extends BaseActivity {
         }
 
         ob = Api.getDefault().balance_pay(params);
-        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<Object>>(this) {
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<AlipayPayModel>>(this) {
             @Override
-            protected void _onNext(List<Object> ls) {
+            protected void _onNext(List<AlipayPayModel> ls) {
                 // A balance payment reports success directly, with no third-party step. It then
                 // goes through the same submit check as the other routes.
+                order_no = ls.get(0).getOrder_no();
                 onDataSynEvent(new BuyVipEvent(1, "成功"));
                 EventBus.getDefault().post(new VipBuySuccessEvent());
             }
@@ -324,7 +325,7 @@ public class PayActivity extends BaseActivity {
      */
     private void submit() {
         Map<String, String> params = MapUtils.createMapWithToken();
-        // order_no is the value set by the most recent Alipay or WeChat order response.
+        // order_no is the value set by the most recent Alipay, WeChat or balance order response.
         params.put("order_no", order_no);
 
         Observable<HttpResult<List<PayResultModel>>> ob = Api.getDefault().checkPay(params);
