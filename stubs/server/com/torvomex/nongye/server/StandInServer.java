@@ -266,7 +266,9 @@ public class StandInServer {
                 Matcher name = NAME.matcher(headers);
                 if (!name.find()) continue;
                 Matcher file = FILE.matcher(headers);
-                if (file.find()) req.files.put(name.group(1), new Upload(file.group(1), bytes));
+                // a repeated part ("images[]" once per photo) is kept beside the first, under its position
+                String key = req.files.containsKey(name.group(1)) ? name.group(1) + "#" + req.files.size() : name.group(1);
+                if (file.find()) req.files.put(key, new Upload(file.group(1), bytes));
                 else req.form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         } else if (body.length > 0) {

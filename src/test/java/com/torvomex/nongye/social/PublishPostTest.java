@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Job 100: publish a post (from a home-grid service entry) with text, photos, a tag and a place, then see it among my posts. */
+/** Job 100: publish a post (from a home-grid service entry) with text, two photos, a tag and a place, then see it among my posts. */
 public class PublishPostTest extends Social.Start {
 
     @Test
@@ -38,8 +38,10 @@ public class PublishPostTest extends Social.Start {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photos");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "corn.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (String photo : new String[]{"corn.png", "wheat.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, photo))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         RxGalleryFinal.setDeviceImageDir(dir);
 
@@ -66,7 +68,7 @@ public class PublishPostTest extends Social.Start {
         assertEquals("出售新玉米", post.get("description"));
         assertEquals("行情", post.get("tags"));
         assertEquals("河南省郑州市金水区", post.get("address"));
-        assertEquals(1, ((List<?>) post.get("images")).size());
+        assertEquals(2, ((List<?>) post.get("images")).size());
 
         final Activity mine = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
         idleUntil(() -> shows(mine.getWindow().getDecorView(), "出售新玉米"));
