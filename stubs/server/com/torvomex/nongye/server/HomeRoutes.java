@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.Map;
 class HomeRoutes {
     static final String[] CLICKS = {"home_emotion", "home_number", "home_goods", "home_bean", "home_corn",
             "home_news", "home_stock", "home_selfsale", "home_map", "home_supply", "home_cms_top_first",
-            "home_cms_hot_first", "home_fast_news", "home_talk"};
+            "home_cms_hot_first", "home_fast_news", "home_talk", "home_shake_first"};
 
     static void install(final StandInServer s) {
         s.routes.put("home/banner", req -> {
@@ -73,9 +74,28 @@ class HomeRoutes {
             return null;
         });
         s.routes.put("home/infoCateTitle", req -> s.where("infoCateTitle", "type", req.get("type")));
-        s.routes.put("home/homeIndex", req -> page(s.where("homeIndex", "category_id", req.get("category_id")), req));
+        // 工厂直销 (mark 5) lists the products on sale, newest first; 摇现货 (mark 4) the home videos,
+        // the list that PlayVideoActivity pages through (businessDynamic4 type 1)
+        s.routes.put("home/homeIndex", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : page(s.where("homeIndex", "category_id", req.get("category_id")), req)) {
+                Map<String, Object> block = new LinkedHashMap<>(b);
+                if ("5".equals(b.get("mark"))) {
+                    List<Map<String, Object>> sales = s.where("sale", "sale_status", "1");
+                    Collections.reverse(sales);
+                    block.put("data_list", sales);
+                } else if ("4".equals(b.get("mark"))) {
+                    Request videos = new Request();
+                    videos.form.put("type", "1");
+                    block.put("data_list", s.routes.get("businessfragments/businessDynamic4").handle(videos));
+                }
+                out.add(block);
+            }
+            return out;
+        });
+        // home_shake_first, the first home video, is counted at census/ (ClickCountUtils.stock_url)
         for (final String type : CLICKS) {
-            s.routes.put("click/" + type, req -> {
+            s.routes.put((type.equals("home_shake_first") ? "census/" : "click/") + type, req -> {
                 Map<String, Object> c = s.find("click", "type", type);
                 if (c == null) {
                     c = new LinkedHashMap<>();

@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.HomeBottomFragment;
 import com.torvomex.nongye.ui.home.NewHomeFragment;
+import com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.Map;
 
 /** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
 @Config(qualifiers = Home.TALL)
@@ -43,6 +46,9 @@ public class HomeFeedTest extends HomeTest {
 
     @Test
     public void homeShowsServicesBannersAndFeedThatOpenTheirScreens() throws Exception {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> onSale = (Map<String, Object>) call("factorysale/sale_edit", user("13800000091"), "category_id", "11",
+                "brand", "金龙", "weight", "500", "unit_price", "2.5", "province", "河南省", "city", "郑州市");
         openHome();
         View page = home.getView();
         // 常用功能: the default picks; 更多功能: the other services
@@ -68,7 +74,7 @@ public class HomeFeedTest extends HomeTest {
         assertEquals(1, count.getIntExtra("position", -1));
         assertEquals("home_count", count.getStringExtra("type"));
 
-        // the info titles become tabs; the first tab's feed: article, sale, short videos, ad
+        // the info titles become tabs; the first tab's feed: article, the products on sale, short videos, ad
         View feed = feed();
         row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
         Intent article = Home.lastStarted(main);
@@ -78,8 +84,9 @@ public class HomeFeedTest extends HomeTest {
         View sale = row(find(feed, "工厂直销"));
         first(sale.findViewById(R.id.easyrecycleview), RecyclerView.class).getChildAt(0).performClick();
         Intent product = Home.lastStarted(main);
-        assertEquals("com.torvomex.nongye.ui.home.factorysale.ProductDetailActivity", product.getComponent().getClassName());
-        assertEquals("701", product.getStringExtra("sale_id"));
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(onSale.get("sale_id"), product.getStringExtra("sale_id"));
+        waitFor(screen(ProductDetailActivity.class, product), "品牌：金龙");
         Home.rowAt(main.getWindow().getDecorView(), feed, 2).findViewById(R.id.rl_top).performClick();
         assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
     }
