@@ -15,7 +15,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -80,6 +83,7 @@ public class StandInServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private int nextId = 1000;
     private HttpServer server;
+    private ServerSocket front;
 
     public StandInServer() {
         installStartup();
@@ -108,15 +112,68 @@ public class StandInServer {
 
     /** Listens on 127.0.0.1 (port 0 = a free port); returns the base URL, e.g. "http://127.0.0.1:8080/". */
     public String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // The JDK server refuses a path that starts with "//" (ClickCountUtils.stock_url is the base
+        // address plus "/census/.."); web servers read the doubled slash as one. So requests come in
+        // through a relay that does; each answer closes its connection, so it reads one request line.
+        final ServerSocket listen = front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (!listen.isClosed()) {
+                try {
+                    Socket client = listen.accept();
+                    daemon(() -> relay(client));
+                } catch (IOException closed) {
+                    // stop()
+                }
+            }
+        });
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
     }
 
     public void stop() {
+        try {
+            if (front != null) front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         if (server != null) server.stop(0);
         server = null;
+        front = null;
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket inner = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = c.getInputStream().read()) >= 0 && b != '\n'; ) line.write(b);
+            String first = new String(line.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/");
+            inner.getOutputStream().write((first + "\n").getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> {
+                try (Socket closes = c) {
+                    copy(inner.getInputStream(), c.getOutputStream());
+                } catch (IOException closed) {
+                    // the other side ended
+                }
+            });
+            copy(c.getInputStream(), inner.getOutputStream());
+        } catch (IOException | RuntimeException closed) {
+            // the client or the server ended the connection
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+            out.flush();
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "stand-in relay");
+        t.setDaemon(true);
+        t.start();
     }
 
     // ---- store helpers for routes and tests (records are string maps with a string "id") ----
@@ -233,6 +290,7 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
