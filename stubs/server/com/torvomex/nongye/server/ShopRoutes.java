@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend server (not part of the app): shops, factory sales, purchase
  * intents, tenders and bids. Collections: "shop" (one per user, id = shop_id), "sale", "intent",
- * "invite" (tenders), "competition" (bids), "shopFollow"; "packageCategory" is seed data.
+ * "invite" (tenders), "competition" (bids), "shopFollow", "salePraise"; "packageCategory" is seed data.
  * Records keep the keys the app's models read; list answers are paged by pageIndex/pageSize. */
 package com.torvomex.nongye.server;
 
@@ -8,6 +8,8 @@ import com.torvomex.nongye.server.StandInServer.Fail;
 import com.torvomex.nongye.server.StandInServer.Request;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -32,6 +34,7 @@ class ShopRoutes {
                 shop.put("browse_count", "0");
                 shop.put("review_count", "0");
                 shop.put("vip_status", vip(u));
+                shop.put("create_time", now());
                 s.add("shop", shop);
                 shop.put("shop_id", shop.get("id"));
             }
@@ -82,7 +85,11 @@ class ShopRoutes {
                 String cate = req.get("shop_category_id");
                 if (!empty(cate) && !"0".equals(cate) && !cate.equals(shop.get("category_id"))
                         && !cate.equals(shop.get("sub_category_id"))) continue;
-                out.add(shop);
+                Map<String, Object> row = new LinkedHashMap<>(shop);
+                // 持续经营: days since the shop opened, the opening day counted
+                row.put("day_sum", (ChronoUnit.DAYS.between(LocalDate.parse(((String) shop.get("create_time")).substring(0, 10)),
+                        LocalDate.now()) + 1) + "天");
+                out.add(row);
             }
             return page(out, req);
         });
@@ -162,6 +169,44 @@ class ShopRoutes {
             }
             return out;
         });
+        // 推荐商家: the shops that have this product's category on sale; type 1 综合, 2 关注最多, 3 价格最低,
+        // 4 离我最近 (from the longitude and latitude sent, when there are)
+        s.routes.put("factorysale/sale_business", req -> {
+            Map<String, Object> sale = s.find("sale", req.require("sale_id"));
+            if (sale == null) throw new Fail(400, "产品不存在");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : s.where("sale", "category_id", sale.get("category_id"))) {
+                Map<String, Object> shop = s.find("shop", "user_id", o.get("user_id"));
+                if (shop == null || !"1".equals(o.get("sale_status"))) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                for (String k : new String[]{"sale_id", "unit_price", "address", "longitude", "latitude", "usertype", "vip_status"}) {
+                    r.put(k, o.get(k));
+                }
+                for (String k : new String[]{"shop_id", "shop_name", "level_title", "level_color"}) r.put(k, shop.get(k));
+                r.put("phone", shop.get("contact_phone"));
+                r.put("distance", km(r, req) < 0 ? "" : String.format("%.1fkm", km(r, req)));
+                out.add(r);
+            }
+            final String type = req.get("type");
+            out.sort((a, b) -> "2".equals(type) ? followers(s, b) - followers(s, a)
+                    : "3".equals(type) ? Double.compare(Double.parseDouble((String) a.get("unit_price")), Double.parseDouble((String) b.get("unit_price")))
+                    : "4".equals(type) ? Double.compare(far(km(a, req)), far(km(b, req))) : 0);
+            return page(out, req);
+        });
+        // 点赞: once per user and product
+        s.routes.put("factorysale/ball", req -> {
+            Map<String, Object> u = s.currentUser(req);
+            Map<String, Object> sale = s.find("sale", req.require("sale_id"));
+            if (sale == null) throw new Fail(400, "产品不存在");
+            for (Map<String, Object> p : s.where("salePraise", "sale_id", sale.get("id"))) {
+                if (u.get("id").equals(p.get("user_id"))) throw new Fail(400, "您已经赞过了");
+            }
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("sale_id", sale.get("id"));
+            p.put("user_id", u.get("id"));
+            s.add("salePraise", p);
+            return null;
+        });
         // 上架 <-> 下架
         s.routes.put("shop/sale_status", req -> {
             Map<String, Object> sale = own(s, "sale", req.require("sale_id"), s.currentUser(req));
@@ -201,7 +246,7 @@ class ShopRoutes {
             String who = "1".equals(req.get("type")) ? "buyer_id" : "seller_id";
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> in : s.where("intent", who, u.get("id"))) {
-                if (contains(in.get("category_name"), req.get("keyword"))) out.add(in);
+                if (contains(in.get("category_name"), req.get("keyword"))) out.add(forBuyer(s, in, u));
             }
             return page(out, req);
         });
@@ -211,7 +256,7 @@ class ShopRoutes {
             if (in == null || !(u.get("id").equals(in.get("buyer_id")) || u.get("id").equals(in.get("seller_id")))) {
                 throw new Fail(400, "订单不存在");
             }
-            return in;
+            return forBuyer(s, in, u);
         });
         // 卖家处理：1 确认，2 取消
         s.routes.put("shop/intent_status", req -> {
@@ -250,6 +295,7 @@ class ShopRoutes {
             }
             inv.put("quality", req.get("quality_values"));
             inv.put("address", join(req.get("province"), req.get("city"), req.get("district"), req.get("address")));
+            inv.put("address_detail", req.get("address"));
             inv.put("comname", first((String) u.get("company_name"), (String) u.get("name")));
             inv.put("contact_phone", u.get("phone"));
             Map<String, Object> shop = s.find("shop", "user_id", u.get("id"));
@@ -285,6 +331,8 @@ class ShopRoutes {
             if (inv == null) throw new Fail(400, "招标不存在");
             Map<String, Object> v = new LinkedHashMap<>(inv);
             v.put("history_count", String.valueOf(s.where("competition", "invite_tenders_id", inv.get("id")).size()));
+            // is_edit 1: the edit form, which shows province, city and district apart from the address
+            if ("1".equals(req.get("is_edit"))) v.put("address", inv.get("address_detail"));
             return v;
         });
         s.routes.put("tenderer/packageCage", req -> s.where("packageCategory", "type", req.get("type")));
@@ -331,7 +379,11 @@ class ShopRoutes {
             String who = "1".equals(req.get("type")) ? "user_id" : "owner_id";
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : s.where("competition", who, u.get("id"))) {
-                if (contains(c.get("category_name"), req.get("keyword"))) out.add(c);
+                if (!contains(c.get("category_name"), req.get("keyword"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                // the tenderer's list names the bidder
+                if ("owner_id".equals(who)) v.put("company_name", c.get("competition_company_name"));
+                out.add(v);
             }
             return page(out, req);
         });
@@ -369,6 +421,38 @@ class ShopRoutes {
             s.add("shopFollow", f);
         }
         return null;
+    }
+
+    private static int followers(StandInServer s, Map<String, Object> row) {
+        return s.where("shopFollow", "shop_id", row.get("shop_id")).size();
+    }
+
+    /** Kilometres from the longitude and latitude of the request to the record's; -1 when one is missing. */
+    private static double km(Map<String, Object> r, Request req) {
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(req.get("latitude")));
+            double lat2 = Math.toRadians(Double.parseDouble((String) r.get("latitude")));
+            double dLon = Math.toRadians(Double.parseDouble((String) r.get("longitude")) - Double.parseDouble(req.get("longitude")));
+            return 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    /** Unknown distances (-1) sort last. */
+    private static double far(double km) {
+        return km < 0 ? Double.MAX_VALUE : km;
+    }
+
+    /** The intent as the user sees it: to its buyer the contact is the seller's (the shop's contact, else the user). */
+    private static Map<String, Object> forBuyer(StandInServer s, Map<String, Object> in, Map<String, Object> u) {
+        if (!u.get("id").equals(in.get("buyer_id"))) return in;
+        Map<String, Object> v = new LinkedHashMap<>(in);
+        Map<String, Object> shop = s.find("shop", "user_id", in.get("seller_id"));
+        Map<String, Object> seller = s.find("user", (String) in.get("seller_id"));
+        v.put("contact_real_name", shop != null ? shop.get("contact_real_name") : seller.get("name"));
+        v.put("contact_phone", shop != null ? shop.get("contact_phone") : seller.get("phone"));
+        return v;
     }
 
     private static Map<String, Object> followOf(StandInServer s, Map<String, Object> user, String shopId) {

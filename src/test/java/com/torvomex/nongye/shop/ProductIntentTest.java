@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 60: product detail and sending a purchase intent (weight, contact, dates). */
+/** Job 60: product detail (the shops selling it, praise) and sending a purchase intent (weight, contact, dates). */
 public class ProductIntentTest extends ShopTestBase {
 
     private View intentDialog(final ProductDetailActivity a) throws Exception {
@@ -32,17 +32,22 @@ public class ProductIntentTest extends ShopTestBase {
         return d.getWindow().getDecorView();
     }
 
+    /** 店铺 tab -> the shop's page -> its product. */
+    private ProductDetailActivity product(String shopName) throws Exception {
+        ShopDetailActivity shop = shopPage(shopName);
+        final View root = shop.getWindow().getDecorView();
+        idleUntil(() -> showsPart(root, "品牌：金龙"));
+        click(rowWith(root, "品牌：金龙"));
+        return next(shop, ProductDetailActivity.class);
+    }
+
     @Test
     public void sendIntentForListing() throws Exception {
         String seller = user("13800000041");
         shop(seller, "金谷粮行", "河南省郑州市");
         sale(seller, "11", "500", "2.5");
         login("13800000042");
-        ShopDetailActivity shop = shopPage("金谷粮行");
-        final View root = shop.getWindow().getDecorView();
-        idleUntil(() -> showsPart(root, "品牌：金龙"));
-        click(rowWith(root, "品牌：金龙"));
-        View d = intentDialog(next(shop, ProductDetailActivity.class));
+        View d = intentDialog(product("金谷粮行"));
         ((EditText) d.findViewById(R.id.et_num)).setText("20");
         ((EditText) d.findViewById(R.id.et_connect_name)).setText("李四");
         ((EditText) d.findViewById(R.id.et_connect_phone)).setText("13700000000");
@@ -54,6 +59,22 @@ public class ProductIntentTest extends ShopTestBase {
         assertEquals("50.00", in.get("total_price"));
         assertEquals("2026-12-20", in.get("begin_time"));
         assertEquals("李四", in.get("contact_real_name"));
+    }
+
+    @Test
+    public void productPageListsTheShopsSellingItAndTakesPraise() throws Exception {
+        String seller = user("13800000045");
+        shop(seller, "金谷粮行", "河南省郑州市");
+        String saleId = sale(seller, "11", "500", "2.5");
+        String other = user("13800000046");
+        shop(other, "丰收粮站", "河南省开封市");
+        sale(other, "11", "300", "2.3");
+        login("13800000047");
+        final ProductDetailActivity p = product("金谷粮行");
+        final View shops = p.findViewById(R.id.easyrecycleview_shop);
+        idleUntil(() -> showsPart(shops, "金谷粮行") && showsPart(shops, "丰收粮站"));
+        tap(p, R.id.ll_praise);
+        idleUntil(() -> server.find("salePraise", "sale_id", saleId) != null);
     }
 
     @Test
