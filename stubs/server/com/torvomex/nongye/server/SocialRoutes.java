@@ -3,7 +3,7 @@
  * follows of users and articles, my posts/comments and their deletion, article and system
  * messages. Collections: "social_post" (article_type 1 post, 3 question), "social_video" (seeded;
  * recording is not available), "social_tag" (seeded), "social_comment", "social_praise",
- * "social_follow" (type 1 user, 2 article), "social_read" (articles read), "social_sysmsg"
+ * "social_follow" (type 1 user, 2 article), "social_read" (articles and notices read), "social_sysmsg"
  * (notices: user_id absent = everyone; a follow or comment adds one for the person concerned);
  * articles come from "article", users from "user". */
 package com.torvomex.nongye.server;
@@ -226,10 +226,18 @@ class SocialRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : page(filter(newestFirst(s.list("social_comment")), "user_id", str(me.get("id"))), req)) {
                 Map<String, Object> item = commentItem(s, me, c);
-                Map<String, Object> p = s.find("social_post", str(c.get("target_id")));
                 item.put("article_id", c.get("target_id"));
-                item.put("article_type", p == null ? "" : p.get("article_type"));
-                item.put("title", p == null ? "" : p.get("description"));
+                item.put("article_type", "");
+                item.put("title", "");
+                // what was commented: article_type 1 an article, 2 a post or question, 3 a topic (ask)
+                String[] kinds = {"article", "social_post", "ask"};
+                for (int k = 0; k < kinds.length; k++) {
+                    Map<String, Object> t = s.find(kinds[k], str(c.get("target_id")));
+                    if (t == null) continue;
+                    item.put("article_type", String.valueOf(k + 1));
+                    item.put("title", t.get(k == 1 ? "description" : "title"));
+                    for (String f : new String[]{"web_url", "share_title", "share_desc", "share_url"}) item.put(f, t.get(f));
+                }
                 item.put("name", me.get("name"));
                 out.add(item);
             }
@@ -299,7 +307,7 @@ class SocialRoutes {
             d.put("is_myself", me != null && me.get("id").equals(u.get("id")) ? "1" : "0");
             d.put("share_title", u.get("name"));
             d.put("share_desc", u.get("name"));
-            d.put("share_url", "");
+            d.put("share_url", "share/user?id=" + u.get("id"));
             return d;
         });
         // 文章消息：文章（新的在前），列出后记为已读
@@ -313,54 +321,83 @@ class SocialRoutes {
                 list.add(m);
             }
             Map<String, Object> out = messages(s, me, list);
-            for (Map<String, Object> m : list) {
-                if (!isRead(s, me, m.get("id"))) {
-                    Map<String, Object> r = new LinkedHashMap<>();
-                    r.put("user_id", me.get("id"));
-                    r.put("article_id", m.get("id"));
-                    s.add("social_read", r);
-                }
-            }
+            for (Map<String, Object> m : list) read(s, me, "article_id", m.get("id"));
             return out;
         });
+        // 系统消息：the notices of the page, listed, are read
         s.routes.put("mine/systemMessage", req -> {
             Map<String, Object> me = s.currentUser(req);
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> m : newestFirst(s.list("social_sysmsg"))) {
-                if (m.get("user_id") == null || m.get("user_id").equals(me.get("id"))) mine.add(m);
-            }
+            List<Map<String, Object>> shown = page(notices(s, me), req);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : page(mine, req)) {
+            for (Map<String, Object> m : shown) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("title", m.get("title"));
                 item.put("content", m.get("content"));
                 item.put("create_time", m.get("create_time"));
                 list.add(item);
             }
-            return messages(s, me, list);
+            Map<String, Object> out = messages(s, me, list);
+            for (Map<String, Object> m : shown) read(s, me, "notice_id", m.get("id"));
+            return out;
+        });
+        // 我的 tab's badge: the user's unread articles and notices
+        final StandInServer.Handler userinfo = s.routes.get("home/userinfo");
+        s.routes.put("home/userinfo", req -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> u = (Map<String, Object>) userinfo.handle(req);
+            int[] unread = unread(s, s.currentUser(req));
+            u.put("unread_message", String.valueOf(unread[0] + unread[1]));
+            return u;
         });
     }
 
     // ---- helpers ----
 
     private static Map<String, Object> messages(StandInServer s, Map<String, Object> me, List<Map<String, Object>> list) {
-        int unread = 0;
-        for (Map<String, Object> a : s.list("article")) {
-            if (!isRead(s, me, a.get("id"))) unread++;
-        }
+        int[] unread = unread(s, me);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("message_list", list);
-        out.put("unread_article_message", String.valueOf(unread));
+        out.put("unread_article_message", String.valueOf(unread[0]));
         out.put("unread_forthwith_message", "0");
-        out.put("unread_system_message", "0");
+        out.put("unread_system_message", String.valueOf(unread[1]));
         return out;
     }
 
-    private static boolean isRead(StandInServer s, Map<String, Object> me, Object articleId) {
-        for (Map<String, Object> r : s.where("social_read", "article_id", articleId)) {
+    /** The user's unread {articles, notices}. */
+    private static int[] unread(StandInServer s, Map<String, Object> me) {
+        int[] unread = new int[2];
+        for (Map<String, Object> a : s.list("article")) {
+            if (!isRead(s, me, "article_id", a.get("id"))) unread[0]++;
+        }
+        for (Map<String, Object> m : notices(s, me)) {
+            if (!isRead(s, me, "notice_id", m.get("id"))) unread[1]++;
+        }
+        return unread;
+    }
+
+    /** The notices to everyone and to the user, newest first. */
+    private static List<Map<String, Object>> notices(StandInServer s, Map<String, Object> me) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> m : newestFirst(s.list("social_sysmsg"))) {
+            if (m.get("user_id") == null || m.get("user_id").equals(me.get("id"))) mine.add(m);
+        }
+        return mine;
+    }
+
+    /** field: article_id or notice_id. */
+    private static boolean isRead(StandInServer s, Map<String, Object> me, String field, Object id) {
+        for (Map<String, Object> r : s.where("social_read", field, id)) {
             if (r.get("user_id").equals(me.get("id"))) return true;
         }
         return false;
+    }
+
+    private static void read(StandInServer s, Map<String, Object> me, String field, Object id) {
+        if (isRead(s, me, field, id)) return;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("user_id", me.get("id"));
+        r.put(field, id);
+        s.add("social_read", r);
     }
 
     private static void notice(StandInServer s, String userId, String title, String content) {
@@ -454,15 +491,10 @@ class SocialRoutes {
         return out;
     }
 
-    /** Newest first: later records (higher ids) first. */
+    /** Newest first: records stored later first (the data file's seeds are stored before any new one). */
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> in) {
         List<Map<String, Object>> out = new ArrayList<>(in);
-        Collections.sort(out, new Comparator<Map<String, Object>>() {
-            @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                return Long.compare(Long.parseLong(str(b.get("id"))), Long.parseLong(str(a.get("id"))));
-            }
-        });
+        Collections.reverse(out);
         return out;
     }
 
