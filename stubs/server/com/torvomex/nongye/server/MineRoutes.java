@@ -158,6 +158,7 @@ class MineRoutes {
         s.routes.put("integral/addIntegralLog", req -> {
             Map<String, Object> u = s.currentUser(req);
             Map<String, Object> rule = s.find("scoreTask", "ir_id", req.require("ir_id"));
+            if (rule == null) rule = s.find("scoreTask", "ir_mark", req.get("ir_id")); // the older screens send the rule's mark
             if (rule == null) throw new Fail(400, "积分规则不存在");
             int score = Integer.parseInt(str(rule.get("ir_score"), "0"));
             u.put("score", String.valueOf(Integer.parseInt(str(u.get("score"), "0")) + score));

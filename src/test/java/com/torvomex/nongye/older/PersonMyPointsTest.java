@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.bonus_point.AddIntegral;
 import com.torvomex.nongye.ui.home.bonus_point.GainPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.MyPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.PointDetailActivity;
@@ -46,5 +47,15 @@ public class PersonMyPointsTest extends PersonSteps.Start {
             return texts(gain.findViewById(R.id.recyclerView)).contains("发布短视频");
         });
         assertTrue(texts(gain.findViewById(R.id.recyclerView)).contains("分享"));
+    }
+
+    /** The older screens' share callbacks (GoodsDetailActivity, FindSupplyDetailActivity...) name the share rule by its mark. */
+    @Test
+    public void olderShareRuleAddsPoints() throws Exception {
+        Map<String, Object> u = loggedIn(server);
+        Map<String, Object> share = server.find("scoreTask", "ir_mark", "9");
+        AddIntegral.getInstance().addIntegral(pointShop()); // what those callbacks call
+        idleUntil(() -> share.get("ir_score").equals(u.get("score")));
+        assertEquals(share.get("ir_name"), server.find("pointlog", "user_id", u.get("id")).get("title"));
     }
 }
