@@ -100,14 +100,13 @@ final class EnterpriseRoutes {
             if (b == null || !s.currentUser(req).get("id").equals(b.get("owner"))) throw new Fail(400, "账单不存在");
             return b;
         });
-        // 进货排行：the user's deal orders (of the month date_time, seconds) by category - orders, weight, share of weight
+        // 进货排行：the user's deal orders (of the month date_time, seconds, or this month) by category - orders, weight, share of weight
         s.routes.put("dataanalyse/getStock", req -> {
-            String month = req.get("date_time") == null ? null
-                    : new SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong(req.get("date_time")) * 1000));
+            String month = new SimpleDateFormat("yyyy-MM").format(at(req).getTime());
             Map<String, Map<String, Object>> byCategory = new java.util.LinkedHashMap<>();
             double sum = 0;
             for (Map<String, Object> o : s.where("dealOrder", "owner", s.currentUser(req).get("id"))) {
-                if (month != null && !String.valueOf(o.get("create_time")).startsWith(month)) continue;
+                if (!String.valueOf(o.get("create_time")).startsWith(month)) continue;
                 double number = Double.parseDouble(String.valueOf(o.get("number")));
                 Map<String, Object> c = byCategory.get(String.valueOf(o.get("category_name")));
                 if (c == null) {
