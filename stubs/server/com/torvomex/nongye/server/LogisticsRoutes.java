@@ -39,7 +39,10 @@ class LogisticsRoutes {
             }
             goods.putAll(req.form);
             goods.remove("token");
-            goods.put("vehicle_category_name", name(s, "vehicleCategory", req.get("vehicle_category_id")));
+            // an edit that keeps the vehicle type sends no id: the name stays
+            if (req.get("vehicle_category_id") != null || goods.get("vehicle_category_name") == null) {
+                goods.put("vehicle_category_name", name(s, "vehicleCategory", req.get("vehicle_category_id")));
+            }
             return null;
         });
         s.routes.put("lnhy/myTransport", req -> {

@@ -169,6 +169,9 @@ class SupplyRoutes {
             if (!user.get("id").equals(post.get("user_id"))) throw new Fail(403, "只能编辑自己发布的信息");
         } else {
             post = new LinkedHashMap<>();
+            // the contact is the user unless the form names one (the older publish form has no contact fields)
+            post.put("contact_user", user.get("name"));
+            post.put("contact_phone", user.get("phone"));
         }
         for (String k : POST_FIELDS) {
             if (req.get(k) != null) post.put(k, req.get(k));
