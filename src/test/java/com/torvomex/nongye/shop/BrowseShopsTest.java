@@ -32,6 +32,7 @@ public class BrowseShopsTest extends ShopTestBase {
         final View tab = openTab(R.id.btn_video, ShopFragment.class);
         idleUntil(() -> showsPart(tab, "北大荒米业"));
         assertTrue(showsPart(tab, "金谷粮行"));
+        assertTrue(showsPart(tab, "持续经营1天")); // opened today
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.convenient_banner)).getChildAt(0);
         idleUntil(() -> pager.getChildCount() > 0);
