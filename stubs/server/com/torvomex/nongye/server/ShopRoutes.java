@@ -444,14 +444,15 @@ class ShopRoutes {
         return km < 0 ? Double.MAX_VALUE : km;
     }
 
-    /** The intent as the user sees it: to its buyer the contact is the seller's (the shop's contact, else the user). */
+    /** The intent as the user sees it: to its buyer the contact is the seller's (the shop's contact, else the
+     * user; none for the data file's products, which have no seller). */
     private static Map<String, Object> forBuyer(StandInServer s, Map<String, Object> in, Map<String, Object> u) {
         if (!u.get("id").equals(in.get("buyer_id"))) return in;
         Map<String, Object> v = new LinkedHashMap<>(in);
         Map<String, Object> shop = s.find("shop", "user_id", in.get("seller_id"));
         Map<String, Object> seller = s.find("user", (String) in.get("seller_id"));
-        v.put("contact_real_name", shop != null ? shop.get("contact_real_name") : seller.get("name"));
-        v.put("contact_phone", shop != null ? shop.get("contact_phone") : seller.get("phone"));
+        v.put("contact_real_name", shop != null ? shop.get("contact_real_name") : seller != null ? seller.get("name") : "");
+        v.put("contact_phone", shop != null ? shop.get("contact_phone") : seller != null ? seller.get("phone") : "");
         return v;
     }
 

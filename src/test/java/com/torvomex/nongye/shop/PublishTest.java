@@ -2,7 +2,7 @@ package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,8 +99,8 @@ public class PublishTest extends ShopTestBase {
         ((EditText) a.findViewById(R.id.et_price)).setText("2.5");
         ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
         click(a.findViewById(R.id.tv_pub));
-        idleUntil(() -> !server.list("sale").isEmpty());
-        Map<String, Object> sale = server.list("sale").get(0);
+        idleUntil(() -> server.find("sale", "brand", "金龙") != null);
+        Map<String, Object> sale = server.find("sale", "brand", "金龙");
         assertEquals("11", sale.get("category_id"));
         assertEquals("500", sale.get("weight"));
         assertEquals("14,", sale.get("quality"));
@@ -156,6 +156,6 @@ public class PublishTest extends ShopTestBase {
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         click(a.findViewById(R.id.tv_pub));
         assertEquals("请补充完整信息", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.list("sale").isEmpty());
+        assertNull(server.find("sale", "brand", "金龙"));
     }
 }
