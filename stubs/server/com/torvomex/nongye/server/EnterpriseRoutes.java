@@ -100,7 +100,8 @@ final class EnterpriseRoutes {
             if (b == null || !s.currentUser(req).get("id").equals(b.get("owner"))) throw new Fail(400, "账单不存在");
             return b;
         });
-        // 进货排行：the user's deal orders (of the month date_time, seconds, or this month) by category - orders, weight, share of weight
+        // 进货排行：the user's deal orders (of the month date_time, seconds, or this month) by category - orders,
+        // weight, share of weight
         s.routes.put("dataanalyse/getStock", req -> {
             String month = new SimpleDateFormat("yyyy-MM").format(at(req).getTime());
             Map<String, Map<String, Object>> byCategory = new java.util.LinkedHashMap<>();

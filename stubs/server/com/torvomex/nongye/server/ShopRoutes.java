@@ -87,8 +87,8 @@ class ShopRoutes {
                         && !cate.equals(shop.get("sub_category_id"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(shop);
                 // 持续经营: days since the shop opened, the opening day counted
-                row.put("day_sum", (ChronoUnit.DAYS.between(LocalDate.parse(((String) shop.get("create_time")).substring(0, 10)),
-                        LocalDate.now()) + 1) + "天");
+                LocalDate opened = LocalDate.parse(((String) shop.get("create_time")).substring(0, 10));
+                row.put("day_sum", (ChronoUnit.DAYS.between(opened, LocalDate.now()) + 1) + "天");
                 out.add(row);
             }
             return page(out, req);
@@ -189,7 +189,7 @@ class ShopRoutes {
             }
             final String type = req.get("type");
             out.sort((a, b) -> "2".equals(type) ? followers(s, b) - followers(s, a)
-                    : "3".equals(type) ? Double.compare(Double.parseDouble((String) a.get("unit_price")), Double.parseDouble((String) b.get("unit_price")))
+                    : "3".equals(type) ? Double.compare(price(a), price(b))
                     : "4".equals(type) ? Double.compare(far(km(a, req)), far(km(b, req))) : 0);
             return page(out, req);
         });
@@ -432,11 +432,16 @@ class ShopRoutes {
         try {
             double lat1 = Math.toRadians(Double.parseDouble(req.get("latitude")));
             double lat2 = Math.toRadians(Double.parseDouble((String) r.get("latitude")));
-            double dLon = Math.toRadians(Double.parseDouble((String) r.get("longitude")) - Double.parseDouble(req.get("longitude")));
+            double dLon = Math.toRadians(Double.parseDouble((String) r.get("longitude"))
+                    - Double.parseDouble(req.get("longitude")));
             return 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
         } catch (NumberFormatException | NullPointerException e) {
             return -1;
         }
+    }
+
+    private static double price(Map<String, Object> r) {
+        return Double.parseDouble((String) r.get("unit_price"));
     }
 
     /** Unknown distances (-1) sort last. */
