@@ -66,7 +66,7 @@ public class HomeFeedTest extends HomeTest {
         Intent count = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.count.CountActivity", count.getComponent().getClassName());
         assertEquals(1, count.getIntExtra("position", -1));
-        assertEquals("home_count", count.getStringExtra("type"));
+        assertEquals("home_spot", count.getStringExtra("type"));
 
         // the info titles become tabs; the first tab's feed: article, sale, short videos, ad
         View feed = feed();

@@ -33,6 +33,7 @@ public class SpotPriceTest extends ServerTest {
         final CountActivity activity = open();
         idleUntil(() -> shows(activity.getWindow().getDecorView(), "吉林")
                 && shows(activity.getWindow().getDecorView(), "山东"));
+        idleUntil(() -> server.find("click", "type", "home_number") != null); // counted as the code's own spot entry
     }
 
     /** Job 102: a comment on the spot prices is stored and the comment screen lists it. */
