@@ -24,6 +24,7 @@ public class SettingsTest extends AccountTest {
     @Test
     public void clearCacheKeepsTheFirstRunFlagAndReloadsTheRules() throws Exception {
         Accounts.loggedIn(server, "13600000001", "abc123");
+        record(server, "forbidRules", "name", "goods/pub", "jump_type", "0", "astrict", "1", "prompting", "该功能暂未开放");
         Hawk.put("some_cached_list", "x");
         SettingsActivity a = settings();
         tap(a, R.id.rl_clear_cache);

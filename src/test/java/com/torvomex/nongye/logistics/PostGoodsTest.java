@@ -22,7 +22,6 @@ public class PostGoodsTest extends Logi {
     @Test
     public void postedGoodsAreListedInTheHub() throws Exception {
         login(server);
-        server.list("forbidRules").clear();   // the seed data forbids "goods/pub"; this server allows it
         MainActivity main = launch();
         NewLogisticsActivity hub = hub(main);
         tap(hub, R.id.tv_tab_find_car);
