@@ -23,6 +23,7 @@ import com.orhanobut.hawk.Hawk;
 import com.torvomex.nongye.models.user.UserInfoModel;
 import com.torvomex.nongye.retrofit.http.Url;
 import com.torvomex.nongye.server.StandInServer;
+import com.torvomex.nongye.ui.home.HomeMoreActivity;
 import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.utils.UserInfoUtils;
 
@@ -74,6 +75,31 @@ public abstract class ServerTest {
         MainActivity main = screen(MainActivity.class, new Intent());
         idleUntil(() -> Hawk.contains("forbid_rules") && Hawk.contains("category"));
         return main;
+    }
+
+    /** 首页 -> the 更多功能 row's 全部: HomeMoreActivity, which lists every service of the server's list by group. */
+    protected HomeMoreActivity all(MainActivity main) throws Exception {
+        click(row(waitFor(main, main.findViewById(R.id.easyrecycleview_more), "全部")));
+        return next(main, HomeMoreActivity.class);
+    }
+
+    /** On 全部: scrolls its groups until the service with this name shows and taps it (CommonUtils.jumpCustomActivity); returns the 全部 screen. */
+    protected static HomeMoreActivity tapService(HomeMoreActivity all, String name) throws Exception {
+        RecyclerView groups = first(all.findViewById(R.id.easyrecycleview_bottom), RecyclerView.class);
+        int[] group = {0};
+        idleUntil(() -> {
+            frame(all);
+            if (find(groups, name) != null) return true;
+            if (groups.getAdapter() != null && group[0] < groups.getAdapter().getItemCount()) groups.scrollToPosition(group[0]++);
+            return false;
+        }, () -> "no service " + name + " under 全部");
+        click(row(find(groups, name)));
+        return all;
+    }
+
+    /** launch -> 全部 -> the service with this name; returns the 全部 screen that started its screen. */
+    protected HomeMoreActivity fromAll(String name) throws Exception {
+        return tapService(all(launch()), name);
     }
 
     /** Clicks a view of the screen and lets the main looper run (ButterKnife re-arms its guard there). */

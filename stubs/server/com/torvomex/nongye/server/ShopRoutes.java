@@ -1,6 +1,7 @@
 /* Stand-in for the app's backend server (not part of the app): shops, factory sales, purchase
  * intents, tenders and bids. Collections: "shop" (one per user, id = shop_id), "sale", "intent",
- * "invite" (tenders), "competition" (bids), "shopFollow"; "packageCategory" is seed data.
+ * "invite" (tenders), "competition" (bids), "shopFollow"; "packageCategory" is seed data, and
+ * data.json starts with one tender whose bid was won (the service entry 中标详情 opens it).
  * Records keep the keys the app's models read; list answers are paged by pageIndex/pageSize. */
 package com.torvomex.nongye.server;
 

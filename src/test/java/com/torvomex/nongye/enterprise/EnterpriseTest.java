@@ -23,7 +23,6 @@ import com.torvomex.nongye.ui.dataanalyse.AuthManagerActivity;
 import com.torvomex.nongye.ui.dataanalyse.MoneyCheckBillActivity;
 import com.torvomex.nongye.ui.dataanalyse.StatisticalActivity;
 import com.torvomex.nongye.ui.dataanalyse.StockGoodsActivity;
-import com.torvomex.nongye.ui.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ import java.util.Map;
 
 /**
  * Jobs 72-76. The enterprise screens are named by the server's service list (data.json "service",
- * activity_name): launch -> home 更多功能 grid -> the entry -> CommonUtils.jumpCustomActivity.
+ * activity_name): launch -> home 更多功能 row's 全部 -> the entry -> CommonUtils.jumpCustomActivity.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class EnterpriseTest extends ServerTest {
@@ -48,9 +47,7 @@ public class EnterpriseTest extends ServerTest {
     }
 
     private <T extends Activity> T open(String service, Class<T> screen) throws Exception {
-        MainActivity main = launch();
-        tap(main, service);
-        return next(main, screen);
+        return next(fromAll(service), screen);
     }
 
     private Map<String, Object> order(Object owner, String no, String category, String number, String status) {

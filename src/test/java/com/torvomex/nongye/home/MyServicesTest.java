@@ -28,12 +28,12 @@ public class MyServicesTest extends HomeTest {
         click(row(find(homeView(R.id.easyrecycleview_more), "全部")));
         final HomeMoreActivity more = next(main, HomeMoreActivity.class);
         idleUntil(() -> rows(more.findViewById(R.id.easyrecycleview_top)) == 3
-                && rows(more.findViewById(R.id.easyrecycleview_bottom)) == 3);
+                && rows(more.findViewById(R.id.easyrecycleview_bottom)) == 6);
         more.findViewById(R.id.edit).performClick();
         edit = next(more, MoreServiceEditActivity.class);
         top = edit.findViewById(R.id.easyrecycleview_top);
         bottom = edit.findViewById(R.id.easyrecycleview_bottom);
-        idleUntil(() -> rows(top) == 3 && rows(bottom) == 3);
+        idleUntil(() -> rows(top) == 3 && rows(bottom) == 6);
         Home.layout(edit);
     }
 

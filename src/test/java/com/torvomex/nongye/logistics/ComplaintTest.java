@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.newlogistics.OtherReportActivity;
 import com.torvomex.nongye.ui.newlogistics.ReportActivity;
 import com.torvomex.nongye.ui.newlogistics.ReportDetailActivity;
@@ -14,26 +13,17 @@ import com.torvomex.nongye.ui.newlogistics.ReportRecordActivity;
 
 import org.junit.Test;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Job 56: file a complaint, find it in the complaint record and read its detail. No screen of the
- * app starts ReportActivity, so a service entry of the server data opens it by name (jumpCustomActivity).
+ * app starts ReportActivity, so the server data's service entry 投诉举报 (under 全部) opens it by
+ * name (jumpCustomActivity).
  */
 public class ComplaintTest extends Logi {
 
     @Test
     public void complaintIsFiledAndShownInTheRecord() throws Exception {
         login(server);
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("name", "投诉举报");
-        entry.put("activity_name", "ui.newlogistics.ReportActivity");
-        entry.put("group", "物流服务");
-        server.add("service", entry);
-        MainActivity main = launch();
-        tapText(main, "投诉举报");
-        ReportActivity report = next(main, ReportActivity.class);
+        ReportActivity report = next(fromAll("投诉举报"), ReportActivity.class);
         tap(report, R.id.rl_other);
         OtherReportActivity other = next(report, OtherReportActivity.class);
         type(other, R.id.et_content, "司机中途加价");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
-import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.source.CarDetailActivity;
 import com.torvomex.nongye.ui.home.source.GoodsDetailActivity;
 import com.torvomex.nongye.ui.home.source.LogisticsActivity;
@@ -15,14 +14,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Older goods and truck boards: home grid 货源车源 -> LogisticsActivity (goods / trucks tabs) -> details. */
+/** Older goods and truck boards: 全部 -> 货源车源 -> LogisticsActivity (goods / trucks tabs) -> details. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardLogisticsTest extends ServerTest {
 
     private LogisticsActivity boards() throws Exception {
-        MainActivity main = launch();
-        tap(main, "货源车源");
-        return next(main, LogisticsActivity.class);
+        return next(fromAll("货源车源"), LogisticsActivity.class);
     }
 
     /** Jobs 40 and 41: goods board row -> goods detail; trucks tab row -> truck detail. */

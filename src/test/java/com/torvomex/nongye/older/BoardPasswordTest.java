@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Job 9, older reset by SMS: FindPasswordActivity -> SetPasswordActivity. Only the older login
- * (left out) started it, so the server's service list names it: home tab's entry 忘记密码.
+ * (left out) started it, so the server's service list names it: 全部's entry 忘记密码.
  */
 public class BoardPasswordTest extends ServerTest {
 
@@ -31,9 +31,7 @@ public class BoardPasswordTest extends ServerTest {
     @Test
     public void resetPasswordBySms() throws Exception {
         Map<String, Object> u = user();
-        record(server, "service", "name", "忘记密码", "image", "", "mark", "", "url", "", "activity_name", "ui.login.FindPasswordActivity",
-                "android_param", "", "group", "", "pick", "");
-        FindPasswordActivity find = next(tapRow(launch(), "忘记密码"), FindPasswordActivity.class);
+        FindPasswordActivity find = next(fromAll("忘记密码"), FindPasswordActivity.class);
         type(find, R.id.login_username, "13700000002");
         tap(find, R.id.verification);
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));

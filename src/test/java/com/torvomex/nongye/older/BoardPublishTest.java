@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
-import com.torvomex.nongye.ui.home.MainActivity;
 
 import com.torvomex.nongye.ui.person.myrelaese.MyReleaseActivity;
 import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
@@ -25,14 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Publishing from home grid 我发布的 -> MyReleaseActivity, a tab, then its publish button (title_right). */
+/** Publishing from 全部 -> 我发布的 -> MyReleaseActivity, a tab, then its publish button (title_right). */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardPublishTest extends ServerTest {
 
     private MyReleaseActivity myPosts() throws Exception {
-        MainActivity main = launch();
-        tap(main, "我发布的");
-        return next(main, MyReleaseActivity.class);
+        return next(fromAll("我发布的"), MyReleaseActivity.class);
     }
 
     /** Job 37: a supply offer with its quality standard is stored and listed under 供应单. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
-import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.HomeMoreActivity;
 import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
 import com.torvomex.nongye.ui.home.search.SearchActivity;
 import com.torvomex.nongye.ui.home.source.LogisticsActivity;
@@ -28,10 +28,10 @@ public class BoardSearchTest extends ServerTest {
         post(server, "supply", other.get("id"), "大豆", "8吨", "4800", "哈尔滨市");
         record(server, "olderGoods", "user_id", other.get("id"), "category_name", "大豆", "fahuodi", "黑龙江省-哈尔滨市",
                 "mudidi", "辽宁省-大连市", "number", "20吨", "depute", "0", "realname", "赵六", "created_time", "2026-12-13");
-        MainActivity main = launch();
+        HomeMoreActivity all = all(launch());
 
-        tap(main, "找供应");
-        FindSupplyActivity board = next(main, FindSupplyActivity.class);
+        tapService(all, "找供应");
+        FindSupplyActivity board = next(all, FindSupplyActivity.class);
         tap(board, R.id.title_right);
         SearchActivity search = next(board, SearchActivity.class);
         type(search, R.id.et, "大豆");
@@ -39,8 +39,8 @@ public class BoardSearchTest extends ServerTest {
         assertNull(find(search.getWindow().getDecorView(), "玉米  30吨"));
         assertEquals(1, server.where("hotKeyword", "keyword", "大豆").size());
 
-        tap(main, "货源车源");
-        LogisticsActivity boards = next(main, LogisticsActivity.class);
+        tapService(all, "货源车源");
+        LogisticsActivity boards = next(all, LogisticsActivity.class);
         tap(boards, R.id.title_right);
         SearchActivity goods = next(boards, SearchActivity.class);
         type(goods, R.id.et, "大连");

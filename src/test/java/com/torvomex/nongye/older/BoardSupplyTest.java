@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.retrofit.enity.IndexModel;
-import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.find.FindBuyActivity;
 import com.torvomex.nongye.ui.home.find.FindBuyDetailActivity;
 import com.torvomex.nongye.ui.home.find.FindSupplyActivity;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** Older supply board: home grid 找供应 -> FindSupplyActivity -> FindSupplyDetailActivity. */
+/** Older supply board: 全部 -> 找供应 -> FindSupplyActivity -> FindSupplyDetailActivity. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardSupplyTest extends ServerTest {
 
@@ -29,9 +28,7 @@ public class BoardSupplyTest extends ServerTest {
         Map<String, Object> me = loggedIn(server);
         Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
-        MainActivity main = launch();
-        tap(main, "找供应");
-        FindSupplyActivity board = next(main, FindSupplyActivity.class);
+        FindSupplyActivity board = next(fromAll("找供应"), FindSupplyActivity.class);
         tap(board, "玉米  30吨");
         FindSupplyDetailActivity detail = next(board, FindSupplyDetailActivity.class);
         waitFor(detail, "长春市产");
@@ -48,9 +45,7 @@ public class BoardSupplyTest extends ServerTest {
         loggedIn(server);
         Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
         post(server, "purchase", other.get("id"), "大豆", "50吨", "", "哈尔滨市");
-        MainActivity main = launch();
-        tap(main, "找求购");
-        FindBuyActivity board = next(main, FindBuyActivity.class);
+        FindBuyActivity board = next(fromAll("找求购"), FindBuyActivity.class);
         tap(board, "大豆 50吨");
         FindBuyDetailActivity detail = next(board, FindBuyDetailActivity.class);
         waitFor(detail, "50吨");

@@ -19,7 +19,7 @@ public class PersonBuyVipTest extends PersonSteps.Start {
     @Test
     public void alipayOrderForTheChosenPlanStaysUnpaid() throws Exception {
         Map<String, Object> u = loggedIn(server);
-        BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
+        BuyVipActivity vip = task("购买会员", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1).performClick();
         tap(vip, R.id.ali_ln);
         tap(vip, R.id.vip_pay);
@@ -38,7 +38,7 @@ public class PersonBuyVipTest extends PersonSteps.Start {
     @Test
     public void weChatOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = loggedIn(server);
-        BuyVipActivity vip = task("购买会员", "10", BuyVipActivity.class);
+        BuyVipActivity vip = task("购买会员", BuyVipActivity.class);
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 0);
         tap(vip, R.id.vip_pay);
         idleUntil(() -> server.list("order").size() == 1);

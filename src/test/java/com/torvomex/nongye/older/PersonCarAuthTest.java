@@ -20,7 +20,7 @@ public class PersonCarAuthTest extends PersonSteps.Start {
     @Test
     public void driverAndVehicleAreSubmittedForReview() throws Exception {
         Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
-        CarActivity car = task("车辆认证", "7", CarActivity.class);
+        CarActivity car = task("车辆认证", CarActivity.class);
         DriverFragment driver = PersonSteps.fragment(car, DriverFragment.class);
         View d = driver.getView();
         type(d, R.id.et_name, "王五");

@@ -9,11 +9,11 @@ import com.torvomex.nongye.ui.home.famous_company.FamousCompanyDetailActivity;
 
 import org.junit.Test;
 
-/** Job 104 (older screens): famous companies, searched, and a company's detail, from the home service entry 名企. */
+/** Job 104 (older screens): famous companies, searched, and a company's detail, from 全部's service entry 名企. */
 public class PersonFamousCompanyTest extends ServerTest {
     @Test
     public void searchedCompanyAndItsDetail() throws Exception {
-        FamousCompanyActivity list = next(tapRow(launch(), "名企"), FamousCompanyActivity.class);
+        FamousCompanyActivity list = next(fromAll("名企"), FamousCompanyActivity.class);
         PersonSteps.shows(list, R.id.recyclerView, "北方粮食贸易公司");
         type(list, R.id.search, "农机");
         idleUntil(() -> {

@@ -18,7 +18,7 @@ public class PersonLogisticsAuthTest extends PersonSteps.Start {
     @Test
     public void logisticsCompanyIsSubmittedForReview() throws Exception {
         Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
-        LogisticsActivity l = task("物流认证", "8", LogisticsActivity.class);
+        LogisticsActivity l = task("物流认证", LogisticsActivity.class);
         View page = l.getWindow().getDecorView();
         type(l, R.id.et_name, "顺达物流信息部");
         type(l, R.id.et_frdb, "赵六");

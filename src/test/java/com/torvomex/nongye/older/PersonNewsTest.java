@@ -16,12 +16,12 @@ import com.torvomex.nongye.ui.home.information.VipMonthActivity;
 
 import org.junit.Test;
 
-/** Job 103 (older screens): news, VIP reports and the book store, from the home service entry VIP资讯. */
+/** Job 103 (older screens): news, VIP reports and the book store, from 全部's service entry VIP资讯. */
 public class PersonNewsTest extends ServerTest {
     @Test
     public void newsVipReportsAndBookStore() throws Exception {
         loggedIn(server);
-        InformationActivity info = next(tapRow(launch(), "VIP资讯"), InformationActivity.class);
+        InformationActivity info = next(fromAll("VIP资讯"), InformationActivity.class);
         PersonSteps.shows(info, R.id.home_viewpager, "玉米市场周刊第50期"); // news tab: all news
 
         ((ViewPager) info.findViewById(R.id.home_viewpager)).setCurrentItem(1);

@@ -12,12 +12,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Job 16 (older screens): edit profile. MyInfoActivity is the home tab's service entry 个人信息. */
+/** Job 16 (older screens): edit profile. MyInfoActivity is 全部's service entry 个人信息. */
 public class PersonProfileTest extends ServerTest {
     @Test
     public void avatarAndFieldsAreStored() throws Exception {
         Map<String, Object> u = loggedIn(server);
-        MyInfoActivity info = next(tapRow(launch(), "个人信息"), MyInfoActivity.class);
+        MyInfoActivity info = next(fromAll("个人信息"), MyInfoActivity.class);
         photoOnDevice("head.png");
         tap(info, R.id.myinfo_img);
         pick(1); // 从相册中选择

@@ -21,7 +21,7 @@ public class PersonRealnameTest extends PersonSteps.Start {
     @Test
     public void realNameThenCompanyAreSubmittedForReview() throws Exception {
         Map<String, Object> u = loggedIn(server);
-        RealnameActivity r = task("实名认证", "5", RealnameActivity.class);
+        RealnameActivity r = task("实名认证", RealnameActivity.class);
         RealnameFragment1 person = PersonSteps.fragment(r, RealnameFragment1.class);
         View p = person.getView();
         PersonSteps.photo(r, p, R.id.auth_img1, person, "params_img1");

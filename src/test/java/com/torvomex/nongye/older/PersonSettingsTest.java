@@ -15,11 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 15 (older screens): settings -> change password. SettingActivity is the home tab's service entry 设置. */
+/** Job 15 (older screens): settings -> change password. SettingActivity is 全部's service entry 设置. */
 public class PersonSettingsTest extends ServerTest {
-    /** launch -> home tab's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
+    /** launch -> 全部's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
     private SettingActivity settings() throws Exception {
-        return next(tapRow(launch(), "设置"), SettingActivity.class);
+        return next(fromAll("设置"), SettingActivity.class);
     }
 
     private EditPasswordActivity openChangePassword() throws Exception {

@@ -19,8 +19,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** Shared steps of the older person-screen tests: the way in through the points mall, photos, rows of lists. */
 final class PersonSteps {
@@ -29,20 +27,13 @@ final class PersonSteps {
 
     /** Tests that start at the app's start and go through the points mall. */
     abstract static class Start extends ServerTest {
-        /** launch -> home tab's service entry 积分商城 (server-named, CommonUtils.jumpCustomActivity) -> PointShopActivity. */
+        /** launch -> 全部's service entry 积分商城 (server-named, CommonUtils.jumpCustomActivity) -> PointShopActivity. */
         PointShopActivity pointShop() throws Exception {
-            return next(tapRow(launch(), "积分商城"), PointShopActivity.class);
+            return next(fromAll("积分商城"), PointShopActivity.class);
         }
 
-        /** The stand-in lists a task with this mark; points mall -> 赚积分 -> the task's 现在就去 -> the screen it opens. */
-        <T extends Activity> T task(String name, String mark, Class<T> screen) throws Exception {
-            Map<String, Object> t = new LinkedHashMap<>();
-            t.put("ir_id", "9" + mark);
-            t.put("ir_name", name);
-            t.put("ir_score", "20");
-            t.put("ir_mark", mark);
-            t.put("is_done", "0");
-            server.add("scoreTask", t);
+        /** Points mall -> 赚积分 -> the 现在就去 of the data file's task with this name -> the screen its mark opens. */
+        <T extends Activity> T task(String name, Class<T> screen) throws Exception {
             PointShopActivity shop = pointShop();
             tap(shop, R.id.bonus_gainpoint);
             GainPointActivity gain = next(shop, GainPointActivity.class);

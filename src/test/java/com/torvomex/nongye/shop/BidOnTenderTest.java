@@ -1,7 +1,7 @@
 package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -40,7 +40,7 @@ public class BidOnTenderTest extends ShopTestBase {
     public void bidIsStoredForTheTender() throws Exception {
         String owner = user("13800000101");
         shop(owner, "金谷粮行", "河南省郑州市");
-        invite(owner, "11", "300", "2.2");
+        String inviteId = invite(owner, "11", "300", "2.2");
         login("13800000102");
         // the shop page's second tab lists the shop's tenders
         ShopDetailActivity shop = shopPage("金谷粮行");
@@ -57,8 +57,8 @@ public class BidOnTenderTest extends ShopTestBase {
         click(a.findViewById(R.id.rl_choose_invoice));
         clickInDialog("确定");
         click(a.findViewById(R.id.iv_submit));
-        idleUntil(() -> !server.list("competition").isEmpty());
-        Map<String, Object> c = server.list("competition").get(0);
+        idleUntil(() -> server.find("competition", "invite_tenders_id", inviteId) != null);
+        Map<String, Object> c = server.find("competition", "invite_tenders_id", inviteId);
         assertEquals("丰收合作社", c.get("competition_company_name"));
         assertEquals("210.00", c.get("total_price"));
         assertEquals("散装", c.get("package_type_text"));
@@ -72,7 +72,7 @@ public class BidOnTenderTest extends ShopTestBase {
                 new Intent().putExtra("invite_tenders_id", inviteId).putExtra("type", "1")));
         click(a.findViewById(R.id.iv_submit));
         shadowIdle();
-        assertTrue(server.list("competition").isEmpty());
+        assertNull(server.find("competition", "invite_tenders_id", inviteId));
     }
 
     private static void shadowIdle() {

@@ -6,15 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ui.home.NewHomeFragment;
 import com.torvomex.nongye.ui.mine.shop.MyBiddingActivity;
 import com.torvomex.nongye.ui.mine.shop.MyBiddingDetailActivity;
 import com.torvomex.nongye.ui.tenderer.BidWinActivity;
 
 import org.junit.Test;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** Job 69 (my bids and their status), 70 (the won-bid detail). */
 public class BiddingTest extends ShopTestBase {
@@ -47,22 +43,10 @@ public class BiddingTest extends ShopTestBase {
         assertEquals("丰收合作社", ((TextView) d.findViewById(R.id.tv_company_name)).getText().toString());
     }
 
-    /** BidWinActivity: nothing in the app starts it, so the server's service list names it (home tab's 中标详情, with the tender in android_param). */
+    /** BidWinActivity: nothing in the app starts it, so the server's service list names it (全部's 中标详情, with the seeded won bid's tender). */
     @Test
     public void wonBidDetailShowsTender() throws Exception {
-        String owner = user("13800000083");
-        shop(owner, "金谷粮行", "河南省郑州市");
-        String inviteId = invite(owner, "11", "300", "2.2");
-        bid(login("13800000084"), inviteId);
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("name", "中标详情");
-        entry.put("activity_name", "ui.tenderer.BidWinActivity");
-        entry.put("android_param", "{\"invite_tenders_id\":\"" + inviteId + "\"}");
-        server.add("service", entry);
-        final View more = openTab(R.id.btn_home, NewHomeFragment.class).findViewById(R.id.easyrecycleview_more);
-        idleUntil(() -> showsPart(more, "中标详情"));
-        click(rowWith(more, "中标详情"));
-        final BidWinActivity a = next(main, BidWinActivity.class);
+        final BidWinActivity a = next(fromAll("中标详情"), BidWinActivity.class);
         final TextView history = (TextView) a.findViewById(R.id.tv_history_count);
         idleUntil(() -> "历史招标：1".equals(history.getText().toString()));
         assertEquals(true, showsPart(a.getWindow().getDecorView(), "玉米"));

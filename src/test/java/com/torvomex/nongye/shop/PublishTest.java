@@ -20,6 +20,7 @@ import com.torvomex.nongye.ui.home.NewHomeFragment;
 import com.torvomex.nongye.ui.home.factorysale.BusinessSaleActivity;
 import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleActivity;
+import com.torvomex.nongye.ui.home.factorysale.PublishRecommendActivity;
 import com.torvomex.nongye.eventbus.LogisticsChooseDataEvent;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleSuccessActivity;
 import com.torvomex.nongye.ui.tenderer.BidPubPurchaseActivity;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it). */
+/** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it, and 我的推荐). */
 public class PublishTest extends ShopTestBase {
 
     private static ListView listIn(View v) {
@@ -141,12 +142,24 @@ public class PublishTest extends ShopTestBase {
         ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
         EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
         click(a.findViewById(R.id.iv_confirm));
-        idleUntil(() -> server.list("invite").size() == 2);
-        Map<String, Object> inv = server.list("invite").get(1);
+        final Object owner = server.find("invite", first).get("user_id");
+        idleUntil(() -> server.where("invite", "user_id", owner).size() == 2);
+        Map<String, Object> inv = server.where("invite", "user_id", owner).get(1);
         assertEquals("玉米", inv.get("category_name"));
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
         assertEquals(inv.get("id"), started(a, BidPubSuccessActivity.class).getIntent().getStringExtra("invite_tenders_id"));
+    }
+
+    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale. */
+    @Test
+    public void recommendationsListTheProductsOnSale() throws Exception {
+        String seller = user("13800000115");
+        sale(seller, "11", "500", "2.5");
+        sale(seller, "12", "900", "4.0");
+        PublishRecommendActivity a = next(fromAll("我的推荐"), PublishRecommendActivity.class);
+        final View list = a.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> rows(list) == 2);
     }
 
     @Test

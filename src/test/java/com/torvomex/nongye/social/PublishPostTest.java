@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Job 100: publish a post (from a home-grid service entry) with text, photos, a tag and a place, then see it among my posts. */
+/** Job 100: publish a post (from 全部's service entry) with text, photos, a tag and a place, then see it among my posts; and a question. */
 public class PublishPostTest extends Social.Start {
 
     @Test
@@ -44,9 +44,8 @@ public class PublishPostTest extends Social.Start {
         RxGalleryFinal.setDeviceImageDir(dir);
 
         // nothing in the app names this screen: the server's service list does (CommonUtils.jumpCustomActivity)
-        record(server, "service", "name", "发布动态", "image", "", "mark", "", "url", "", "activity_name", "ui.mine.PublishDynamicActivity",
-                "android_param", "{\"pub_type\":\"dynamic\"}", "group", "交易服务", "pick", "1");
-        final PublishDynamicActivity pub = fromHomeGrid("发布动态", PublishDynamicActivity.class);
+        main = launch();
+        final PublishDynamicActivity pub = next(tapService(all(main), "发布动态"), PublishDynamicActivity.class);
         ((EditText) pub.findViewById(R.id.et_content)).setText("出售新玉米");
         click(pub.findViewById(R.id.iv_default));
         idle();
@@ -71,5 +70,17 @@ public class PublishPostTest extends Social.Start {
         final Activity mine = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
         idleUntil(() -> shows(mine.getWindow().getDecorView(), "出售新玉米"));
         assertTrue(shows(pub.getWindow().getDecorView(), "行情"));
+    }
+
+    /** The same screen from 全部's 我要提问 publishes a question. */
+    @Test
+    public void askPublishesAQuestion() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老赵", "show_tag", "0");
+        PublishDynamicActivity ask = next(fromAll("我要提问"), PublishDynamicActivity.class);
+        ((EditText) ask.findViewById(R.id.et_content)).setText("明年种玉米还是大豆？");
+        click(ask.findViewById(R.id.ll_protocol_click));
+        click(ask.findViewById(R.id.rl_pub));
+        idleUntil(() -> server.find("social_post", "user_id", me.get("id")) != null);
+        assertEquals("3", server.find("social_post", "user_id", me.get("id")).get("article_type"));
     }
 }

@@ -20,8 +20,7 @@ public class EditTest extends SupplyTestBase {
     @Test
     public void editedOfferIsUpdatedInPlace() throws Exception {
         String id = supply(login("13800000006"), "11", "1.30", "哈尔滨市", "pro_address", "五常", "pro_company", "五常粮库");
-        entry("我的供应", "ui.mine.MySupplyAndBugActivity", "{\"index\":0}");
-        Activity mine = next(service("我的供应"), MySupplyAndBugActivity.class);
+        Activity mine = next(fromAll("我的供应"), MySupplyAndBugActivity.class);
         final View list = mine.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));
@@ -42,8 +41,7 @@ public class EditTest extends SupplyTestBase {
     public void editedRequestIsUpdatedInPlace() throws Exception {
         String id = post("supply/purchase_edit", login("13800000016"), "category_id", "1", "sub_category_id", "12",
                 "mass", "50吨", "province", "河南省", "city", "郑州市", "contact_user", "老李", "contact_phone", "13800000016");
-        entry("我的求购", "ui.mine.MySupplyAndBugActivity", "{\"index\":1}");
-        Activity mine = next(service("我的求购"), MySupplyAndBugActivity.class);
+        Activity mine = next(fromAll("我的求购"), MySupplyAndBugActivity.class);
         final View list = mine.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
         click(row(list, 0));

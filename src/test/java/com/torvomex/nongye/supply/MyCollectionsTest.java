@@ -26,8 +26,7 @@ public class MyCollectionsTest extends SupplyTestBase {
         call("supply/collect", me, "object_type", "1", "object_id", s);
         call("supply/collect", me, "object_type", "2", "object_id", p);
 
-        entry("供求收藏", "ui.mine.MyCollectActivity", "");
-        MyCollectActivity a = next(service("供求收藏"), MyCollectActivity.class);
+        MyCollectActivity a = next(fromAll("供求收藏"), MyCollectActivity.class);
         List<Fragment> pages = field(a, "ls_fragment_viewpager");
         final View supplies = pages.get(0).getView().findViewById(R.id.easyrecyclerview);
         final View requests = pages.get(1).getView().findViewById(R.id.easyrecyclerview);

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.HomeMoreActivity;
 import com.torvomex.nongye.ui.mine.MySupplyAndBugActivity;
 
 import org.junit.Test;
@@ -23,16 +23,14 @@ public class MyPostsTest extends SupplyTestBase {
         post("supply/purchase_edit", me, "category_id", "2", "sub_category_id", "22", "mass", "10吨",
                 "province", "河南省", "contact_user", "我", "contact_phone", "13800000007");
 
-        entry("我的供应", "ui.mine.MySupplyAndBugActivity", "{\"index\":0}");
-        entry("我的求购", "ui.mine.MySupplyAndBugActivity", "{\"index\":1}");
-        MainActivity main = service("我的供应");
-        final Activity supplies = next(main, MySupplyAndBugActivity.class);
+        HomeMoreActivity all = fromAll("我的供应");
+        final Activity supplies = next(all, MySupplyAndBugActivity.class);
         assertEquals("我的供应", text(supplies, R.id.tv_title));
         final View list = supplies.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).contains("玉米"));
 
-        Activity demands = next(tapRow(main, "我的求购"), MySupplyAndBugActivity.class);
+        Activity demands = next(tapService(all, "我的求购"), MySupplyAndBugActivity.class);
         assertEquals("我的求购", text(demands, R.id.tv_title));
         final View list2 = demands.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list2) == 1);

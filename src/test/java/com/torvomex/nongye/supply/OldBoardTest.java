@@ -17,8 +17,7 @@ public class OldBoardTest extends SupplyTestBase {
         post("supply/purchase_edit", other, "category_id", "1", "sub_category_id", "12", "mass", "50吨",
                 "province", "河南省", "contact_user", "老李", "contact_phone", "13900000009");
 
-        entry("供求信息", "ui.SupplyAndDemandActivity", "");
-        final SupplyAndDemandActivity a = next(service("供求信息"), SupplyAndDemandActivity.class);
+        final SupplyAndDemandActivity a = next(fromAll("供求信息"), SupplyAndDemandActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("玉米"));
 

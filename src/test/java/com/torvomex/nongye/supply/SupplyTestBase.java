@@ -7,9 +7,6 @@ import com.torvomex.nongye.ui.home.MainActivity;
 
 import org.junit.Before;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /** Cities in the greenDAO table, posts by other users, the board and its pages. */
 public abstract class SupplyTestBase extends ServerTest {
 
@@ -43,20 +40,6 @@ public abstract class SupplyTestBase extends ServerTest {
     /** launch -> 首页 -> taps the service grid entry with this name; returns the main screen. */
     protected MainActivity service(String name) throws Exception {
         return tapRow(launch(), name);
-    }
-
-    /**
-     * A screen the current mine tab has no entry for (only the unused MineFragment starts it), opened
-     * from an entry of the server's service grid by name (jumpCustomActivity), with the caller's extras.
-     * Added before launch().
-     */
-    protected void entry(String name, String activity, String param) {
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("name", name);
-        e.put("activity_name", activity);
-        e.put("android_param", param);
-        e.put("group", "交易服务");
-        server.add("service", e);
     }
 
     /** The supply and demand board: 首页 -> 供求大厅 (mark "1"). */
