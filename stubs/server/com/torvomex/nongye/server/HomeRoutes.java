@@ -24,6 +24,9 @@ class HomeRoutes {
             "home_news", "home_stock", "home_selfsale", "home_map", "home_supply", "home_cms_top_first",
             "home_cms_hot_first", "home_fast_news", "home_talk"};
 
+    /** Entries of the home tab's 更多功能 row: as many as one row of the grid holds. */
+    static final int MORE_ROW = 5;
+
     static void install(final StandInServer s) {
         s.routes.put("home/banner", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -33,14 +36,21 @@ class HomeRoutes {
             }
             return out;
         });
-        // 常用功能 = 用户选的服务（position top），其余服务在更多功能（bottom）
+        // 常用功能 = 用户选的服务（position top）；更多功能（bottom）是一行：其余分组服务的前几个，
+        // 最后是不在分组里的"全部"（它列出每个分组服务）
         s.routes.put("home/utilities", req -> {
             List<Map<String, Object>> picks = picks(s, req);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : picks) out.add(withPosition(p, "top"));
+            List<Map<String, Object>> rest = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> r : s.list("service")) {
-                if (!picks.contains(r)) out.add(withPosition(r, "bottom"));
+                if (!grouped(r)) all.add(r);
+                else if (!picks.contains(r)) rest.add(r);
             }
+            rest = rest.subList(0, Math.max(0, Math.min(rest.size(), MORE_ROW - all.size())));
+            for (Map<String, Object> r : rest) out.add(withPosition(r, "bottom"));
+            for (Map<String, Object> r : all) out.add(withPosition(r, "bottom"));
             return out;
         });
         s.routes.put("home/my_server", req -> picks(s, req));
@@ -166,6 +176,11 @@ class HomeRoutes {
             return out;
         }
         return s.where("service", "pick", "1");
+    }
+
+    /** A service under a group, as server_all lists them; the one without is 全部 itself. */
+    private static boolean grouped(Map<String, Object> r) {
+        return r.get("group") != null && !"".equals(r.get("group"));
     }
 
     private static Map<String, Object> withPosition(Map<String, Object> r, String position) {

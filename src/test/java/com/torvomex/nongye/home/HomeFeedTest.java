@@ -45,13 +45,14 @@ public class HomeFeedTest extends HomeTest {
     public void homeShowsServicesBannersAndFeedThatOpenTheirScreens() throws Exception {
         openHome();
         View page = home.getView();
-        // 常用功能: the default picks; 更多功能: the other services
+        // 常用功能: the default picks; 更多功能: one row of the other services, 全部 last
         View top = page.findViewById(R.id.easyrecyclerview_action);
 
         assertNotNull(find(top, "供求大厅"));
         assertNotNull(find(top, "行情指数"));
         View more = page.findViewById(R.id.easyrecycleview_more);
-        assertEquals(server.list("service").size() - server.where("service", "pick", "1").size(), rows(more));
+        assertEquals(5, rows(more));
+        assertNotNull(find(row(more, 4), "全部"));
         // a service with a link opens the web page
         click(row(find(more, "车辆查询")));
         Intent web = Home.lastStarted(main);
