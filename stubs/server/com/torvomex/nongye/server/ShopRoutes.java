@@ -1,7 +1,6 @@
 /* Stand-in for the app's backend server (not part of the app): shops, factory sales, purchase
  * intents, tenders and bids. Collections: "shop" (one per user, id = shop_id), "sale", "intent",
- * "invite" (tenders), "competition" (bids), "shopFollow"; "packageCategory" is seed data, and
- * data.json starts with one tender whose bid was won (the service entry 中标详情 opens it).
+ * "invite" (tenders), "competition" (bids), "shopFollow"; "packageCategory" is seed data.
  * Records keep the keys the app's models read; list answers are paged by pageIndex/pageSize. */
 package com.torvomex.nongye.server;
 

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Job 100: publish a post (from 全部's service entry) with text, photos, a tag and a place, then see it among my posts; and a question. */
+/** Job 100: publish a post (from a home-grid service entry) with text, photos, a tag and a place, then see it among my posts. */
 public class PublishPostTest extends Social.Start {
 
     @Test
@@ -43,7 +43,7 @@ public class PublishPostTest extends Social.Start {
         }
         RxGalleryFinal.setDeviceImageDir(dir);
 
-        // nothing in the app names this screen: the server's service list does (CommonUtils.jumpCustomActivity)
+        // nothing in the app names this screen: the server's service list does (全部's 发布动态, CommonUtils.jumpCustomActivity)
         main = launch();
         final PublishDynamicActivity pub = next(tapService(all(main), "发布动态"), PublishDynamicActivity.class);
         ((EditText) pub.findViewById(R.id.et_content)).setText("出售新玉米");
@@ -72,7 +72,7 @@ public class PublishPostTest extends Social.Start {
         assertTrue(shows(pub.getWindow().getDecorView(), "行情"));
     }
 
-    /** The same screen from 全部's 我要提问 publishes a question. */
+    /** Job 100's question: the same screen from 全部's 我要提问 publishes a question (article_type 3). */
     @Test
     public void askPublishesAQuestion() throws Exception {
         Map<String, Object> me = loggedIn(server, "name", "老赵", "show_tag", "0");
