@@ -159,7 +159,7 @@ public class PublishTest extends ShopTestBase {
         sale(seller, "12", "900", "4.0");
         PublishRecommendActivity a = next(fromAll("我的推荐"), PublishRecommendActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
-        idleUntil(() -> rows(list) == 2);
+        idleUntil(() -> rows(list) == server.where("sale", "sale_status", "1").size());
     }
 
     @Test
