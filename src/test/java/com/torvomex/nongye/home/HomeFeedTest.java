@@ -51,13 +51,14 @@ public class HomeFeedTest extends HomeTest {
                 "brand", "金龙", "weight", "500", "unit_price", "2.5", "province", "河南省", "city", "郑州市");
         openHome();
         View page = home.getView();
-        // 常用功能: the default picks; 更多功能: the other services
+        // 常用功能: the default picks; 更多功能: one row of the other services, 全部 last
         View top = page.findViewById(R.id.easyrecyclerview_action);
 
         assertNotNull(find(top, "供求大厅"));
         assertNotNull(find(top, "行情指数"));
         View more = page.findViewById(R.id.easyrecycleview_more);
-        assertEquals(server.list("service").size() - server.where("service", "pick", "1").size(), rows(more));
+        assertEquals(5, rows(more));
+        assertNotNull(find(row(more, 4), "全部"));
         // a service with a link opens the web page
         click(row(find(more, "车辆查询")));
         Intent web = Home.lastStarted(main);
@@ -72,7 +73,7 @@ public class HomeFeedTest extends HomeTest {
         Intent count = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.count.CountActivity", count.getComponent().getClassName());
         assertEquals(1, count.getIntExtra("position", -1));
-        assertEquals("home_count", count.getStringExtra("type"));
+        assertEquals("home_spot", count.getStringExtra("type"));
 
         // the info titles become tabs; the first tab's feed: article, the products on sale, short videos, ad
         View feed = feed();
