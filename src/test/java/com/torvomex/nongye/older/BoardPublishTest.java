@@ -95,7 +95,7 @@ public class BoardPublishTest extends ServerTest {
         waitFor(mine, "大豆 50吨");
     }
 
-    /** Job 43: goods for transport with both places are stored and listed under 货源. */
+    /** Job 43: goods for transport with both places and 代付 or not are stored and listed under 货源. */
     @Test
     public void publishGoodsForTransport() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
@@ -110,12 +110,15 @@ public class BoardPublishTest extends ServerTest {
         pick(0, 0, 0);
         tap(goods, R.id.place2);
         pick(1, 0, 1);
+        tap(goods, "代付");
+        tap(goods, "不代付");
         tap(goods, R.id.bt);
         finished(goods);
         Map<String, Object> g = server.find("olderGoods", "user_id", me.get("id"));
         assertEquals("黑龙江省-哈尔滨市-道里区", g.get("fahuodi"));
         assertEquals("河南省-郑州市-金水区", g.get("mudidi"));
         assertEquals("玉米", g.get("category_name"));
+        assertEquals("0", g.get("depute"));
         waitForPart(mine, "黑龙江省哈尔滨市道里区 → 河南省郑州市金水区");
     }
 
