@@ -1,6 +1,7 @@
 package com.torvomex.nongye.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,16 @@ public class CertificationTest extends ServerTest {
         tap(authen, R.id.tv_person);
         PersonAuthResultActivity result = next(authen, PersonAuthResultActivity.class);
         assertEquals("审核中", text(result, R.id.tv_state));
+    }
+
+    @Test
+    public void enterpriseAccountShowsItsLevelAndNoUpgrade() throws Exception {
+        loggedIn(server, "usertype", "3", "company_auth_status", "2");
+        AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
+        assertTrue(shows(level, "企业账户"));
+        assertFalse(shows(level, "升级"));
+        assertTrue(level.findViewById(R.id.ll_privilege_enterprise).isShown());
+        assertFalse(level.findViewById(R.id.ll_privilege_test).isShown() || level.findViewById(R.id.ll_privilege_person).isShown());
     }
 
     @Test
