@@ -3,6 +3,7 @@ package com.torvomex.nongye.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.orhanobut.hawk.Hawk;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.models.user.UserInfoModel;
 
@@ -128,9 +129,9 @@ public class UserInfoUtils {
         return get("expires_time");
     }
 
-    /** 客服电话 */
+    /** 客服电话：save400 保存的号码，没有时用 MainActivity 从 config 存下的客服热线 */
     public String get400() {
-        return get("tel_400");
+        return get("tel_400").isEmpty() ? Hawk.get(Constant.Config_service, "") : get("tel_400");
     }
 
     public void save400(String tel) {

@@ -2,7 +2,11 @@ package com.torvomex.nongye.older;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.orhanobut.hawk.Hawk;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.person.EditPasswordActivity;
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 15 (older screens): settings -> change password. SettingActivity is the home tab's service entry 设置. */
+/** Job 15 (older screens): settings -> change password, service hotline, logout. SettingActivity is the home tab's service entry 设置. */
 public class PersonSettingsTest extends ServerTest {
     /** launch -> home tab's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
     private SettingActivity settings() throws Exception {
@@ -52,6 +56,17 @@ public class PersonSettingsTest extends ServerTest {
         clickInDialog("确定");
         assertNull(UserInfoUtils.getInstance().getUserId());
         next(settings, LoginActivity.class);
+    }
+
+    /** 服务 dials the customer service hotline of the app's config. */
+    @Test
+    public void serviceDialsTheHotline() throws Exception {
+        SettingActivity settings = settings();
+        idleUntil(() -> Hawk.contains("customer_service_hotline"));
+        tap(settings, R.id.service);
+        Intent dial = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     /** The form's own checks send nothing; a wrong old password is refused by the server. */
