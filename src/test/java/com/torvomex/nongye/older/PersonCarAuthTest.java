@@ -6,20 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.person.auth.AuthResultCarActivity;
 import com.torvomex.nongye.ui.person.auth.CarActivity;
 import com.torvomex.nongye.ui.person.auth.CarFragment;
 import com.torvomex.nongye.ui.person.auth.DriverFragment;
+import com.torvomex.nongye.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 81 (older screens): driver and vehicle authentication, from the points mall's task 车辆认证. */
+/** Job 81 (older screens): driver and vehicle authentication, from the points mall's task 车辆认证, then its result. */
 public class PersonCarAuthTest extends PersonSteps.Start {
     @Test
     public void driverAndVehicleAreSubmittedForReview() throws Exception {
         Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
+        mineTabOpened();
         CarActivity car = task("车辆认证", "7", CarActivity.class);
         DriverFragment driver = PersonSteps.fragment(car, DriverFragment.class);
         View d = driver.getView();
@@ -52,5 +55,9 @@ public class PersonCarAuthTest extends PersonSteps.Start {
         assertEquals("3", cert.get("car_type_id"));
         assertEquals("黑A12345", cert.get("plate_number"));
         assertTrue(((String) cert.get("driver_license")).startsWith("uploads/"));
+
+        // the user is reloaded: the task now opens the result screen, under review
+        idleUntil(() -> UserInfoUtils.getInstance().getAuthCar() == 3);
+        waitFor(again("车辆认证", AuthResultCarActivity.class), "审核中");
     }
 }

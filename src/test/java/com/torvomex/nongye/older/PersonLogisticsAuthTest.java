@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.person.auth.AuthResultLogisticsActivity;
 import com.torvomex.nongye.ui.person.auth.LogisticsActivity;
+import com.torvomex.nongye.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 82 (older screens): logistics company authentication, from the points mall's task 物流认证. */
+/** Job 82 (older screens): logistics company authentication, from the points mall's task 物流认证, then its result. */
 public class PersonLogisticsAuthTest extends PersonSteps.Start {
     @Test
     public void logisticsCompanyIsSubmittedForReview() throws Exception {
         Map<String, Object> u = loggedIn(server, "individual_auth_status", "2");
+        mineTabOpened();
         LogisticsActivity l = task("物流认证", "8", LogisticsActivity.class);
         View page = l.getWindow().getDecorView();
         type(l, R.id.et_name, "顺达物流信息部");
@@ -35,5 +38,9 @@ public class PersonLogisticsAuthTest extends PersonSteps.Start {
         assertEquals("4", cert.get("rz_type"));
         assertTrue(((String) cert.get("zu_card")).startsWith("uploads/"));
         assertTrue(server.list("enterpriseCert").isEmpty());
+
+        // the user is reloaded: the task now opens the result screen, under review
+        idleUntil(() -> UserInfoUtils.getInstance().getAuthInfo() == 3);
+        waitFor(again("物流认证", AuthResultLogisticsActivity.class), "审核中");
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.server.StandInServer;
+import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.bonus_point.GainPointActivity;
 import com.torvomex.nongye.ui.home.bonus_point.PointShopActivity;
 
@@ -29,9 +30,13 @@ final class PersonSteps {
 
     /** Tests that start at the app's start and go through the points mall. */
     abstract static class Start extends ServerTest {
-        /** launch -> home tab's service entry 积分商城 (server-named, CommonUtils.jumpCustomActivity) -> PointShopActivity. */
+        MainActivity main;
+        GainPointActivity gain;
+
+        /** (launch unless done) -> home tab's service entry 积分商城 (server-named, CommonUtils.jumpCustomActivity) -> PointShopActivity. */
         PointShopActivity pointShop() throws Exception {
-            return next(tapRow(launch(), "积分商城"), PointShopActivity.class);
+            if (main == null) main = launch();
+            return next(tapRow(main, "积分商城"), PointShopActivity.class);
         }
 
         /** The stand-in lists a task with this mark; points mall -> 赚积分 -> the task's 现在就去 -> the screen it opens. */
@@ -45,10 +50,22 @@ final class PersonSteps {
             server.add("scoreTask", t);
             PointShopActivity shop = pointShop();
             tap(shop, R.id.bonus_gainpoint);
-            GainPointActivity gain = next(shop, GainPointActivity.class);
+            gain = next(shop, GainPointActivity.class);
+            return again(name, screen);
+        }
+
+        /** The task's 现在就去 (again) on the task list that task() opened -> the screen it opens. */
+        <T extends Activity> T again(String name, Class<T> screen) throws Exception {
             PersonSteps.shows(gain, R.id.recyclerView, name);
             click(row(find(gain.findViewById(R.id.recyclerView), name)).findViewById(R.id.item_bt));
             return next(gain, screen);
+        }
+
+        /** The app's start with the 我的 tab opened once, then back on the home tab. */
+        void mineTabOpened() throws Exception {
+            main = launch();
+            tap(main, R.id.btn_mine);
+            tap(main, R.id.btn_home);
         }
     }
 

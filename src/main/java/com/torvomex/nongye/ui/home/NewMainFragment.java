@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.MyApplication;
+import com.torvomex.nongye.event.PersonFragmentRfEvent;
 import com.torvomex.nongye.eventbus.PubShopSuccessEvent;
 import com.torvomex.nongye.eventbus.UserInfoEvent;
 import com.torvomex.nongye.eventbus.VipBuySuccessEvent;
@@ -400,6 +401,12 @@ public class NewMainFragment extends Fragment {
     @Subscribe
     public void event(PubShopSuccessEvent event) {
         getUserInfo();
+    }
+
+    // The older screens (authentication, profile, settings) post this when the user changed
+    @Subscribe
+    public void event(PersonFragmentRfEvent event) {
+        setMyInfo();
     }
 
     @Override
