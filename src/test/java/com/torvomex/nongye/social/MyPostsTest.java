@@ -2,7 +2,9 @@ package com.torvomex.nongye.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.torvomex.nongye.R;
@@ -10,9 +12,10 @@ import com.torvomex.nongye.ui.mine.MyCommentActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Map;
 
-/** Job 107: my posts, videos and comments, deleting one of each. */
+/** Job 107: my posts, videos and comments, deleting one of each; moving between the tabs. */
 public class MyPostsTest extends Social.Start {
 
     @Test
@@ -48,5 +51,20 @@ public class MyPostsTest extends Social.Start {
         idleUntil(() -> server.find("social_comment", (String) comment.get("id")) == null);
         assertNull(server.find("social_comment", "user_id", me.get("id")));
         idle();
+    }
+
+    /** 视频 then 评论 tapped while the 动态 page's next page is still to load: the comments show, nothing crashes. */
+    @Test
+    public void commentsTabWhileMyPostsLoadTheirNextPage() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老孙", "show_tag", "0");
+        Map<String, Object> post = Social.post(server, me, "1", "我的玉米");
+        record(server, "social_comment", "user_id", me.get("id"), "target_id", post.get("id"),
+                "pid", "0", "content", "玉米几等", "create_time", "2026-12-11 09:00");
+        MyCommentActivity a = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
+        waitFor(a, "我的玉米"); // laid out with its load-more footer, which asks for page 2 in 500 ms
+        tap(a, "视频");
+        tap(a, "评论");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(a, "玉米几等");
     }
 }

@@ -152,12 +152,7 @@ public class MyDynamicDynamicFragment extends Fragment {
             public void onLoadMore() {
                 // Load-more runs after 500 ms and refresh after 800 ms, both through the view's
                 // handler.
-                easyrecycleview.getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        getData(false);
-                    }
-                }, 500);
+                easyrecycleview.getHandler().postDelayed(loadMore, 500);
             }
         });
 
@@ -174,6 +169,13 @@ public class MyDynamicDynamicFragment extends Fragment {
         getData(true);
     }
 
+
+    private final Runnable loadMore = new Runnable() {
+        @Override
+        public void run() {
+            getData(false);
+        }
+    };
 
     private void getData(boolean refresh) {
 
@@ -233,6 +235,7 @@ public class MyDynamicDynamicFragment extends Fragment {
         super.onPause();
         // Stops pending load-more state while the fragment is not in the foreground.
         adapter.stopMore();
+        easyrecycleview.removeCallbacks(loadMore);
     }
 
     @Override
