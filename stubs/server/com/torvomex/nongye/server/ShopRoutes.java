@@ -46,6 +46,18 @@ class ShopRoutes {
             for (String k : new String[]{"shop_desc", "server_desc", "address", "longitude", "latitude"}) {
                 if (req.get(k) != null) shop.put(k, req.get(k));
             }
+            if (req.get("shop_logo") != null) shop.put("shop_logo_path", req.get("shop_logo"));
+            // 图片是上传后的路径，逗号分隔；没送就保留原来的
+            for (String k : new String[]{"shop_image", "server_image"}) {
+                if (req.get(k) == null && shop.containsKey(k)) continue;
+                List<Map<String, Object>> images = new ArrayList<>();
+                for (String path : empty(req.get(k)) ? new String[0] : req.get(k).split(",")) {
+                    Map<String, Object> image = new LinkedHashMap<>();
+                    image.put("path_url", path);
+                    images.add(image);
+                }
+                shop.put(k, images);
+            }
             shop.put("share_title", shop.get("shop_name"));
             shop.put("share_desc", shop.get("shop_desc"));
             u.put("shop_status", "1");

@@ -2,6 +2,7 @@ package com.torvomex.nongye.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +18,12 @@ import com.torvomex.nongye.ui.mine.shop.ChooseCatePopActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Map;
 
-/** Job 63: open a shop (PubShopActivity, category from ChooseCatePopActivity). */
+/** Job 63: open a shop (PubShopActivity, category from ChooseCatePopActivity, logo and pictures from the gallery). */
 public class OpenShopTest extends ShopTestBase {
 
     private PubShopActivity fill(PubShopActivity a) {
@@ -46,12 +49,25 @@ public class OpenShopTest extends ShopTestBase {
         second.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         shadow.receiveResult(chooser, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        assertTrue(shows(a, "店铺LOGO") && shows(a, "店铺图片") && shows(a, "产品图片"));
+        photoOnDevice("logo.png");
+        click(a.findViewById(R.id.rl_choose_logo));
+        idleUntil(() -> ReflectionHelpers.getField(a, "logo") != null);
+        photoOnDevice("shop.png");
+        click(a.findViewById(R.id.rl_select1));
+        idleUntil(() -> rows(a.findViewById(R.id.easyrecycleview_pic1)) == 1);
+        photoOnDevice("goods.png");
+        click(a.findViewById(R.id.rl_select2));
+        idleUntil(() -> rows(a.findViewById(R.id.easyrecycleview_pic2)) == 1);
 
         click(a.findViewById(R.id.tv_save));
         idleUntil(() -> server.find("shop", "shop_name", "金谷粮行") != null);
         Map<String, Object> shop = server.find("shop", "shop_name", "金谷粮行");
         assertEquals("王五", shop.get("contact_real_name"));
         assertEquals("11", shop.get("sub_category_id"));
+        assertTrue(((String) shop.get("shop_logo_path")).startsWith("uploads/"));
+        assertEquals(1, ((List<?>) shop.get("shop_image")).size());
+        assertEquals(1, ((List<?>) shop.get("server_image")).size());
         assertEquals("1", server.find("user", "token", token).get("shop_status"));
         idleUntil(() -> a.isFinishing());
         assertEquals(MyShopActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

@@ -2,8 +2,10 @@ package com.torvomex.nongye.ui.mine.businessfragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,14 +15,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
+
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.eventbus.PubShopSuccessEvent;
 import com.torvomex.nongye.models.home.factorysale.MyShopModel;
+import com.torvomex.nongye.models.user.UploadModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
 import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
+import com.torvomex.nongye.retrofit.http.Url;
 import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
 import com.torvomex.nongye.retrofit.util.MapUtils;
@@ -28,14 +40,23 @@ import com.torvomex.nongye.ui.home.factorysale.GpsLocationActivity;
 import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
 import com.torvomex.nongye.ui.mine.shop.ChooseCatePopActivity;
 import com.torvomex.nongye.utils.CommonUtils;
+import com.torvomex.nongye.utils.MD5Utils;
 import com.torvomex.nongye.utils.SPUtils;
 import com.torvomex.nongye.utils.ToastUtils;
+import com.torvomex.nongye.viewholders.home.ImageUrlViewHolder;
 
 import de.greenrobot.event.EventBus;
 
+import id.zelory.compressor.Compressor;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
@@ -158,6 +179,10 @@ public class PubShopActivity extends BaseActivity {
     private boolean is_edit;
     private String category_id, sub_category_id;
     private String longitude, latitude;
+    /** 上传后的服务器路径：logo，店铺图片，产品图片 */
+    private String logo;
+    private List<String> shopImages = new ArrayList<>(), serverImages = new ArrayList<>();
+    private RecyclerArrayAdapter<String> adapter1, adapter2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +197,8 @@ public class PubShopActivity extends BaseActivity {
     protected void initData() {
         is_edit = getIntent().getBooleanExtra("is_edit", false);
         tvTitle.setText(is_edit ? "编辑店铺" : "开通店铺");
+        adapter1 = images(easyrecycleviewPic1);
+        adapter2 = images(easyrecycleviewPic2);
         if (is_edit) {
             Map<String, String> map = MapUtils.createMapWithToken();
             Observable<HttpResult<List<MyShopModel>>> ob = Api.getDefault().shop_index(map);
@@ -206,10 +233,66 @@ public class PubShopActivity extends BaseActivity {
                 intent.putExtra("location", etShopDetailAddress.getText().toString());
                 startActivityForResult(intent, 1001);
                 break;
+            case R.id.rl_choose_logo:
+            case R.id.rl_select1:
+            case R.id.rl_select2:
+                choose(view.getId());
+                break;
             case R.id.tv_save:
                 save();
                 break;
         }
+    }
+
+    /** 选好的图片，三张一行 */
+    private RecyclerArrayAdapter<String> images(EasyRecyclerView list) {
+        RecyclerArrayAdapter<String> adapter = new RecyclerArrayAdapter<String>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ImageUrlViewHolder(parent, getContext());
+            }
+        };
+        list.setLayoutManager(new GridLayoutManager(this, 3));
+        list.setAdapter(adapter);
+        return adapter;
+    }
+
+    /** 从相册选一张图，压缩后上传给点的那一行（logo、店铺图片、产品图片） */
+    private void choose(final int row) {
+        RxGalleryFinal.with(this)
+                .image()
+                .crop(false)
+                .imageLoader(ImageLoaderType.PICASSO)
+                .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
+                    @Override
+                    protected void onEvent(ImageMultipleResultEvent event) throws Exception {
+                        upload(row, new Compressor(PubShopActivity.this).compressToFile(new File(event.getResult().get(0).getOriginalPath())));
+                    }
+                })
+                .openGallery();
+    }
+
+    private void upload(final int row, File file) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("other_path", "shop");
+        builder.addFormDataPart("upload", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+        long l = System.currentTimeMillis();
+        builder.addFormDataPart("request_time", l + "");
+        builder.addFormDataPart("sign", MD5Utils.getMD5(l + MapUtils.SIGN));
+        Observable<HttpResult<List<UploadModel>>> ob = Api.getDefault().upload(builder.build());
+        HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<UploadModel>>(this) {
+            @Override
+            protected void _onNext(List<UploadModel> ls) {
+                String path = ls.get(0).getPath();
+                if (row == R.id.rl_choose_logo) {
+                    logo = path;
+                    Glide.with(PubShopActivity.this).load(Url.getImgBaseUrl() + path).into(ivSmallLogo);
+                } else {
+                    (row == R.id.rl_select1 ? shopImages : serverImages).add(path);
+                    (row == R.id.rl_select1 ? adapter1 : adapter2).add(Url.getImgBaseUrl() + path);
+                }
+            }
+        }, "upload", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, true);
     }
 
     private void save() {
@@ -243,6 +326,15 @@ public class PubShopActivity extends BaseActivity {
         map.put("contact_real_name", etOwnerName.getText().toString().trim());
         map.put("contact_phone", phone);
         map.put("address", etShopDetailAddress.getText().toString());
+        if (logo != null) {
+            map.put("shop_logo", logo);
+        }
+        if (!shopImages.isEmpty()) {
+            map.put("shop_image", TextUtils.join(",", shopImages));
+        }
+        if (!serverImages.isEmpty()) {
+            map.put("server_image", TextUtils.join(",", serverImages));
+        }
         if (longitude != null) {
             map.put("longitude", longitude);
             map.put("latitude", latitude);
