@@ -74,7 +74,7 @@ public class CertificationTest extends ServerTest {
         loggedIn(server, "usertype", "3", "company_auth_status", "2");
         AccountUpDateActivity level = next(Mine.open(launch(), R.id.ll_cer), AccountUpDateActivity.class);
         assertTrue(shows(level, "企业账户"));
-        assertFalse(shows(level, "升级"));
+        assertFalse(level.findViewById(R.id.tv_toUpdate).isShown());
         assertTrue(level.findViewById(R.id.ll_privilege_enterprise).isShown());
         assertFalse(level.findViewById(R.id.ll_privilege_test).isShown() || level.findViewById(R.id.ll_privilege_person).isShown());
     }

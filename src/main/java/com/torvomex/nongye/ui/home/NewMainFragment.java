@@ -403,7 +403,7 @@ public class NewMainFragment extends Fragment {
         getUserInfo();
     }
 
-    // The older screens (authentication, profile, settings) post this when the user changed
+    // Posted by the older screens (authentication, profile, settings, login) when the user changed.
     @Subscribe
     public void event(PersonFragmentRfEvent event) {
         setMyInfo();
