@@ -13,19 +13,25 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.HomeBottomFragment;
 import com.torvomex.nongye.ui.home.NewHomeFragment;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
 @Config(qualifiers = Home.TALL)
 public class HomeFeedTest extends HomeTest {
-    /** The feed list of the category tab on screen, once it shows rows. */
-    View feed() throws Exception {
+    /** The feed list of the category tab on screen, once it shows this many rows. */
+    View feed(int count) throws Exception {
         final View[] list = new View[1];
         idleUntil(() -> {
             Home.layout(main);
             list[0] = visibleFeed(home);
-            return list[0] != null && rows(list[0]) == 4;
+            return list[0] != null && rows(list[0]) == count;
         });
         Home.layout(main);
         return list[0];
@@ -69,7 +75,7 @@ public class HomeFeedTest extends HomeTest {
         assertEquals("home_count", count.getStringExtra("type"));
 
         // the info titles become tabs; the first tab's feed: article, sale, short videos, ad
-        View feed = feed();
+        View feed = feed(4);
         row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
         Intent article = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
@@ -82,5 +88,18 @@ public class HomeFeedTest extends HomeTest {
         assertEquals("701", product.getStringExtra("sale_id"));
         Home.rowAt(main.getWindow().getDecorView(), feed, 2).findViewById(R.id.rl_top).performClick();
         assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
+    }
+
+    /** The feed's video block (mark 6) plays its link in the row's player. */
+    @Test
+    public void videoRowPlaysItsLink() throws Exception {
+        Map<String, Object> clip = new LinkedHashMap<>();
+        clip.put("image", "");
+        clip.put("ad_link", "https://m.example.com/video/601.mp4");
+        record(server, "homeIndex", "mark", "6", "category_id", "1", "title", "产地直播", "data_list", Collections.singletonList(clip));
+        openHome();
+        View row = Home.rowAt(main.getWindow().getDecorView(), feed(5), 4); // after the data file's four blocks
+        assertEquals("产地直播", text(row, R.id.tv_title));
+        assertEquals("https://m.example.com/video/601.mp4", ((JCVideoPlayerStandard) row.findViewById(R.id.jcvideo)).url);
     }
 }

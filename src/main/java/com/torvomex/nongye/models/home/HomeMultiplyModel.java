@@ -473,6 +473,10 @@ public class HomeMultiplyModel {
                 return ad_link;
             }
 
+            public void setAd_link(String ad_link) {
+                this.ad_link = ad_link;
+            }
+
             public String getImage() {
                 return image;
             }

@@ -275,6 +275,7 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
                             videoModelBean = new HomeMultiplyModel.MultiplyVideoModel.DataListBean();
                             if (data_list.size() > 0) {
                                 videoModelBean.setImage(data_list.get(0).getImage());
+                                videoModelBean.setAd_link(data_list.get(0).getAd_link());
 
                                 videoModelList.add(videoModelBean);
                                 videoModel.setTitle(HomeBottomFragment.this.model.getTitle());
