@@ -46,7 +46,7 @@ public class ArticleTest extends ServerTest {
         return server.add("social_comment", c);
     }
 
-    /** Job 97: comment on an article, then follow it; the stand-in stores both. */
+    /** Job 97: comment on an article, reply to the comment, then follow the article; the stand-in stores them. */
     @Test
     public void commentsAndFollows() throws Exception {
         final Map<String, Object> me = loggedIn(server, "name", "读者");
@@ -57,6 +57,13 @@ public class ArticleTest extends ServerTest {
         assertEquals(me.get("id"), server.where("social_comment", "target_id", "501").get(0).get("user_id"));
         // the answer puts the comment at the top of the list, then clears the input
         idleUntil(() -> ((EditText) activity.findViewById(R.id.et_comment)).getText().length() == 0);
+        // a reply to it is stored and shown under it
+        View list = activity.findViewById(R.id.easyrecycleview);
+        click(row(waitFor(activity, list, "说得好")).findViewById(R.id.tv_back));
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("谢谢");
+        click(activity.findViewById(R.id.tv_publish));
+        waitFor(activity, list, "谢谢");
+        assertEquals(server.find("social_comment", "content", "说得好").get("id"), server.find("social_comment", "content", "谢谢").get("pid"));
 
         activity.findViewById(R.id.iv_attention).performClick();
         idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 105: the Business tab lists posts; praise, follow the author, open a post and comment. */
+/** Job 105: the Business tab lists posts; praise, follow the author, open a post, comment and reply. */
 public class TradeCircleTest extends Social.Start {
 
     @Test
@@ -45,5 +45,13 @@ public class TradeCircleTest extends Social.Start {
         click(detail.findViewById(R.id.tv_publish));
         idleUntil(() -> server.find("social_comment", "user_id", me.get("id")) != null);
         assertEquals("我要五吨", server.find("social_comment", "user_id", me.get("id")).get("content"));
+
+        // a reply to the comment just posted is stored and shown under it
+        View list = detail.findViewById(R.id.easyrecycleview);
+        click(row(waitFor(detail, list, "我要五吨")).findViewById(R.id.tv_back));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("几号发货？");
+        click(detail.findViewById(R.id.tv_publish));
+        waitFor(detail, list, "几号发货？");
+        assertEquals(server.find("social_comment", "content", "我要五吨").get("id"), server.find("social_comment", "content", "几号发货？").get("pid"));
     }
 }

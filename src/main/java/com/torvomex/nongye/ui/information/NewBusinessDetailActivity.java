@@ -633,7 +633,7 @@ public class NewBusinessDetailActivity extends BaseActivity {
                 if (!isReply) {
                     // A new top-level comment goes to the head of both comment and the adapter, so
                     // positions in the two lists stay aligned.
-                    bean = new AskCommentListModel(id, "", "", "0", commentString, "", GetTime.getInstance().Format(new Date(), 4), name, profile, "", "", "0", null);
+                    bean = new AskCommentListModel(id, "", "", "0", commentString, "", GetTime.getInstance().Format(new Date(), 4), name, profile, "", "", "0", new ArrayList<>());
                     if (comment.size() == 0) {
                         comment.add(bean);
                     } else {

@@ -664,7 +664,7 @@ public class ProtocolActivity extends BaseActivity {
                 String profile = MyApplication.getInstances().getProfile();
                 String id = ls.get(0).getId();
                 if (!isReply) {
-                    bean = new AskCommentListModel(id, "", "", "0", commentString, "", GetTime.getInstance().Format(new Date(), 4), name, profile, "", "", "0", null);
+                    bean = new AskCommentListModel(id, "", "", "0", commentString, "", GetTime.getInstance().Format(new Date(), 4), name, profile, "", "", "0", new ArrayList<>());
                     if (comment.size() == 0) {
                         comment.add(bean);
                     } else {
