@@ -1,5 +1,7 @@
 package com.torvomex.nongye.supply;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.torvomex.nongye.R;
@@ -11,7 +13,7 @@ import org.junit.Test;
 public class OldBoardTest extends SupplyTestBase {
 
     @Test
-    public void oldBoardListsOffersThenRequests() throws Exception {
+    public void oldBoardListsOffersThenRequestsThenOffers() throws Exception {
         String other = user("13900000009");
         supply(other, "11", "1.30", "哈尔滨市");
         post("supply/purchase_edit", other, "category_id", "1", "sub_category_id", "12", "mass", "50吨",
@@ -24,5 +26,10 @@ public class OldBoardTest extends SupplyTestBase {
 
         click(a.findViewById(R.id.sort3));
         idleUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("大豆"));
+
+        // back to the offers: the row shown for the request shows the offer's price again
+        click(a.findViewById(R.id.sort3));
+        idleUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("玉米"));
+        assertTrue(texts(row(list, 0)).contains("1.30"));
     }
 }

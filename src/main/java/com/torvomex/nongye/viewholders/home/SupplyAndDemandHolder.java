@@ -56,9 +56,12 @@ public class SupplyAndDemandHolder extends BaseViewHolder<SupplyAndDemandModel> 
         time.setText(data.getCreate_time());
         category.setText(data.getCategory_name()+"  "+data.getMass());
 
-        // An empty price hides both price and unit. Neither is made visible again, so a reused row
-        // keeps them hidden.
-        if(!TextUtils.isEmpty(data.getPrice())) price.setText(data.getPrice());
+        // An empty price hides both price and unit; a price shows them again, as rows are reused.
+        if(!TextUtils.isEmpty(data.getPrice())) {
+            price.setText(data.getPrice());
+            unit.setVisibility(View.VISIBLE);
+            price.setVisibility(View.VISIBLE);
+        }
         else{
             unit.setVisibility(View.GONE);
             price.setVisibility(View.GONE);
