@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.ui.home.MainActivity;
+import com.torvomex.nongye.ui.home.find.FindSupplyDetailActivity;
 
 import com.torvomex.nongye.ui.person.myrelaese.MyReleaseActivity;
 import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
@@ -70,6 +71,28 @@ public class BoardPublishTest extends ServerTest {
         assertEquals("长春", p.get("pro_address"));
         assertEquals("13", ((List<Map<String, Object>>) p.get("quality_detail")).get(0).get("quality_value"));
         waitFor(mine, "玉米  30吨");
+    }
+
+    /** Job 37, edit: my 玉米 offer, opened from 我发布的 and its detail, is saved with a new price and keeps its origin. */
+    @Test
+    public void editSupplyOffer() throws Exception {
+        Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
+        call("supply/supply_edit", (String) me.get("token"), "category_id", "1", "sub_category_id", "11", "mass", "30吨",
+                "price", "2100", "pro_address", "长春市产", "province", "吉林省", "city", "长春市", "district", "",
+                "quality_type_ids", "1,", "quality_values", "13,");
+        Map<String, Object> offer = server.find("supply", "user_id", me.get("id"));
+        MyReleaseActivity mine = myPosts();
+        tap(mine, "玉米  30吨");
+        FindSupplyDetailActivity detail = next(mine, FindSupplyDetailActivity.class);
+        waitFor(detail, "长春市产");
+        tap(detail, R.id.title_right_edit);
+        ReleaseSupplyActivity edit = next(detail, ReleaseSupplyActivity.class);
+        idleUntil(() -> "2100".equals(text(edit, R.id.num_price)));
+        type(edit, R.id.num_price, "2200");
+        tap(edit, R.id.bt);
+        finished(edit);
+        assertEquals("2200", offer.get("price"));
+        assertEquals("长春市产", offer.get("pro_address"));
     }
 
     /** Job 38: a purchase request with category and region is stored and listed under 求购单. */

@@ -256,6 +256,7 @@ public class ReleaseSupplyActivity extends BaseActivity {
                 detailModel = ls.get(0);
 
                 tCate.setText(detailModel.getSupply_detail().getCategory_name());
+                str_cate2 = detailModel.getSupply_detail().getCategory_name();
 
                 // The sub-category id drives both the quality lookup and the submit check, so it
                 // must be set before getDataQuality is called below.
