@@ -22,6 +22,7 @@ import com.torvomex.nongye.ui.home.factorysale.MyShopActivity;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleActivity;
 import com.torvomex.nongye.eventbus.LogisticsChooseDataEvent;
 import com.torvomex.nongye.ui.home.factorysale.PubSaleSuccessActivity;
+import com.torvomex.nongye.ui.person.myrelaese.QualityActivity;
 import com.torvomex.nongye.ui.tenderer.BidPubPurchaseActivity;
 import com.torvomex.nongye.ui.tenderer.BidPubSuccessActivity;
 import com.torvomex.nongye.ui.tenderer.MineTenderActivity;
@@ -48,8 +49,8 @@ public class PublishTest extends ShopTestBase {
         return null;
     }
 
-    /** Picks 粮食 / 玉米 in the category selector, then quality standard 1 = 14 through the standards screen. */
-    private void chooseCornAndQuality(final Activity a, int standardButton) throws Exception {
+    /** Picks 粮食 / 玉米 in the category selector, then this quality standard and value on the standards screen. */
+    private void chooseCornAndQuality(final Activity a, int standardButton, String standard, String value) throws Exception {
         click(a.findViewById(R.id.rl_choose_cate));
         final ListView cates = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         idleUntil(() -> cates.getAdapter() != null && cates.getAdapter().getCount() > 0);
@@ -59,18 +60,22 @@ public class PublishTest extends ShopTestBase {
         final TextView cate = (TextView) a.findViewById(R.id.tv_cate);
         idleUntil(() -> "玉米".equals(cate.getText().toString()));
         // the quality standards of 玉米 load, then the standards screen opens and returns the picks
-        final Intent[] quality = new Intent[1];
+        final Intent[] asked = new Intent[1];
         idleUntil(() -> {
             click(a.findViewById(standardButton));
-            quality[0] = shadowOf(a).getNextStartedActivity();
-            return quality[0] != null;
+            asked[0] = shadowOf(a).peekNextStartedActivity();
+            return asked[0] != null;
         });
-        shadowOf(a).receiveResult(quality[0], Activity.RESULT_OK,
-                new Intent().putExtra("params_id", "1,").putExtra("params_value", "14,"));
+        QualityActivity quality = next(a, QualityActivity.class);
+        tap(quality, quality.findViewById(R.id.flowlayout), standard);
+        View rows = quality.findViewById(R.id.recyclerView2);
+        type(row(waitFor(quality, rows, standard)), R.id.item_num, value);
+        tap(quality, R.id.title_right);
+        shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, shadowOf(quality).getResultIntent());
     }
 
-    /** launch -> 首页 feed's 工厂直销 section -> BusinessSaleActivity -> 发布 -> PubSaleActivity. */
-    private PubSaleActivity pubSaleFromHomeFeed() throws Exception {
+    /** launch -> 首页 feed's 工厂直销 section -> BusinessSaleActivity. */
+    private BusinessSaleActivity salesFromHomeFeed() throws Exception {
         main = launch();
         final View[] feed = new View[1];
         idleUntil(() -> {
@@ -84,31 +89,44 @@ public class PublishTest extends ShopTestBase {
             return feed[0] != null && showsPart(feed[0], "工厂直销");
         });
         click(rowWith(feed[0], "工厂直销").findViewById(R.id.rl_top));
-        BusinessSaleActivity sales = next(main, BusinessSaleActivity.class);
-        click(sales.findViewById(R.id.tv_publish));
-        return next(sales, PubSaleActivity.class);
+        return next(main, BusinessSaleActivity.class);
     }
 
-    @Test
-    public void publishedSaleShowsInMyShop() throws Exception {
-        shop(login("13800000111"), "金谷粮行", "河南省郑州市");
-        final PubSaleActivity a = pubSaleFromHomeFeed();
-        chooseCornAndQuality(a, R.id.rl_standard);
+    /** 发布 -> PubSaleActivity: 金龙 玉米, 500 at 2.5, this quality standard -> 发布; returns the success page. */
+    private PubSaleSuccessActivity publishSale(BusinessSaleActivity sales, String standard, String value) throws Exception {
+        click(sales.findViewById(R.id.tv_publish));
+        final PubSaleActivity a = next(sales, PubSaleActivity.class);
+        chooseCornAndQuality(a, R.id.rl_standard, standard, value);
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         ((EditText) a.findViewById(R.id.et_num)).setText("500");
         ((EditText) a.findViewById(R.id.et_price)).setText("2.5");
         ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
         click(a.findViewById(R.id.tv_pub));
-        idleUntil(() -> !server.list("sale").isEmpty());
+        return started(a, PubSaleSuccessActivity.class);
+    }
+
+    @Test
+    public void publishedSaleShowsInMyShop() throws Exception {
+        shop(login("13800000111"), "金谷粮行", "河南省郑州市");
+        PubSaleSuccessActivity done = publishSale(salesFromHomeFeed(), "水分", "14");
         Map<String, Object> sale = server.list("sale").get(0);
         assertEquals("11", sale.get("category_id"));
         assertEquals("500", sale.get("weight"));
         assertEquals("14,", sale.get("quality"));
-        PubSaleSuccessActivity done = started(a, PubSaleSuccessActivity.class);
         layoutAll(done.getWindow().getDecorView());
         click(done.findViewById(R.id.tv_goshop));
         final MyShopActivity shop = next(done, MyShopActivity.class);
         idleUntil(() -> showsPart(shop.getWindow().getDecorView(), "金龙"));
+    }
+
+    /** Job 61 twice: the second sale's standards screen starts empty, so it sends only its own standard. */
+    @Test
+    public void secondSaleSendsOnlyItsOwnQuality() throws Exception {
+        shop(login("13800000115"), "金谷粮行", "河南省郑州市");
+        BusinessSaleActivity sales = salesFromHomeFeed();
+        publishSale(sales, "水分", "14");
+        publishSale(sales, "容重", "700");
+        assertEquals("700,", server.list("sale").get(1).get("quality"));
     }
 
     /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
@@ -125,7 +143,7 @@ public class PublishTest extends ShopTestBase {
         click(rowWith(rows, "大豆").findViewById(R.id.ll_edit));
         final BidPubPurchaseActivity edit = next(mine, BidPubPurchaseActivity.class);
         idleUntil(() -> "800".equals(((EditText) edit.findViewById(R.id.et_number)).getText().toString()));
-        chooseCornAndQuality(edit, R.id.rl_choose_quality);
+        chooseCornAndQuality(edit, R.id.rl_choose_quality, "水分", "14");
         click(edit.findViewById(R.id.iv_confirm));
         idleUntil(() -> "11".equals(server.find("invite", first).get("category_id")));
         final BidPubSuccessActivity done = started(edit, BidPubSuccessActivity.class);
@@ -135,7 +153,7 @@ public class PublishTest extends ShopTestBase {
 
         click(done.findViewById(R.id.tv_again));
         final BidPubPurchaseActivity a = next(done, BidPubPurchaseActivity.class);
-        chooseCornAndQuality(a, R.id.rl_choose_quality);
+        chooseCornAndQuality(a, R.id.rl_choose_quality, "水分", "14");
         ((EditText) a.findViewById(R.id.et_number)).setText("300");
         ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
         ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
@@ -147,6 +165,26 @@ public class PublishTest extends ShopTestBase {
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
         assertEquals(inv.get("id"), started(a, BidPubSuccessActivity.class).getIntent().getStringExtra("invite_tenders_id"));
+    }
+
+    /** Job 66 twice: the standards screen of the second tender edited starts empty, so it sends only its own standard. */
+    @Test
+    public void secondTenderSendsOnlyItsOwnQuality() throws Exception {
+        String me = login("13800000116");
+        invite(me, "11", "800", "4.1");
+        String second = invite(me, "11", "300", "2.2");
+        MineTenderActivity mine = fromMine(R.id.ll_tender_order, MineTenderActivity.class);
+        final View rows = mine.findViewById(R.id.easyrecycleview);
+        for (String[] t : new String[][]{{"800", "水分", "14"}, {"300", "容重", "700"}}) {
+            idleUntil(() -> showsPart(rows, "数量：" + t[0]));
+            click(rowWith(rows, "数量：" + t[0]).findViewById(R.id.ll_edit));
+            final BidPubPurchaseActivity edit = next(mine, BidPubPurchaseActivity.class);
+            idleUntil(() -> t[0].equals(((EditText) edit.findViewById(R.id.et_number)).getText().toString()));
+            chooseCornAndQuality(edit, R.id.rl_choose_quality, t[1], t[2]);
+            click(edit.findViewById(R.id.iv_confirm));
+            started(edit, BidPubSuccessActivity.class);
+        }
+        assertEquals("700,", server.find("invite", second).get("quality"));
     }
 
     @Test

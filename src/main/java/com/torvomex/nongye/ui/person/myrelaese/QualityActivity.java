@@ -25,8 +25,10 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.event.ReleaseSupplyEvent;
 import com.torvomex.nongye.models.supply.DetailModel;
+import com.torvomex.nongye.ui.home.factorysale.PubSaleActivity;
 import com.torvomex.nongye.ui.supply.EditSupplyActivity;
 import com.torvomex.nongye.ui.supply.PublishSupplyActivity;
+import com.torvomex.nongye.ui.tenderer.BidPubPurchaseActivity;
 import com.torvomex.nongye.utils.ToastUtils;
 import com.torvomex.nongye.viewholder.QualityHolder;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -67,7 +69,7 @@ public class QualityActivity extends BaseActivity {
     private Set<Integer> myselectPosSet = new HashSet<>();
     private QualityHolder holder;
     private TagAdapter<DetailModel.QualityDetailBean> adapter;
-    /** 调用方保存的选择："add" 发布供应，"edit" 编辑供应，无 type 为旧版 ReleaseSupplyActivity */
+    /** 调用方保存的选择："add" 发布供应，"edit" 编辑供应，"new_supply" 直销发布，"new_purchase" 招标发布，无 type 为旧版 ReleaseSupplyActivity */
     private String type;
     private List<DetailModel.QualityDetailBean> saved_detail = ReleaseSupplyActivity.ls_qu_detail;
     private Set<Integer> saved_pos = ReleaseSupplyActivity.myselectPosSet;
@@ -85,6 +87,12 @@ public class QualityActivity extends BaseActivity {
         } else if ("edit".equals(type)) {
             saved_detail = EditSupplyActivity.ls_qu_detail;
             saved_pos = EditSupplyActivity.myselectPosSet;
+        } else if ("new_supply".equals(type)) {
+            saved_detail = PubSaleActivity.ls_qu_detail;
+            saved_pos = PubSaleActivity.myselectPosSet;
+        } else if ("new_purchase".equals(type)) {
+            saved_detail = BidPubPurchaseActivity.ls_qu_detail;
+            saved_pos = BidPubPurchaseActivity.myselectPosSet;
         }
         StatusBarUtil.setColor(this, getResources().getColor(R.color.color_primary), 0);
         initData();
