@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import com.torvomex.nongye.R;
 
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
+import com.torvomex.nongye.greendao.gen.CityDao;
 import com.torvomex.nongye.greendao.gen.IndexModelDao;
 import com.torvomex.nongye.greendao.query.QueryUtils;
 import com.torvomex.nongye.server.StandInServer;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -28,6 +34,26 @@ final class BoardSteps {
         QueryUtils.supply_addcheck = dao.queryBuilder().where(IndexModelDao.Properties.Date.eq("0"),
                 IndexModelDao.Properties.Supply_id.eq("0")).build();
         QueryUtils.supply_desc = dao.queryBuilder().orderDesc(IndexModelDao.Properties.Time).build();
+    }
+
+    /**
+     * The board's place popup (sort1): this province, then 全部 under it. The board builds its popups
+     * when its window gains focus, which the platform reports on a device; the popup's next level is
+     * read through QueryUtils.city, built again against this test's session (see above).
+     */
+    static void province(Activity board, String name) throws Exception {
+        QueryUtils.city = MyApplication.getInstances().getDaoSession().getCityDao().queryBuilder()
+                .where(CityDao.Properties.Pid.eq("0")).build();
+        board.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        ServerTest.click(board.findViewById(R.id.sort1));
+        View place = ReflectionHelpers.getField(board, "contentView1");
+        for (String item : new String[]{name, "全部"}) {
+            ServerTest.idleUntil(() -> {
+                ServerTest.layout(place);
+                return ServerTest.find(place, item) != null;
+            }, () -> ServerTest.texts(place));
+            ServerTest.click(ServerTest.find(place, item));
+        }
     }
 
     /** A supply (type "supply") or purchase ("purchase") post as SupplyRoutes stores it. */

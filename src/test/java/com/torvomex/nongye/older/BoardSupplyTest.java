@@ -57,4 +57,26 @@ public class BoardSupplyTest extends ServerTest {
         assertEquals("吉林省 哈尔滨市 ", text(detail, R.id.item_thd));
         assertEquals("赵六", text(detail, R.id.item_company));
     }
+
+    /** Jobs 35, 36: both boards' place popups list the provinces of the city table; one filters the board. */
+    @Test
+    public void placePopupsFilterByProvince() throws Exception {
+        loggedIn(server);
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
+        post(server, "supply", other.get("id"), "玉米", "30吨", "2100", "长春市");
+        post(server, "supply", other.get("id"), "大豆", "8吨", "4800", "哈尔滨市").put("province", "黑龙江省");
+        post(server, "purchase", other.get("id"), "玉米", "20吨", "", "长春市");
+        post(server, "purchase", other.get("id"), "大豆", "50吨", "", "哈尔滨市").put("province", "黑龙江省");
+        MainActivity main = launch();
+        idleUntil(() -> !MyApplication.getInstances().getDaoSession().getCityDao().loadAll().isEmpty());
+
+        tap(main, "找供应");
+        FindSupplyActivity supply = next(main, FindSupplyActivity.class);
+        province(supply, "黑龙江省");
+        idleUntil(() -> shows(supply, "大豆  8吨") && !shows(supply, "玉米  30吨"));
+        tap(main, "找求购");
+        FindBuyActivity buy = next(main, FindBuyActivity.class);
+        province(buy, "黑龙江省");
+        idleUntil(() -> shows(buy, "大豆 50吨") && !shows(buy, "玉米 20吨"));
+    }
 }

@@ -526,7 +526,8 @@ public class FindBuyActivity extends BaseActivity{
         // always put first, at position 0.
         ls_province.clear();
         ls_province.add(new Province("0","全部"));
-        ls_province.addAll(MyApplication.getInstances().getDaoSession().getProvinceDao().loadAll());
+        QueryUtils.city.setParameter(0,"100000");
+        for (City city : QueryUtils.city.list()) ls_province.add(new Province(city.getRegion_id(), city.getName()));
         adapter_place.addAll(ls_province);
     }
     boolean tag_his=true;
