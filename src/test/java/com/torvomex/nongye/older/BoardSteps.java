@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.torvomex.nongye.R;
-
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.greendao.gen.CityDao;
