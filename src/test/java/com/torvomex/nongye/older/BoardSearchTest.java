@@ -31,7 +31,7 @@ public class BoardSearchTest extends ServerTest {
         record(server, "olderCar", "user_id", other.get("id"), "category_name", "粮食", "plate_number", "吉A12345", "driver", "赵六",
                 "source_province", "吉林省", "source_city", "长春市", "destination_province", "河北省", "destination_city", "石家庄市",
                 "car_type_name", "平板", "car_length_value", "9.6", "pay_load", "30吨", "create_time", "2026-12-13");
-                HomeMoreActivity all = all(launch());
+        HomeMoreActivity all = all(launch());
 
         tapService(all, "找供应");
         FindSupplyActivity board = next(all, FindSupplyActivity.class);
