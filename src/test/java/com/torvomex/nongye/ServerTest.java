@@ -1,5 +1,6 @@
 package com.torvomex.nongye;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,6 +118,14 @@ public abstract class ServerTest {
         return screen(screen, intent);
     }
 
+    /** Waits until `from` has asked for this screen; the intent stays queued for next(). */
+    protected static void waitStarted(Activity from, Class<? extends Activity> screen) throws Exception {
+        idleUntil(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && screen.getName().equals(i.getComponent().getClassName());
+        });
+    }
+
     /** Creates a screen with the intent the app gave it; it is destroyed after the test. */
     protected <T extends Activity> T screen(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
@@ -153,6 +162,16 @@ public abstract class ServerTest {
     }
 
     // ---- steps the area tests share ----
+
+    /** 回复 on a comment of the screen's list, then et_comment and tv_publish: the reply shows under it and is stored against it. */
+    protected void replyTo(Activity a, String comment, String reply) throws Exception {
+        View list = a.findViewById(R.id.easyrecycleview);
+        click(row(waitFor(a, list, comment)).findViewById(R.id.tv_back));
+        ((EditText) a.findViewById(R.id.et_comment)).setText(reply);
+        click(a.findViewById(R.id.tv_publish));
+        waitFor(a, list, reply);
+        assertEquals(server.find("social_comment", "content", comment).get("id"), server.find("social_comment", "content", reply).get("pid"));
+    }
 
     /** Calls a stand-in route as the user with this token; returns the route's answer. */
     protected Object call(String route, String token, String... kv) throws Exception {

@@ -58,12 +58,7 @@ public class ArticleTest extends ServerTest {
         // the answer puts the comment at the top of the list, then clears the input
         idleUntil(() -> ((EditText) activity.findViewById(R.id.et_comment)).getText().length() == 0);
         // a reply to it is stored and shown under it
-        View list = activity.findViewById(R.id.easyrecycleview);
-        click(row(waitFor(activity, list, "说得好")).findViewById(R.id.tv_back));
-        ((EditText) activity.findViewById(R.id.et_comment)).setText("谢谢");
-        click(activity.findViewById(R.id.tv_publish));
-        waitFor(activity, list, "谢谢");
-        assertEquals(server.find("social_comment", "content", "说得好").get("id"), server.find("social_comment", "content", "谢谢").get("pid"));
+        replyTo(activity, "说得好", "谢谢");
 
         activity.findViewById(R.id.iv_attention).performClick();
         idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());

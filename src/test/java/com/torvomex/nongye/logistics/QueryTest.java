@@ -116,10 +116,7 @@ public class QueryTest extends Logi {
         PayActivity pay = vehicleQuery();
         tap(pay, R.id.ali_ln);
         tap(pay, R.id.tv_confirm);
-        idleUntil(() -> {
-            Intent i = shadowOf(pay).peekNextStartedActivity();
-            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
-        });
+        waitStarted(pay, PayFailActivity.class);
         shadowOf(pay).clearNextStartedActivities();
         tap(pay, R.id.wx_ln);
         tap(pay, R.id.tv_confirm);

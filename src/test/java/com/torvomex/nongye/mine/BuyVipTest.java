@@ -43,10 +43,7 @@ public class BuyVipTest extends ServerTest {
         PayActivity p = openPay();
         tap(p, R.id.ali_ln);
         tap(p, R.id.tv_confirm);
-        idleUntil(() -> {
-            Intent i = shadowOf(p).peekNextStartedActivity();
-            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
-        });
+        waitStarted(p, PayFailActivity.class);
         Map<String, Object> order = server.list("order").get(0);
         assertEquals("1", order.get("object_id"));
         assertEquals("198.00", order.get("money"));

@@ -103,10 +103,7 @@ public class WalletTest extends ServerTest {
         type(r, R.id.et_money, "50");
         tap(r, R.id.rl_alipay);
         tap(r, R.id.tv_confirm);
-        idleUntil(() -> {
-            Intent i = shadowOf(r).peekNextStartedActivity();
-            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
-        });
+        waitStarted(r, PayFailActivity.class);
         Map<String, Object> order = server.list("order").get(0);
         assertEquals("1", order.get("order_type"));
         assertEquals("50.00", order.get("money"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.buy.PayFailActivity;
@@ -23,10 +22,7 @@ public class PersonBuyVipTest extends PersonSteps.Start {
         PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1).performClick();
         tap(vip, R.id.ali_ln);
         tap(vip, R.id.vip_pay);
-        idleUntil(() -> {
-            Intent i = shadowOf(vip).peekNextStartedActivity();
-            return i != null && PayFailActivity.class.getName().equals(i.getComponent().getClassName());
-        });
+        waitStarted(vip, PayFailActivity.class);
         Map<String, Object> order = server.list("order").get(0);
         assertEquals("2", order.get("object_id"));
         assertEquals("298.00", order.get("money"));

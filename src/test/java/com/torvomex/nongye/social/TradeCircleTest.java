@@ -47,11 +47,6 @@ public class TradeCircleTest extends Social.Start {
         assertEquals("我要五吨", server.find("social_comment", "user_id", me.get("id")).get("content"));
 
         // a reply to the comment just posted is stored and shown under it
-        View list = detail.findViewById(R.id.easyrecycleview);
-        click(row(waitFor(detail, list, "我要五吨")).findViewById(R.id.tv_back));
-        ((EditText) detail.findViewById(R.id.et_comment)).setText("几号发货？");
-        click(detail.findViewById(R.id.tv_publish));
-        waitFor(detail, list, "几号发货？");
-        assertEquals(server.find("social_comment", "content", "我要五吨").get("id"), server.find("social_comment", "content", "几号发货？").get("pid"));
+        replyTo(detail, "我要五吨", "几号发货？");
     }
 }
