@@ -196,7 +196,8 @@ class ShopRoutes {
                 }
                 for (String k : new String[]{"shop_id", "shop_name", "level_title", "level_color"}) r.put(k, shop.get(k));
                 r.put("phone", shop.get("contact_phone"));
-                r.put("distance", km(r, req) < 0 ? "" : String.format("%.1fkm", km(r, req)));
+                double km = km(r, req);
+                r.put("distance", km < 0 ? "" : String.format("%.1fkm", km));
                 out.add(r);
             }
             final String type = req.get("type");
