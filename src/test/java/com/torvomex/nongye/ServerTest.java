@@ -103,10 +103,9 @@ public abstract class ServerTest {
         return tapService(all(launch()), name);
     }
 
-    /** Clicks a view of the screen and lets the main looper run (ButterKnife re-arms its guard there). */
+    /** Taps a view of the screen as click() does and lets the main looper run (ButterKnife re-arms its guard there). */
     protected static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
+        click(a.findViewById(id));
     }
 
     /** Starts the screen that `from` asked for, with the extras it put in. */
@@ -339,9 +338,14 @@ public abstract class ServerTest {
         return screen;
     }
 
-    /** Clicks the view, or the clickable view holding it, and lets the main looper run. */
+    /** Clicks the view, or the clickable view holding it, as a finger does: only one that shows with a width and
+     *  height after a layout pass; then lets the main looper run. */
     public static void click(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
+        layout(v.getRootView());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("can't tap " + v + ": " + (v.isShown() ? "no size" : "not shown"));
+        }
         v.performClick();
         idle();
     }
@@ -400,8 +404,7 @@ public abstract class ServerTest {
     public static void clickInDialog(String text) {
         TextView v = inDialog(text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in an open dialog");
-        v.performClick();
-        idle();
+        click(v);
     }
 
     /** The texts of the dialog shown last, when it is showing ("" otherwise). */

@@ -17,7 +17,7 @@ public abstract class AccountTest extends ServerTest {
         MainActivity main = launch();
         tap(main, R.id.btn_mine);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMainFragment) f.getView().findViewById(id).performClick();
+            if (f instanceof NewMainFragment) click(f.getView().findViewById(id));
         }
         idle();
         return next(main, screen);

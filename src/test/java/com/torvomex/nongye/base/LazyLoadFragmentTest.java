@@ -62,7 +62,7 @@ public class LazyLoadFragmentTest extends ServerTest {
         MainActivity main = launch();
         tap(main, R.id.btn_mine);
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMainFragment) f.getView().findViewById(R.id.ll_freight_order).performClick();
+            if (f instanceof NewMainFragment) click(f.getView().findViewById(R.id.ll_freight_order));
         }
         final MyTransportActivity sources = next(main, MyTransportActivity.class);
         final View page = visiblePage(sources);
@@ -73,7 +73,7 @@ public class LazyLoadFragmentTest extends ServerTest {
             page.layout(0, 0, 1080, 1920); // the page's list lays out its rows
             return list.findViewHolderForAdapterPosition(0) != null;
         });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         HyDetailActivity detail = next(sources, HyDetailActivity.class);
         tap(detail, R.id.tv_jump);
         MyTransOrderListActivity waybills = next(detail, MyTransOrderListActivity.class);

@@ -199,7 +199,7 @@ public class EnterpriseTest extends ServerTest {
         type(add, R.id.et_confirmPwd, "abc123");
         idleUntil(() -> {
             tap(add, R.id.rl_choose_company);
-            inDialog("确定").performClick();
+            click(inDialog("确定"));
             return shows(add, "绿源农产品有限公司");
         });
         tap(add, R.id.tv_save);
@@ -235,7 +235,7 @@ public class EnterpriseTest extends ServerTest {
         tap(m, "  员工管理  ");
         waitFor(m, "王五");
         tap(m, "删除");
-        inDialog("确定").performClick();
+        click(inDialog("确定"));
         idleUntil(() -> server.list("staff").isEmpty() && !shows(m, "王五"));
     }
 }

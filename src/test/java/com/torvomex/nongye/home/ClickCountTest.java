@@ -33,7 +33,7 @@ public class ClickCountTest extends HomeTest {
             feed[0] = HomeFeedTest.visibleFeed(home);
             return feed[0] != null && find(feed[0], "玉米价格小幅上涨") != null;
         });
-        row(find(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        click(row(find(feed[0], "玉米价格小幅上涨")).findViewById(R.id.rl_container));
         idleUntil(() -> "1".equals(count("home_cms_hot_first")));
         assertEquals("1", count("home_stock"));
     }

@@ -73,7 +73,7 @@ public class HomeFeedTest extends HomeTest {
         assertEquals("com.torvomex.nongye.ui.home.HomeMoreActivity", Home.lastStarted(main).getComponent().getClassName());
         // the middle banner names a screen and its JSON parameters
         ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.convenientBannerSecond)).getChildAt(0);
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         Intent count = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.count.CountActivity", count.getComponent().getClassName());
         assertEquals(1, count.getIntExtra("position", -1));
@@ -81,18 +81,18 @@ public class HomeFeedTest extends HomeTest {
 
         // the info titles become tabs; the first tab's feed: article, the products on sale, short videos, ad
         View feed = feed(4);
-        row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container).performClick();
+        click(row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container));
         Intent article = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
         assertEquals("https://m.example.com/article/501", article.getStringExtra("url"));
         assertEquals("501", article.getStringExtra("id"));
         View sale = row(find(feed, "工厂直销"));
-        first(sale.findViewById(R.id.easyrecycleview), RecyclerView.class).getChildAt(0).performClick();
+        click(first(sale.findViewById(R.id.easyrecycleview), RecyclerView.class).getChildAt(0));
         Intent product = Home.lastStarted(main);
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(onSale.get("sale_id"), product.getStringExtra("sale_id"));
         waitFor(screen(ProductDetailActivity.class, product), "品牌：金龙");
-        Home.rowAt(main.getWindow().getDecorView(), feed, 2).findViewById(R.id.rl_top).performClick();
+        click(Home.rowAt(main.getWindow().getDecorView(), feed, 2).findViewById(R.id.rl_top));
         assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
     }
 

@@ -31,7 +31,7 @@ abstract class HomeTest extends ServerTest {
 
     /** Clicks a view of the home tab; ButterKnife re-arms its click guard on the main looper. */
     void tapHome(int id) {
-        homeView(id).performClick();
+        click(homeView(id));
         Home.layout(main);
     }
 }

@@ -29,7 +29,7 @@ public class MyServicesTest extends HomeTest {
         final HomeMoreActivity more = next(main, HomeMoreActivity.class);
         idleUntil(() -> rows(more.findViewById(R.id.easyrecycleview_top)) == 3
                 && rows(more.findViewById(R.id.easyrecycleview_bottom)) == 6);
-        more.findViewById(R.id.edit).performClick();
+        click(more.findViewById(R.id.edit));
         edit = next(more, MoreServiceEditActivity.class);
         top = edit.findViewById(R.id.easyrecycleview_top);
         bottom = edit.findViewById(R.id.easyrecycleview_bottom);
@@ -39,7 +39,7 @@ public class MyServicesTest extends HomeTest {
 
     /** Taps the +/- badge of the service with this name under the list. */
     void badge(View list, String name) {
-        row(find(list, name)).findViewById(R.id.iv_add_des).performClick();
+        click(row(find(list, name)).findViewById(R.id.iv_add_des));
         Home.layout(edit);
     }
 
@@ -51,7 +51,7 @@ public class MyServicesTest extends HomeTest {
         assertEquals(2, rows(top));
         badge(bottom, "物流");
         assertEquals(3, rows(top));
-        edit.findViewById(R.id.tv_save).performClick();
+        click(edit.findViewById(R.id.tv_save));
         idleUntil(() -> "102,103,105".equals(user.get("my_server")));
 
         // the home tab shows the picks
@@ -74,7 +74,7 @@ public class MyServicesTest extends HomeTest {
         badge(top, "摇现货");
         badge(top, "行情指数");
         assertEquals(0, rows(top));
-        edit.findViewById(R.id.tv_save).performClick();
+        click(edit.findViewById(R.id.tv_save));
         assertEquals("至少选择一项服务", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertNull(user.get("my_server"));

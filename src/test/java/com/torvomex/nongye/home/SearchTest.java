@@ -27,7 +27,7 @@ public class SearchTest extends HomeTest {
         final SearchAllActivity search = next(main, SearchAllActivity.class);
         final ViewGroup tags = search.findViewById(R.id.taglayout);
         idleUntil(() -> tags.getChildCount() == 3);
-        find(tags, "玉米").performClick();
+        click(find(tags, "玉米"));
         final SearchResultActivity results = next(search, SearchResultActivity.class);
         assertEquals("玉米", results.getIntent().getStringExtra("key"));
         final View list = results.findViewById(R.id.easyrecyclerview);
@@ -49,7 +49,7 @@ public class SearchTest extends HomeTest {
     @Test
     public void emptyKeywordIsNotSearched() throws Exception {
         SearchAllActivity search = screen(SearchAllActivity.class, new Intent());
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
         assertNull(Home.lastStarted(search));
     }

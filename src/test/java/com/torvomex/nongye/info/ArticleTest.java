@@ -52,7 +52,7 @@ public class ArticleTest extends ServerTest {
         final Map<String, Object> me = loggedIn(server, "name", "读者");
         final ProtocolActivity activity = open("玉米价格小幅上涨");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("说得好");
-        activity.findViewById(R.id.tv_publish).performClick();
+        click(activity.findViewById(R.id.tv_publish));
         idleUntil(() -> server.where("social_comment", "target_id", "501").size() == 1);
         assertEquals(me.get("id"), server.where("social_comment", "target_id", "501").get(0).get("user_id"));
         // the answer puts the comment at the top of the list, then clears the input
@@ -60,7 +60,7 @@ public class ArticleTest extends ServerTest {
         // a reply to it is stored and shown under it
         replyTo(activity, "说得好", "谢谢");
 
-        activity.findViewById(R.id.iv_attention).performClick();
+        click(activity.findViewById(R.id.iv_attention));
         idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());
         Map<String, Object> follow = server.find("social_follow", "target_id", "501");
         assertEquals("2", follow.get("type"));
@@ -77,7 +77,7 @@ public class ArticleTest extends ServerTest {
         Info.pageLoaded(article); // the comments are asked for once the page has loaded
         View row = waitFor(article, article.findViewById(R.id.easyrecycleview), "今年行情不错");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.ll_container).performClick(); // the replies under the comment
+        click(row.findViewById(R.id.ll_container)); // the replies under the comment
         final ChildeCommentActivity thread = next(article, ChildeCommentActivity.class);
         idleUntil(() -> shows(thread.getWindow().getDecorView(), "看情况"));
 
@@ -97,7 +97,7 @@ public class ArticleTest extends ServerTest {
     public void emptyCommentIsNotSent() throws Exception {
         loggedIn(server, "name", "读者");
         ProtocolActivity activity = open("玉米价格小幅上涨");
-        activity.findViewById(R.id.tv_publish).performClick();
+        click(activity.findViewById(R.id.tv_publish));
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("social_comment").isEmpty());
     }

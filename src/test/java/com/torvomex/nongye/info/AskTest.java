@@ -38,11 +38,11 @@ public class AskTest extends ServerTest {
         final View root = ask.getWindow().getDecorView();
         waitFor(ask, root, "明年玉米价格会涨吗？");
 
-        ask.findViewById(R.id.iv_praise_left).performClick();
+        click(ask.findViewById(R.id.iv_praise_left));
         idleUntil(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.find("ask_attitude", "user_id", me.get("id")).get("attitude"));
         idleUntil(() -> ask.findViewById(R.id.iv_pk).getVisibility() == View.GONE); // refreshed: 100% support
-        ask.findViewById(R.id.iv_praise_right).performClick();
+        click(ask.findViewById(R.id.iv_praise_right));
         idleUntil(() -> "您已经投过票了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.list("ask_attitude").size());
 

@@ -43,7 +43,7 @@ public class SpotPriceTest extends ServerTest {
         final CountActivity activity = open();
         waitFor(activity, activity.getWindow().getDecorView(), "吉林");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("东北价稳");
-        activity.findViewById(R.id.tv_publish).performClick();
+        click(activity.findViewById(R.id.tv_publish));
         idleUntil(() -> server.find("social_comment", "content", "东北价稳") != null);
         assertEquals(me.get("id"), server.find("social_comment", "content", "东北价稳").get("user_id"));
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -25,11 +25,11 @@ public class GoodsSourceTest extends Logi {
         MyTransportActivity mine = myGoods();
         View list = list(mine);
         idleUntil(() -> rows(list) == 1);
-        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        click(row(list, 0).findViewById(R.id.btn_delete));
         idle();
         clickInDialog("确认");
         idleUntil(() -> "2".equals(g.get("goods_status")) && rowText(list, 0).contains("开启"));
-        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        click(row(list, 0).findViewById(R.id.btn_delete));
         idle();
         clickInDialog("确认");
         idleUntil(() -> "1".equals(g.get("goods_status")) && rowText(list, 0).contains("关闭"));

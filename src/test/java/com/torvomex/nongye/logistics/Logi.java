@@ -76,7 +76,7 @@ abstract class Logi extends ServerTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         String price = ((TextView) d.findViewById(R.id.tv_price)).getText().toString();
-        d.findViewById(R.id.tv_toPay).performClick();
+        click(d.findViewById(R.id.tv_toPay));
         idle();
         return price;
     }

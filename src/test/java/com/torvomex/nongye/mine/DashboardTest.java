@@ -22,10 +22,10 @@ public class DashboardTest extends ServerTest {
         assertEquals("登录/注册", text(tab, R.id.tv_shop_name));
         assertEquals("0", text(tab, R.id.tv_balance));
         shadowOf(m).clearNextStartedActivities();
-        tab.findViewById(R.id.rl_top_info).performClick();
+        click(tab.findViewById(R.id.rl_top_info));
         idle(); // ButterKnife lets the next click through after the main looper runs
         next(m, LoginActivity.class);
-        tab.findViewById(R.id.ll_my_client).performClick(); // needs login
+        click(tab.findViewById(R.id.ll_my_client)); // needs login
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.torvomex.nongye.mine;
 
+import static com.torvomex.nongye.ServerTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -17,7 +18,7 @@ final class Mine {
 
     /** MainActivity's fourth tab (NewMainFragment): taps 我的 and returns the tab's view. */
     static View tab(MainActivity main) {
-        main.findViewById(R.id.btn_mine).performClick();
+        click(main.findViewById(R.id.btn_mine));
         ServerTest.idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewMainFragment) return f.getView();
@@ -29,7 +30,7 @@ final class Mine {
     static MainActivity open(MainActivity main, int entry) {
         View tab = tab(main);
         shadowOf(main).clearNextStartedActivities();
-        tab.findViewById(entry).performClick();
+        click(tab.findViewById(entry));
         ServerTest.idle();
         return main;
     }

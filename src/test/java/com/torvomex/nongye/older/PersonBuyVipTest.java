@@ -19,7 +19,7 @@ public class PersonBuyVipTest extends PersonSteps.Start {
     public void alipayOrderForTheChosenPlanStaysUnpaid() throws Exception {
         Map<String, Object> u = loggedIn(server);
         BuyVipActivity vip = task("购买会员", BuyVipActivity.class);
-        PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1).performClick();
+        click(PersonSteps.row(vip, vip.findViewById(R.id.recyclerView), 1));
         tap(vip, R.id.ali_ln);
         tap(vip, R.id.vip_pay);
         waitStarted(vip, PayFailActivity.class);

@@ -21,7 +21,7 @@ public class PersonFamousCompanyTest extends ServerTest {
             return !texts(list.findViewById(R.id.recyclerView)).contains("北方粮食贸易公司");
         });
         PersonSteps.shows(list, R.id.recyclerView, "吉林丰收农机合作社");
-        PersonSteps.row(list, list.findViewById(R.id.recyclerView), 0).performClick();
+        click(PersonSteps.row(list, list.findViewById(R.id.recyclerView), 0));
         FamousCompanyDetailActivity d = next(list, FamousCompanyDetailActivity.class);
         idleUntil(() -> "吉林丰收农机合作社".equals(text(d.getWindow().getDecorView(), R.id.detail_company)));
         assertEquals("农机租赁、代耕代收", text(d.getWindow().getDecorView(), R.id.detail_scope));

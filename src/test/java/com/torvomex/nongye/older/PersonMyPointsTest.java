@@ -31,10 +31,10 @@ public class PersonMyPointsTest extends PersonSteps.Start {
 
         View spray = PersonSteps.row(my, list, 2); // header, then the goods
         assertEquals("农用喷壶", text(spray, R.id.item_name));
-        spray.findViewById(R.id.item_bt).performClick();
+        click(spray.findViewById(R.id.item_bt));
         idleUntil(() -> "150".equals(text(header, R.id.mypoitn)));
 
-        header.findViewById(R.id.bt1).performClick();
+        click(header.findViewById(R.id.bt1));
         PointDetailActivity log = next(my, PointDetailActivity.class);
         View entry = PersonSteps.row(log, log.findViewById(R.id.recyclerView), 0);
         assertEquals("农用喷壶", text(entry, R.id.item_name));

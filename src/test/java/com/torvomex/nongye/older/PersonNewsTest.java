@@ -31,7 +31,7 @@ public class PersonNewsTest extends ServerTest {
         VipMonthActivity week = next(info, VipMonthActivity.class);
         PersonSteps.shows(week, R.id.recyclerView, "玉米市场周刊第50期");
         assertFalse(texts(week.findViewById(R.id.recyclerView)).contains("月刊"));
-        PersonSteps.row(week, week.findViewById(R.id.recyclerView), 0).performClick();
+        click(PersonSteps.row(week, week.findViewById(R.id.recyclerView), 0));
         InformationDetailActivity detail = next(week, InformationDetailActivity.class);
         idleUntil(() -> "本周玉米收购价小幅上涨".equals(text(detail.getWindow().getDecorView(), R.id.detail_content)));
 

@@ -22,7 +22,7 @@ public class PersonPointShopTest extends PersonSteps.Start {
         shop = pointShop();
         View goods = PersonSteps.row(shop, shop.findViewById(R.id.recyclerView), 0);
         assertEquals("有机化肥 5kg", text(goods, R.id.item_name));
-        goods.findViewById(R.id.item_bt).performClick();
+        click(goods.findViewById(R.id.item_bt));
         clickInDialog("确定");
     }
 
