@@ -46,11 +46,16 @@ public class ArticleTest extends ServerTest {
         return server.add("social_comment", c);
     }
 
-    /** Job 97: comment on an article, reply to the comment, then follow the article; the stand-in stores them. */
+    /** Job 97: follow an article, comment on it, reply to the comment; the stand-in stores them. */
     @Test
     public void commentsAndFollows() throws Exception {
         final Map<String, Object> me = loggedIn(server, "name", "读者");
         final ProtocolActivity activity = open("玉米价格小幅上涨");
+        // followed first: after a tap the tall layout pass and the frame move the comment bar as a keyboard
+        // does, and ProtocolActivity then shrinks the follow icon as it does while typing
+        click(activity.findViewById(R.id.iv_attention));
+        idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());
+        assertEquals("2", server.find("social_follow", "target_id", "501").get("type"));
         ((EditText) activity.findViewById(R.id.et_comment)).setText("说得好");
         click(activity.findViewById(R.id.tv_publish));
         idleUntil(() -> server.where("social_comment", "target_id", "501").size() == 1);
@@ -59,11 +64,6 @@ public class ArticleTest extends ServerTest {
         idleUntil(() -> ((EditText) activity.findViewById(R.id.et_comment)).getText().length() == 0);
         // a reply to it is stored and shown under it
         replyTo(activity, "说得好", "谢谢");
-
-        click(activity.findViewById(R.id.iv_attention));
-        idleUntil(() -> activity.findViewById(R.id.iv_attention).isSelected());
-        Map<String, Object> follow = server.find("social_follow", "target_id", "501");
-        assertEquals("2", follow.get("type"));
     }
 
     /** Job 98: a comment with three replies opens its thread; a reply and a praise are stored and shown. */
