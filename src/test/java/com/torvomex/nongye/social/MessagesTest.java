@@ -3,6 +3,7 @@ package com.torvomex.nongye.social;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torvomex.nongye.R;
@@ -22,7 +23,11 @@ public class MessagesTest extends Social.Start {
 
         final MessageActivity a = fromMine(R.id.rl_msg_number, MessageActivity.class);
         final View root = a.getWindow().getDecorView();
-        idleUntil(() -> shows(root, "玉米价格小幅上涨"));
+        final RecyclerView articles = first(a.findViewById(R.id.viewpager), RecyclerView.class);
+        idleUntil(() -> { // the third article is below the fold: scroll down to it, as a user does
+            if (articles.getAdapter() != null) articles.scrollToPosition(articles.getAdapter().getItemCount() - 1);
+            return shows(root, "玉米价格小幅上涨");
+        });
         assertEquals(server.list("article").size(), server.where("social_read", "user_id", me.get("id")).size());
 
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
