@@ -41,7 +41,7 @@ public class BuyVipTest extends ServerTest {
     public void alipayOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = loggedIn(server);
         PayActivity p = openPay();
-        tap(p, R.id.ali_ln);
+        tap(p, "支付宝"); // the word in the row, as a user taps it
         tap(p, R.id.tv_confirm);
         waitStarted(p, PayFailActivity.class);
         Map<String, Object> order = server.list("order").get(0);
@@ -56,7 +56,7 @@ public class BuyVipTest extends ServerTest {
     public void weChatOrderStaysUnpaid() throws Exception {
         Map<String, Object> u = loggedIn(server);
         PayActivity p = openPay();
-        tap(p, R.id.wx_ln);
+        tap(p, "微信");
         tap(p, R.id.tv_confirm);
         idleUntil(() -> server.list("order").size() == 1);
         idle();
