@@ -166,6 +166,7 @@ public class MainActivityTest extends ServerTest {
     public void tabsSwitchAndKeepTheirFragments() throws Exception {
         MainActivity activity = start();
         Fragment home = activity.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isHidden()); // the shop tab, not under the home tab
         tap(activity, R.id.btn_video);
         tap(activity, R.id.btn_business);
         tap(activity, R.id.btn_mine);

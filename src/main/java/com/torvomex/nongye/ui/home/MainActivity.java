@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
         tabs[0].setSelected(true);
         // Fragment 1 is added hidden beside fragment 0, so the first switch to it only shows it; 2
         // and 3 are added on demand in refresh().
-        trx.add(R.id.relaContainer, fragments[1]).add(R.id.relaContainer, fragments[0]).show(fragments[0]).commit();
+        trx.add(R.id.relaContainer, fragments[1]).hide(fragments[1]).add(R.id.relaContainer, fragments[0]).show(fragments[0]).commit();
         getForidRules();
         isGetCity();
         getConfig();
