@@ -19,8 +19,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
@@ -79,8 +77,8 @@ public class HomeFeedTest extends HomeTest {
         assertEquals(1, count.getIntExtra("position", -1));
         assertEquals("home_spot", count.getStringExtra("type"));
 
-        // the info titles become tabs; the first tab's feed: article, the products on sale, short videos, ad
-        View feed = feed(4);
+        // the info titles become tabs; the first tab's feed: article, the products on sale, short videos, ad, video
+        View feed = feed(5);
         click(row(find(feed, "玉米价格小幅上涨")).findViewById(R.id.rl_container));
         Intent article = Home.lastStarted(main);
         assertEquals("com.torvomex.nongye.ui.user.ProtocolActivity", article.getComponent().getClassName());
@@ -96,16 +94,12 @@ public class HomeFeedTest extends HomeTest {
         assertEquals("com.torvomex.nongye.ui.home.ShakeGoodsListActivity", Home.lastStarted(main).getComponent().getClassName());
     }
 
-    /** The feed's video block (mark 6) plays its link in the row's player. */
+    /** The data file's video block (mark 6) plays its link in the row's player. */
     @Test
     public void videoRowPlaysItsLink() throws Exception {
-        Map<String, Object> clip = new LinkedHashMap<>();
-        clip.put("image", "");
-        clip.put("ad_link", "https://m.example.com/video/601.mp4");
-        record(server, "homeIndex", "mark", "6", "category_id", "1", "title", "产地直播", "data_list", Collections.singletonList(clip));
         openHome();
-        View row = Home.rowAt(main.getWindow().getDecorView(), feed(5), 4); // after the data file's four blocks
-        assertEquals("产地直播", text(row, R.id.tv_title));
-        assertEquals("https://m.example.com/video/601.mp4", ((JCVideoPlayerStandard) row.findViewById(R.id.jcvideo)).url);
+        View row = Home.rowAt(main.getWindow().getDecorView(), feed(5), 4); // the last of the first tab's five blocks
+        assertEquals("玉米收割现场", text(row, R.id.tv_title));
+        assertEquals("https://video.example.com/7101.mp4", ((JCVideoPlayerStandard) row.findViewById(R.id.jcvideo)).url);
     }
 }
