@@ -154,12 +154,7 @@ public class PublishTest extends ShopTestBase {
 
         click(done.findViewById(R.id.tv_again));
         final BidPubPurchaseActivity a = next(done, BidPubPurchaseActivity.class);
-        chooseCornAndQuality(a, R.id.rl_choose_quality, "水分", "14");
-        ((EditText) a.findViewById(R.id.et_number)).setText("300");
-        ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
-        ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
-        EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
-        click(a.findViewById(R.id.iv_confirm));
+        publishTender(a);
         final Object owner = server.find("invite", first).get("user_id");
         idleUntil(() -> server.where("invite", "user_id", owner).size() == 2);
         Map<String, Object> inv = server.where("invite", "user_id", owner).get(1);
@@ -167,6 +162,26 @@ public class PublishTest extends ShopTestBase {
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
         assertEquals(inv.get("id"), started(a, BidPubSuccessActivity.class).getIntent().getStringExtra("invite_tenders_id"));
+    }
+
+    /** 玉米 with 水分 14, 300 at 2.2, 2026-12-20 to 2026-12-30 -> 发布. */
+    private void publishTender(BidPubPurchaseActivity a) throws Exception {
+        chooseCornAndQuality(a, R.id.rl_choose_quality, "水分", "14");
+        ((EditText) a.findViewById(R.id.et_number)).setText("300");
+        ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
+        ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
+        EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
+        click(a.findViewById(R.id.iv_confirm));
+    }
+
+    /** Job 66 for a first tender: 全部 -> 发布招标. */
+    @Test
+    public void firstTenderPublishedFromAll() throws Exception {
+        String me = login("13800000117");
+        BidPubPurchaseActivity a = next(fromAll("发布招标"), BidPubPurchaseActivity.class);
+        publishTender(a);
+        started(a, BidPubSuccessActivity.class);
+        assertEquals("300", server.find("invite", "user_id", server.find("user", "token", me).get("id")).get("number"));
     }
 
     /** Job 66 twice: the standards screen of the second tender edited starts empty, so it sends only its own standard. */
