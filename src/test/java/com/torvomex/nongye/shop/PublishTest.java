@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it, and 我的推荐). */
@@ -50,17 +51,21 @@ public class PublishTest extends ShopTestBase {
         return null;
     }
 
-    /** Picks 粮食 / 玉米 in the category selector, then this quality standard and value on the standards screen. */
     private void chooseCornAndQuality(final Activity a, int standardButton, String standard, String value) throws Exception {
+        chooseQuality(a, "玉米", standardButton, standard, value);
+    }
+
+    /** Picks 粮食 / this grain (玉米, 大豆, 小麦) in the category selector, then this quality standard and value on the standards screen. */
+    private void chooseQuality(final Activity a, String grain, int standardButton, String standard, String value) throws Exception {
         click(a.findViewById(R.id.rl_choose_cate));
         final ListView cates = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         idleUntil(() -> cates.getAdapter() != null && cates.getAdapter().getCount() > 0);
         cates.performItemClick(null, 0, 0);
         idleUntil(() -> cates.getAdapter().getCount() == 3);
-        cates.performItemClick(null, 0, 0);
+        cates.performItemClick(null, Arrays.asList("玉米", "大豆", "小麦").indexOf(grain), 0);
         final TextView cate = (TextView) a.findViewById(R.id.tv_cate);
-        idleUntil(() -> "玉米".equals(cate.getText().toString()));
-        // the quality standards of 玉米 load, then the standards screen opens and returns the picks
+        idleUntil(() -> grain.equals(cate.getText().toString()));
+        // the quality standards of the grain load, then the standards screen opens and returns the picks
         final Intent[] asked = new Intent[1];
         idleUntil(() -> {
             click(a.findViewById(standardButton));
@@ -93,11 +98,11 @@ public class PublishTest extends ShopTestBase {
         return next(main, BusinessSaleActivity.class);
     }
 
-    /** 发布 -> PubSaleActivity: 金龙 玉米, 500 at 2.5, this quality standard -> 发布; returns the success page. */
-    private PubSaleSuccessActivity publishSale(BusinessSaleActivity sales, String standard, String value) throws Exception {
+    /** 发布 -> PubSaleActivity: 金龙, this grain, 500 at 2.5, this quality standard -> 发布; returns the success page. */
+    private PubSaleSuccessActivity publishSale(BusinessSaleActivity sales, String grain, String standard, String value) throws Exception {
         click(sales.findViewById(R.id.tv_publish));
         final PubSaleActivity a = next(sales, PubSaleActivity.class);
-        chooseCornAndQuality(a, R.id.rl_standard, standard, value);
+        chooseQuality(a, grain, R.id.rl_standard, standard, value);
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         ((EditText) a.findViewById(R.id.et_num)).setText("500");
         ((EditText) a.findViewById(R.id.et_price)).setText("2.5");
@@ -109,7 +114,7 @@ public class PublishTest extends ShopTestBase {
     @Test
     public void publishedSaleShowsInMyShop() throws Exception {
         shop(login("13800000111"), "金谷粮行", "河南省郑州市");
-        PubSaleSuccessActivity done = publishSale(salesFromHomeFeed(), "水分", "14");
+        PubSaleSuccessActivity done = publishSale(salesFromHomeFeed(), "玉米", "水分", "14");
         Map<String, Object> sale = server.find("sale", "brand", "金龙");
         assertEquals("11", sale.get("category_id"));
         assertEquals("500", sale.get("weight"));
@@ -125,9 +130,18 @@ public class PublishTest extends ShopTestBase {
     public void secondSaleSendsOnlyItsOwnQuality() throws Exception {
         shop(login("13800000115"), "金谷粮行", "河南省郑州市");
         BusinessSaleActivity sales = salesFromHomeFeed();
-        publishSale(sales, "水分", "14");
-        publishSale(sales, "容重", "700");
+        publishSale(sales, "玉米", "水分", "14");
+        publishSale(sales, "玉米", "容重", "700");
         assertEquals("700,", server.where("sale", "brand", "金龙").get(1).get("quality"));
+    }
+
+    /** Job 61 for 大豆, which has its own standards as 玉米 has. */
+    @Test
+    public void soybeanSaleIsPublished() throws Exception {
+        shop(login("13800000118"), "金谷粮行", "河南省郑州市");
+        publishSale(salesFromHomeFeed(), "大豆", "蛋白质", "38");
+        assertEquals("12", server.find("sale", "brand", "金龙").get("category_id"));
+        assertEquals("38,", server.find("sale", "brand", "金龙").get("quality"));
     }
 
     /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
