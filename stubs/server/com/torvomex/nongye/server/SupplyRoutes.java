@@ -54,9 +54,10 @@ class SupplyRoutes {
             req.require("category_id");
             req.require("mass");
             req.require("price");
+            List<Map<String, Object>> quality = req.get("quality_type_ids") == null ? null : quality(s, req);
             Map<String, Object> post = save(s, "supply", user, req, firstOf(req, "id", "supply_id"));
             if (req.get("remark") != null) post.put("qua_mark", req.get("remark"));
-            if (req.get("quality_type_ids") != null) post.put("quality_detail", quality(s, req));
+            if (quality != null) post.put("quality_detail", quality);
             return null;
         });
         s.routes.put("supply/purchase_edit", req -> {
@@ -197,10 +198,10 @@ class SupplyRoutes {
         return (String) cate.get("category_name");
     }
 
-    /** quality_type_ids "3,7," and quality_values "12,5," as detail rows named from the standards. */
+    /** quality_type_ids "3,7," and quality_values "12,5," as detail rows named from the standards; an empty list is none. */
     private static List<Map<String, Object>> quality(StandInServer s, Request req) throws Fail {
         String[] ids = req.get("quality_type_ids").split(",");
-        String[] values = req.require("quality_values").split(",");
+        String[] values = String.join("", ids).isEmpty() ? ids : req.require("quality_values").split(",");
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
             if (ids[i].isEmpty()) continue;

@@ -17,9 +17,8 @@ import org.junit.Test;
 /** Job 31: editing my own offer and request from my posts -> detail -> edit. */
 public class EditTest extends SupplyTestBase {
 
-    @Test
-    public void editedOfferIsUpdatedInPlace() throws Exception {
-        String id = supply(login("13800000006"), "11", "1.30", "哈尔滨市", "pro_address", "五常", "pro_company", "五常粮库");
+    /** 全部 -> 我的供应 -> my one offer -> its detail -> 编辑, once the form shows this price. */
+    private EditSupplyActivity editOffer(String price) throws Exception {
         Activity mine = next(fromAll("我的供应"), MySupplyAndBugActivity.class);
         final View list = mine.findViewById(R.id.easyrecyclerview);
         idleUntil(() -> rows(list) == 1);
@@ -27,7 +26,14 @@ public class EditTest extends SupplyTestBase {
         SupplyDetailActivity d = next(mine, SupplyDetailActivity.class);
         click(d.findViewById(R.id.rl_share));
         final EditSupplyActivity e = next(d, EditSupplyActivity.class);
-        idleUntil(() -> "1.30".equals(text(e, R.id.et_price)));
+        idleUntil(() -> price.equals(text(e, R.id.et_price)));
+        return e;
+    }
+
+    @Test
+    public void editedOfferIsUpdatedInPlace() throws Exception {
+        String id = supply(login("13800000006"), "11", "1.30", "哈尔滨市", "pro_address", "五常", "pro_company", "五常粮库");
+        EditSupplyActivity e = editOffer("1.30");
         assertEquals("老王", text(e, R.id.et_person));
 
         type(e, R.id.et_price, "1.40");
@@ -35,6 +41,17 @@ public class EditTest extends SupplyTestBase {
         idleUntil(() -> "1.40".equals(server.find("supply", id).get("price")));
         assertEquals(1, server.list("supply").size());
         assertEquals("五常", server.find("supply", id).get("pro_address"));
+    }
+
+    /** A 苹果 offer published with no standards: its edit sends an empty list of them and is saved. */
+    @Test
+    public void editedOfferWithoutStandardsIsSaved() throws Exception {
+        String id = supply(login("13800000026"), "31", "3.50", "郑州市", "category_id", "3", "pro_address", "栖霞", "pro_company", "栖霞果园");
+        EditSupplyActivity e = editOffer("3.50");
+        type(e, R.id.et_price, "3.80");
+        click(e.findViewById(R.id.tv_publish));
+        idleUntil(() -> inDialog("操作成功") != null);
+        assertEquals("3.80", server.find("supply", id).get("price"));
     }
 
     @Test
