@@ -3,6 +3,7 @@ package com.torvomex.nongye.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -218,7 +219,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("700,", server.find("invite", second).get("quality"));
     }
 
-    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale. */
+    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale, each row showing its product. */
     @Test
     public void recommendationsListTheProductsOnSale() throws Exception {
         String seller = user("13800000115");
@@ -227,6 +228,7 @@ public class PublishTest extends ShopTestBase {
         PublishRecommendActivity a = next(fromAll("我的推荐"), PublishRecommendActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == server.where("sale", "sale_status", "1").size());
+        assertTrue(showsPart(list, "品牌：金龙"));
     }
 
     @Test

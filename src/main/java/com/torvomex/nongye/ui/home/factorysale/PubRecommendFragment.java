@@ -23,7 +23,7 @@ import com.torvomex.nongye.retrofit.http.ProgressSubscriber;
 import com.torvomex.nongye.retrofit.models.HttpResult;
 import com.torvomex.nongye.retrofit.util.ActivityLifeCycleEvent;
 import com.torvomex.nongye.retrofit.util.MapUtils;
-import com.torvomex.nongye.viewholders.factorysale.PublishRecommendViewHolder;
+import com.torvomex.nongye.viewholders.factorysale.ProductRecommendViewHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class PubRecommendFragment extends MyBaseFragment {
         easyrecycleview.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<ProductRecommendModel>(getContext()) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-                return new PublishRecommendViewHolder(parent);
+                return new ProductRecommendViewHolder(parent);
             }
         });
         adapter.setNoMore(R.layout.view_nomore);
