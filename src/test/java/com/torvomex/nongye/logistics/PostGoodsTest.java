@@ -8,6 +8,7 @@ import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.lnhy.FindCarActivity;
 import com.torvomex.nongye.ui.lnhy.HyDetailActivity;
+import com.torvomex.nongye.ui.lnhy.MyTransportActivity;
 import com.torvomex.nongye.ui.newlogistics.NewLogisticsActivity;
 
 import org.junit.Test;
@@ -48,6 +49,31 @@ public class PostGoodsTest extends Logi {
         HyDetailActivity detail = next(again, HyDetailActivity.class);
         idleUntil(() -> text(detail, R.id.tv_receive_address).contains("河南省-郑州市-金水区"));
         assertEquals("编辑", text(detail, R.id.tv_confirm));   // no waybill yet
+    }
+
+    /** 我的货运 -> my goods -> 编辑 -> 发布: the edit keeps the addresses' details, the pay type and the sender it loaded. */
+    @Test
+    public void editKeepsDetailsPayTypeAndSender() throws Exception {
+        Map<String, Object> g = goods(server, login(server).get("id"));
+        g.put("source_detail", "粮库路1号");
+        g.put("destination_detail", "农贸市场");
+        g.put("freight_pay_type", "3");
+        g.put("destination_realname", "李收货");
+        g.put("destination_phone", "13800000002");
+        MyTransportActivity mine = myGoods();
+        android.view.View list = list(mine);
+        idleUntil(() -> rows(list) == 1);
+        clickRow(list, 0);
+        HyDetailActivity detail = next(mine, HyDetailActivity.class);
+        idleUntil(() -> "编辑".equals(text(detail, R.id.tv_confirm)));
+        tap(detail, R.id.tv_confirm);
+        FindCarActivity a = next(detail, FindCarActivity.class);
+        idleUntil(() -> "2000".equals(text(a, R.id.et_fright)));
+        type(a, R.id.et_fright, "2200");
+        tap(a, R.id.ll_protocol_click);
+        tap(a, R.id.tv_publish_fincar);
+        idleUntil(() -> "2200".equals(g.get("freight")));
+        assertEquals("粮库路1号|农贸市场|3|王发货", g.get("source_detail") + "|" + g.get("destination_detail") + "|" + g.get("freight_pay_type") + "|" + g.get("source_realname"));
     }
 
     /** Rules of the publish screen, started with the extras the hub passes. */

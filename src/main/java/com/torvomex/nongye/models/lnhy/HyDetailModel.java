@@ -6,9 +6,11 @@ package com.torvomex.nongye.models.lnhy;
 public class HyDetailModel {
     private String category_name;
     private String destination;
+    private String destination_detail;
     private String destination_phone;
     private String destination_realname;
     private String freight;
+    private String freight_pay_type;
     private String freight_pay_type_text;
     private String goods_status;
     private String invoice_type_text;
@@ -16,6 +18,9 @@ public class HyDetailModel {
     private String number;
     private String plan_pickup_time;
     private String source;
+    private String source_detail;
+    private String source_phone;
+    private String source_realname;
     private String vehicle_category_name;
 
     public String getCategory_name() {
@@ -24,6 +29,10 @@ public class HyDetailModel {
 
     public String getDestination() {
         return destination;
+    }
+
+    public String getDestination_detail() {
+        return destination_detail;
     }
 
     public String getDestination_phone() {
@@ -36,6 +45,10 @@ public class HyDetailModel {
 
     public String getFreight() {
         return freight;
+    }
+
+    public String getFreight_pay_type() {
+        return freight_pay_type;
     }
 
     public String getFreight_pay_type_text() {
@@ -64,6 +77,18 @@ public class HyDetailModel {
 
     public String getSource() {
         return source;
+    }
+
+    public String getSource_detail() {
+        return source_detail;
+    }
+
+    public String getSource_phone() {
+        return source_phone;
+    }
+
+    public String getSource_realname() {
+        return source_realname;
     }
 
     public String getVehicle_category_name() {

@@ -179,12 +179,21 @@ public class FindCarActivity extends BaseActivity {
                 destination = m.getDestination();
                 tvOriginalAddress.setText(source);
                 tvTargetAddress.setText(destination);
+                etOriginDetail.setText(m.getSource_detail());
+                etTargetDetail.setText(m.getDestination_detail());
                 tvGoodsName.setText(m.getCategory_name());
                 etWeight.setText(m.getNumber());
                 tvCarType.setText(m.getVehicle_category_name());
                 tvTime.setText(m.getPlan_pickup_time());
                 etFright.setText(m.getFreight());
+                if ("2".equals(m.getFreight_pay_type())) {
+                    selectPay(ivPrePay, "2");
+                } else if ("3".equals(m.getFreight_pay_type())) {
+                    selectPay(ivMonthPay, "3");
+                }
                 tvInvoiceType.setText(m.getInvoice_type_text());
+                etOriginPersonName.setText(m.getSource_realname());
+                etOriginPersonPhone.setText(m.getSource_phone());
                 etReceivePersonName.setText(m.getDestination_realname());
                 etReceivePersonPhone.setText(m.getDestination_phone());
             }
