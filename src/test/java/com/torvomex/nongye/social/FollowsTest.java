@@ -43,4 +43,18 @@ public class FollowsTest extends Social.Start {
         idleUntil(() -> shows(card.getWindow().getDecorView(), "关注"));
         assertEquals("2", server.list("social_follow").get(0).get("type"));
     }
+
+    /** A followed person's page left while their posts' next page is still to load: nothing crashes after. */
+    @Test
+    public void leavingAPersonsPageWhileTheNextPageWaits() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
+        Map<String, Object> boss = Social.user(server, "丰收粮行");
+        Social.post(server, boss, "1", "粮行收玉米");
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
+        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
+        click(row(waitFor(a, "丰收粮行")));
+        EnterPriseCardActivity card = next(a, EnterPriseCardActivity.class);
+        waitFor(card, "粮行收玉米"); // laid out with its load-more footer, which asks for page 2 in 500 ms
+        leave(card, R.id.rl_back);
+    }
 }

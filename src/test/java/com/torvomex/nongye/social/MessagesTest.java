@@ -28,4 +28,13 @@ public class MessagesTest extends Social.Start {
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleUntil(() -> shows(root, "小刘 关注了你") && shows(root, "发布动态请遵守发布协议"));
     }
+
+    /** 我的消息 left while its list's next page is still to load: nothing crashes after. */
+    @Test
+    public void leavingMessagesWhileTheNextPageWaits() throws Exception {
+        loggedIn(server, "name", "老吴", "show_tag", "0");
+        MessageActivity a = fromMine(R.id.rl_msg_number, MessageActivity.class);
+        waitFor(a, "玉米价格小幅上涨"); // laid out with its load-more footer, which asks for page 2 in 500 ms
+        leave(a, R.id.top_back);
+    }
 }

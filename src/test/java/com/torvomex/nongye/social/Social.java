@@ -3,8 +3,12 @@ package com.torvomex.nongye.social;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
@@ -12,6 +16,7 @@ import com.torvomex.nongye.ui.home.MainActivity;
 import com.torvomex.nongye.ui.home.NewMainFragment;
 import com.torvomex.nongye.server.StandInServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -53,6 +58,16 @@ final class Social {
                 }
             }
             throw new AssertionError("no mine tab");
+        }
+
+        /** Leaves the screen by its back button as the system then does (pause, stop, destroy); then a second passes. */
+        void leave(Activity a, int back) {
+            tap(a, back);
+            Instrumentation system = InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(a);
+            system.callActivityOnStop(a);
+            system.callActivityOnDestroy(a);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 

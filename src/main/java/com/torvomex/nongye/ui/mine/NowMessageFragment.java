@@ -179,12 +179,7 @@ public class NowMessageFragment extends Fragment {
             @Override
             public void onLoadMore() {
 
-                easyrecycleview.getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        getData(false);
-                    }
-                }, 500);
+                easyrecycleview.getHandler().postDelayed(loadMore, 500);
 
             }
         });
@@ -277,6 +272,19 @@ public class NowMessageFragment extends Fragment {
             }
         }, "articleMessage", ActivityLifeCycleEvent.DESTROY, ((MessageActivity) getContext()).lifecycleSubject, false, false, false);
 
+    }
+
+    private final Runnable loadMore = new Runnable() {
+        @Override
+        public void run() {
+            getData(false);
+        }
+    };
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        easyrecycleview.removeCallbacks(loadMore);
     }
 
     @Override

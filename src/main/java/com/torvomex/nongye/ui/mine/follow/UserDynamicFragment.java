@@ -131,11 +131,7 @@ public class UserDynamicFragment extends Fragment {
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                easyrecycleview.getHandler().postDelayed(new Runnable() {
-                    public void run() {
-                        getData(false);
-                    }
-                }, 500);
+                easyrecycleview.getHandler().postDelayed(loadMore, 500);
             }
         });
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -206,6 +202,18 @@ public class UserDynamicFragment extends Fragment {
             }
         }, "myFollowList", ActivityLifeCycleEvent.DESTROY, ((BaseActivity) getContext()).lifecycleSubject, false, false, false);
 
+    }
+
+    private final Runnable loadMore = new Runnable() {
+        public void run() {
+            getData(false);
+        }
+    };
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        easyrecycleview.removeCallbacks(loadMore);
     }
 
     @Override
