@@ -3,6 +3,7 @@ package com.torvomex.nongye.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it, and 我的推荐). */
@@ -50,17 +52,21 @@ public class PublishTest extends ShopTestBase {
         return null;
     }
 
-    /** Picks 粮食 / 玉米 in the category selector, then this quality standard and value on the standards screen. */
     private void chooseCornAndQuality(final Activity a, int standardButton, String standard, String value) throws Exception {
+        chooseQuality(a, "玉米", standardButton, standard, value);
+    }
+
+    /** Picks 粮食 / this grain (玉米, 大豆, 小麦) in the category selector, then this quality standard and value on the standards screen. */
+    private void chooseQuality(final Activity a, String grain, int standardButton, String standard, String value) throws Exception {
         click(a.findViewById(R.id.rl_choose_cate));
         final ListView cates = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         idleUntil(() -> cates.getAdapter() != null && cates.getAdapter().getCount() > 0);
         cates.performItemClick(null, 0, 0);
         idleUntil(() -> cates.getAdapter().getCount() == 3);
-        cates.performItemClick(null, 0, 0);
+        cates.performItemClick(null, Arrays.asList("玉米", "大豆", "小麦").indexOf(grain), 0);
         final TextView cate = (TextView) a.findViewById(R.id.tv_cate);
-        idleUntil(() -> "玉米".equals(cate.getText().toString()));
-        // the quality standards of 玉米 load, then the standards screen opens and returns the picks
+        idleUntil(() -> grain.equals(cate.getText().toString()));
+        // the quality standards of the grain load, then the standards screen opens and returns the picks
         final Intent[] asked = new Intent[1];
         idleUntil(() -> {
             click(a.findViewById(standardButton));
@@ -93,11 +99,11 @@ public class PublishTest extends ShopTestBase {
         return next(main, BusinessSaleActivity.class);
     }
 
-    /** 发布 -> PubSaleActivity: 金龙 玉米, 500 at 2.5, this quality standard -> 发布; returns the success page. */
-    private PubSaleSuccessActivity publishSale(BusinessSaleActivity sales, String standard, String value) throws Exception {
+    /** 发布 -> PubSaleActivity: 金龙, this grain, 500 at 2.5, this quality standard -> 发布; returns the success page. */
+    private PubSaleSuccessActivity publishSale(BusinessSaleActivity sales, String grain, String standard, String value) throws Exception {
         click(sales.findViewById(R.id.tv_publish));
         final PubSaleActivity a = next(sales, PubSaleActivity.class);
-        chooseCornAndQuality(a, R.id.rl_standard, standard, value);
+        chooseQuality(a, grain, R.id.rl_standard, standard, value);
         ((EditText) a.findViewById(R.id.et_brand)).setText("金龙");
         ((EditText) a.findViewById(R.id.et_num)).setText("500");
         ((EditText) a.findViewById(R.id.et_price)).setText("2.5");
@@ -109,7 +115,7 @@ public class PublishTest extends ShopTestBase {
     @Test
     public void publishedSaleShowsInMyShop() throws Exception {
         shop(login("13800000111"), "金谷粮行", "河南省郑州市");
-        PubSaleSuccessActivity done = publishSale(salesFromHomeFeed(), "水分", "14");
+        PubSaleSuccessActivity done = publishSale(salesFromHomeFeed(), "玉米", "水分", "14");
         Map<String, Object> sale = server.find("sale", "brand", "金龙");
         assertEquals("11", sale.get("category_id"));
         assertEquals("500", sale.get("weight"));
@@ -125,9 +131,18 @@ public class PublishTest extends ShopTestBase {
     public void secondSaleSendsOnlyItsOwnQuality() throws Exception {
         shop(login("13800000115"), "金谷粮行", "河南省郑州市");
         BusinessSaleActivity sales = salesFromHomeFeed();
-        publishSale(sales, "水分", "14");
-        publishSale(sales, "容重", "700");
+        publishSale(sales, "玉米", "水分", "14");
+        publishSale(sales, "玉米", "容重", "700");
         assertEquals("700,", server.where("sale", "brand", "金龙").get(1).get("quality"));
+    }
+
+    /** Job 61 for 大豆, which has its own standards as 玉米 has. */
+    @Test
+    public void soybeanSaleIsPublished() throws Exception {
+        shop(login("13800000118"), "金谷粮行", "河南省郑州市");
+        publishSale(salesFromHomeFeed(), "大豆", "蛋白质", "38");
+        assertEquals("12", server.find("sale", "brand", "金龙").get("category_id"));
+        assertEquals("38,", server.find("sale", "brand", "金龙").get("quality"));
     }
 
     /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
@@ -154,12 +169,7 @@ public class PublishTest extends ShopTestBase {
 
         click(done.findViewById(R.id.tv_again));
         final BidPubPurchaseActivity a = next(done, BidPubPurchaseActivity.class);
-        chooseCornAndQuality(a, R.id.rl_choose_quality, "水分", "14");
-        ((EditText) a.findViewById(R.id.et_number)).setText("300");
-        ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
-        ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
-        EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
-        click(a.findViewById(R.id.iv_confirm));
+        publishTender(a);
         final Object owner = server.find("invite", first).get("user_id");
         idleUntil(() -> server.where("invite", "user_id", owner).size() == 2);
         Map<String, Object> inv = server.where("invite", "user_id", owner).get(1);
@@ -167,6 +177,26 @@ public class PublishTest extends ShopTestBase {
         assertEquals("300", inv.get("number"));
         assertEquals("2026-12-30", inv.get("end_time"));
         assertEquals(inv.get("id"), started(a, BidPubSuccessActivity.class).getIntent().getStringExtra("invite_tenders_id"));
+    }
+
+    /** 玉米 with 水分 14, 300 at 2.2, 2026-12-20 to 2026-12-30 -> 发布. */
+    private void publishTender(BidPubPurchaseActivity a) throws Exception {
+        chooseCornAndQuality(a, R.id.rl_choose_quality, "水分", "14");
+        ((EditText) a.findViewById(R.id.et_number)).setText("300");
+        ((EditText) a.findViewById(R.id.et_price)).setText("2.2");
+        ((TextView) a.findViewById(R.id.tv_myaddress)).setText("河南省郑州市金水区");
+        EventBus.getDefault().post(new LogisticsChooseDataEvent("2026-12-20", "2026-12-30"));
+        click(a.findViewById(R.id.iv_confirm));
+    }
+
+    /** Job 66 for a first tender: 全部 -> 发布招标. */
+    @Test
+    public void firstTenderPublishedFromAll() throws Exception {
+        String me = login("13800000117");
+        BidPubPurchaseActivity a = next(fromAll("发布招标"), BidPubPurchaseActivity.class);
+        publishTender(a);
+        started(a, BidPubSuccessActivity.class);
+        assertEquals("300", server.find("invite", "user_id", server.find("user", "token", me).get("id")).get("number"));
     }
 
     /** Job 66 twice: the standards screen of the second tender edited starts empty, so it sends only its own standard. */
@@ -189,7 +219,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("700,", server.find("invite", second).get("quality"));
     }
 
-    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale. */
+    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale, each row showing its product. */
     @Test
     public void recommendationsListTheProductsOnSale() throws Exception {
         String seller = user("13800000115");
@@ -198,6 +228,7 @@ public class PublishTest extends ShopTestBase {
         PublishRecommendActivity a = next(fromAll("我的推荐"), PublishRecommendActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == server.where("sale", "sale_status", "1").size());
+        assertTrue(showsPart(list, "品牌：金龙"));
     }
 
     @Test
