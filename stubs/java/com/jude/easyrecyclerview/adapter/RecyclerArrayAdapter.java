@@ -256,7 +256,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return new BaseViewHolder(box);
         }
         if (viewType <= -2) {
-            // as the library does, a header inflated without a parent spans the list's width
+            // a header inflated without a parent spans the list's width, as a header row of the list should
             View header = headers.get(-2 - viewType).onCreateView(parent);
             if (header.getLayoutParams() == null) header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new BaseViewHolder(header);
