@@ -228,7 +228,7 @@ public class PublishTest extends ShopTestBase {
         PublishRecommendActivity a = next(fromAll("我的推荐"), PublishRecommendActivity.class);
         final View list = a.findViewById(R.id.easyrecycleview);
         idleUntil(() -> rows(list) == server.where("sale", "sale_status", "1").size());
-        waitForPart(a, "品牌：金龙"); // a row of the seller's own, laid out as a frame draws it
+        assertTrue(showsPart(list, "品牌：金龙"));
     }
 
     @Test

@@ -103,9 +103,10 @@ public abstract class ShopTestBase extends ServerTest {
         return texts(v).contains(text);
     }
 
-    /** Lays the whole screen that holds the view out, so recycler rows exist. */
+    /** Lets the main looper run, then lays the whole screen that holds the view out, so recycler rows exist
+     *  (in that order: a pending pass at the test window's size would take the rows out again). */
     protected static void layoutAll(View v) {
-        layout(v.getRootView());
         idle();
+        layout(v.getRootView());
     }
 }
