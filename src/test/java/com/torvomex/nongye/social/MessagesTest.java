@@ -42,4 +42,19 @@ public class MessagesTest extends Social.Start {
         waitFor(a, "玉米价格小幅上涨"); // laid out with its load-more footer, which asks for page 2 in 500 ms
         leave(a, R.id.top_back);
     }
+
+    /** An article opened while the next page waits, then 返回: the next page still loads. */
+    @Test
+    public void nextPageLoadsAfterAnArticleIsReadMeanwhile() throws Exception {
+        loggedIn(server, "name", "老吴", "show_tag", "0");
+        for (int i = 1; i <= 24; i++) {
+            record(server, "article", "title", "行情快讯" + i, "tags", "行情", "image", "", "comments", "0",
+                    "web_url", "https://m.example.com/article/9" + i, "create_time", "2026-12-11");
+        }
+        MessageActivity a = fromMine(R.id.rl_msg_number, MessageActivity.class);
+        View article = row(waitFor(a, "行情快讯24"));
+        View articles = (View) article.getParent();
+        openAndComeBack(a, article); // the footer asks for page 2 in 500 ms
+        idleUntil(() -> rows(articles) == 27);
+    }
 }

@@ -1,7 +1,9 @@
 package com.torvomex.nongye.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -66,5 +68,17 @@ public class MyPostsTest extends Social.Start {
         tap(a, "评论");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(a, "玉米几等");
+    }
+
+    /** 编辑 turns edit mode on, showing 全部 and 删除, and 取消 turns it off again. */
+    @Test
+    public void editTurnsOnAndOff() throws Exception {
+        loggedIn(server, "name", "老孙", "show_tag", "0");
+        MyCommentActivity a = fromMine(R.id.ll_dynamic, MyCommentActivity.class);
+        tap(a, "编辑");
+        assertTrue(a.findViewById(R.id.tv_clear_all).isShown() && a.findViewById(R.id.tv_delete).isShown());
+        tap(a, "取消");
+        assertFalse(a.findViewById(R.id.cardview).isShown());
+        assertEquals("编辑", text(a, R.id.tv_right));
     }
 }

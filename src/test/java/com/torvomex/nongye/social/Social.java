@@ -69,6 +69,18 @@ final class Social {
             system.callActivityOnDestroy(a);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+
+        /** Taps this row as the system then does for the screen it opens (pause, stop); a second later the user comes back. */
+        void openAndComeBack(Activity a, View row) {
+            click(row);
+            Instrumentation system = InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(a);
+            system.callActivityOnStop(a);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            system.callActivityOnRestart(a);
+            system.callActivityOnStart(a);
+            system.callActivityOnResume(a);
+        }
     }
 
     static Map<String, Object> user(StandInServer server, String name) {

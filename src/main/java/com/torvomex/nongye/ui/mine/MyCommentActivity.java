@@ -123,6 +123,8 @@ public class MyCommentActivity extends BaseActivity {
         // The screen title is set here in code, not taken from the layout.
         tvTitle.setText("我的动态");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CommentAdapter(this, true);
+        recyclerView.setAdapter(adapter);
     }
 
     @OnClick({R.id.top_back, R.id.tv_right, R.id.tv_clear_all, R.id.tv_delete})

@@ -282,8 +282,8 @@ public class NowMessageFragment extends Fragment {
     };
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         easyrecycleview.removeCallbacks(loadMore);
     }
 

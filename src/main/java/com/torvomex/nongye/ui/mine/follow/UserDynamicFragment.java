@@ -211,14 +211,9 @@ public class UserDynamicFragment extends Fragment {
     };
 
     @Override
-    public void onPause() {
-        super.onPause();
-        easyrecycleview.removeCallbacks(loadMore);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        easyrecycleview.removeCallbacks(loadMore);
         // Clears the bound view field, so delayed runnables or replies arriving after this point
         // find easyrecycleview null.
         unbinder.unbind();
