@@ -47,30 +47,29 @@ public class FollowsTest extends Social.Start {
     /** A followed person's page left while their posts' next page is still to load: nothing crashes after. */
     @Test
     public void leavingAPersonsPageWhileTheNextPageWaits() throws Exception {
-        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
-        Map<String, Object> boss = Social.user(server, "丰收粮行");
-        Social.post(server, boss, "1", "粮行收玉米");
-        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
-        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
-        click(row(waitFor(a, "丰收粮行")));
-        EnterPriseCardActivity card = next(a, EnterPriseCardActivity.class);
-        waitFor(card, "粮行收玉米"); // laid out with its load-more footer, which asks for page 2 in 500 ms
+        EnterPriseCardActivity card = followedCard(1);
+        waitFor(card, "粮行收玉米1"); // laid out with its load-more footer, which asks for page 2 in 500 ms
         leave(card, R.id.rl_back);
     }
 
     /** A post opened from a followed person's page while their next page waits, then 返回: the next page still loads. */
     @Test
     public void nextPageLoadsAfterAPostIsReadMeanwhile() throws Exception {
-        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
-        Map<String, Object> boss = Social.user(server, "丰收粮行");
-        for (int i = 1; i <= 12; i++) Social.post(server, boss, "1", "粮行收玉米" + i);
-        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
-        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
-        click(row(waitFor(a, "丰收粮行")));
-        EnterPriseCardActivity card = next(a, EnterPriseCardActivity.class);
+        EnterPriseCardActivity card = followedCard(12);
         View post = row(waitFor(card, "粮行收玉米12"));
         View posts = (View) post.getParent();
         openAndComeBack(card, post); // the footer asks for page 2 in 500 ms
         idleUntil(() -> rows(posts) == 12);
+    }
+
+    /** I follow 丰收粮行, who has this many posts: 我的 -> 我的关注 -> their card. */
+    private EnterPriseCardActivity followedCard(int posts) throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
+        Map<String, Object> boss = Social.user(server, "丰收粮行");
+        for (int i = 1; i <= posts; i++) Social.post(server, boss, "1", "粮行收玉米" + i);
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
+        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
+        click(row(waitFor(a, "丰收粮行")));
+        return next(a, EnterPriseCardActivity.class);
     }
 }
