@@ -137,6 +137,7 @@ public class CameraRender implements SurfaceTexture.OnFrameAvailableListener, Su
             }
             // Cleared so a later obtainInputSurfaceTextureAsync after init() builds a new texture.
             mSurfaceTexture = null;
+            mRenderStatus = RENDERER_RELEASED;
         }
     }
 
