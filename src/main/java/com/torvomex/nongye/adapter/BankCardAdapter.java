@@ -53,12 +53,12 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The start index is list.size() - 1 after adding, not the old size; for example, 3 cards plus
-     * 2 new gives a start of 4 where the old size was 3.
+     * The start index is the old size, list.size() - boxes.size() after adding; for example, 3 cards
+     * plus 2 new gives a start of 3.
      */
     public void addAll(List<MyBankCardModel> boxes) {
         list.addAll(boxes);
-        notifyItemRangeInserted(list.size() - 1, boxes.size());
+        notifyItemRangeInserted(list.size() - boxes.size(), boxes.size());
     }
 
     public void setEdit(boolean isEdit) {
@@ -164,10 +164,12 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (loadState == LOADING_COMPLETE) {
                 footViewHolder.itemView.setVisibility(View.GONE);
             } else if (loadState == LOADING) {
+                footViewHolder.itemView.setVisibility(View.VISIBLE);
                 footViewHolder.tvLoading.setText("更多加载中……");
                 footViewHolder.pbLoading.setVisibility(View.VISIBLE);
                 footViewHolder.llContainer.setVisibility(View.VISIBLE);
             } else if (loadState == LOADING_END) {
+                footViewHolder.itemView.setVisibility(View.VISIBLE);
                 footViewHolder.tvLoading.setText("(*￣ω￣) 没有更多了");
                 footViewHolder.pbLoading.setVisibility(View.GONE);
                 footViewHolder.llContainer.setVisibility(View.VISIBLE);
