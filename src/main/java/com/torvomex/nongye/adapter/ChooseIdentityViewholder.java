@@ -36,6 +36,8 @@ public class ChooseIdentityViewholder extends BaseViewHolder<String> {
     public void setData(String data) {
         super.setData(data);
         tag.setText(data);
+        List<String> saved = Hawk.get("check_identity");
+        checkBox.setChecked(saved != null && saved.contains(data));
 
 
         rl_container.setOnClickListener(new View.OnClickListener() {
