@@ -71,7 +71,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addAll(List<MyCommentMdoel> list) {
         this.list.addAll(list);
-        notifyItemRangeInserted(this.list.size() - 1, list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     public void setEdit(boolean edit) {
@@ -132,6 +132,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             if (isEdit) {
                 cbHolder.ivCb.setVisibility(View.VISIBLE);
+                cbHolder.ll_container.setOnClickListener(null);
+                cbHolder.tv_delete.setOnClickListener(null);
             } else {
                 cbHolder.ivCb.setVisibility(View.GONE);
                 ((CbHolder) holder).ll_container.setOnClickListener(new View.OnClickListener() {
@@ -219,11 +221,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     footViewHolder.tvLoading.setText("更多加载中……");
                     footViewHolder.pbLoading.setVisibility(View.VISIBLE);
                     footViewHolder.llContainer.setVisibility(View.VISIBLE);
+                    footViewHolder.itemView.setVisibility(View.VISIBLE);
                     break;
 
                 case LOADING_COMPLETE://加载完成
-                    // This hides the whole footer row. The other two states only set the inner
-                    // container visible.
+                    // This hides the whole footer row. The other two states set the row and the
+                    // inner container visible.
                     footViewHolder.itemView.setVisibility(View.GONE);
                     break;
 
@@ -231,6 +234,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     footViewHolder.tvLoading.setText("(*￣ω￣) 没有更多了");
                     footViewHolder.pbLoading.setVisibility(View.GONE);
                     footViewHolder.llContainer.setVisibility(View.VISIBLE);
+                    footViewHolder.itemView.setVisibility(View.VISIBLE);
                     break;
             }
         }
