@@ -73,13 +73,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 白色状态栏、深色图标
      */
     public void setStatusBarWhite() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         } else {
-            // Same API test as the screens that set this bar themselves.
+            // Dark status bar icons need API 23; use a gray bar below that.
             StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_999999), 0);
         }
     }
