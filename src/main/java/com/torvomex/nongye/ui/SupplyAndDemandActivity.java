@@ -163,12 +163,11 @@ public class SupplyAndDemandActivity extends BaseActivity {
                 return supplyAndDemandHolder;
             }
         });
-        // Showing or clicking the no-more or error footer resumes loading, so the list can try the
-        // next page again.
+        // Clicking the no-more or error footer resumes loading, so the list can try the page
+        // again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -179,7 +178,6 @@ public class SupplyAndDemandActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -391,7 +389,7 @@ public class SupplyAndDemandActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failure on the first page empties the list and shows a message. A later page
-                // only stops the load-more footer, so the items already shown stay.
+                // steps page back and stops the load-more footer, so the items already shown stay.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -399,11 +397,12 @@ public class SupplyAndDemandActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
                         // Empty messages are not shown as toasts.
-                        if (!e.getMessage().equals("")) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
                             ToastUtils.getInstance().toastShow(e.getMessage());
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
