@@ -89,6 +89,9 @@ public class BillFragment extends LazyLoadFragment {
     protected void initFragmentData() {
         // Requires the "key" argument set by newInstance; without it getInt returns 0.
         key = getArguments().getInt("key");
+        if (context == null) {
+            context = getActivity();
+        }
         // Registered here and unregistered in onDestroyView, so each initFragmentData call must be
         // matched by one view destruction. Registering twice would make EventBus throw.
         EventBus.getDefault().register(this);
@@ -102,12 +105,11 @@ public class BillFragment extends LazyLoadFragment {
                 return new BilllItemHolder(parent);
             }
         });
-        // Both the no-more footer and the error footer call resumeMore, so the footer is reset and
-        // scrolling again can trigger another load.
+        // Clicking the no-more footer or the error footer calls resumeMore, so the footer is reset
+        // and scrolling again can trigger another load.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -118,7 +120,6 @@ public class BillFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -226,7 +227,7 @@ public class BillFragment extends LazyLoadFragment {
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
                         }
                     }
                 } else {
