@@ -222,11 +222,14 @@ public class GoodsPriceTendenceActivity extends BaseActivity {
                     }
                     float maxT = Collections.max(todayFloat);
                     float maxY = Collections.max(yeterdayFloat);
-                    // The chart bounds are max and max minus 1000. For example, if the top price
-                    // is 2400, the axis runs from 1400 to 2400, so prices below 1400 fall under
-                    // the lower bound.
+                    float minT = Collections.min(todayFloat);
+                    float minY = Collections.min(yeterdayFloat);
+                    // The chart bounds are the highest and lowest prices across both series; one
+                    // flat price gets a span of 1 below it, as the chart divides by the span.
                     float max_big = maxT>maxY?maxT:maxY;
-                    trendBrokenView.setData(dataToday,dataYesterday,dateList,max_big,max_big-1000);
+                    float min_small = minT<minY?minT:minY;
+                    if (min_small == max_big) min_small = max_big-1;
+                    trendBrokenView.setData(dataToday,dataYesterday,dateList,max_big,min_small);
                 }else {
                     // With no points, all lists are empty and the range is 0 to 0.
                     trendBrokenView.setData(dataToday,dataYesterday,dateList,0,0);
