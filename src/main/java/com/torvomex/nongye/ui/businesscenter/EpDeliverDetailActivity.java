@@ -105,12 +105,10 @@ public class EpDeliverDetailActivity extends BaseActivity {
                     }
                 }
         );
-        // Showing or tapping the no-more footer re-arms loading, so reaching the end can trigger
-        // further page requests.
+        // Tapping the no-more footer re-arms loading, so the end can be checked again on request.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -119,12 +117,11 @@ public class EpDeliverDetailActivity extends BaseActivity {
             }
         });
 
-        // An error footer also resumes loading, so the next scroll retries; the page counter has
-        // already advanced past the failed page.
+        // Tapping the error footer resumes loading, so the tap retries; the page counter has
+        // been rolled back to the failed page.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -194,7 +191,7 @@ public class EpDeliverDetailActivity extends BaseActivity {
 
     /**
      * refresh=true resets to page 1, otherwise page advances by one, e.g. 1 then 2 then 3. The
-     * counter is not rolled back on failure.
+     * counter is rolled back when a later page fails.
      */
     private void  getData(boolean refresh){
         if (refresh) {
@@ -230,10 +227,11 @@ public class EpDeliverDetailActivity extends BaseActivity {
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (e.getMessage() != null && !e.getMessage().equals("")) {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
