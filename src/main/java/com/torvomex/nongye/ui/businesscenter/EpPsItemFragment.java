@@ -76,6 +76,9 @@ public class EpPsItemFragment extends LazyLoadFragment{
         // getArguments() must contain "key", which newInstance always supplies; a fragment made by
         // the bare constructors has no arguments.
         key = getArguments().getInt("key");
+        if (context == null) {
+            context = getActivity();
+        }
         EventBus.getDefault().register(this);
         easyrecycleview.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light,
                 R.color.color_blue_bright, R.color.color_red_light);
@@ -88,12 +91,11 @@ public class EpPsItemFragment extends LazyLoadFragment{
                 return new EpPurAndBuyItemHolder(parent);
             }
         });
-        // Both no-more and error footers call resumeMore on show, so the footer switches back to
-        // load-more and scrolling retries paging.
+        // The error footer calls resumeMore on show and the no-more footer on click, so the footer
+        // switches back to load-more and scrolling retries paging.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -180,8 +182,8 @@ public class EpPsItemFragment extends LazyLoadFragment{
      */
     private double page;
     private void getData(final boolean pullToRefresh){
-        // Refresh resets to page 1; load-more advances first, so a failed load-more still leaves
-        // page incremented.
+        // Refresh resets to page 1; load-more advances first, and a failed load-more steps page
+        // back.
         if (pullToRefresh){
             page=1;
         }else {
@@ -210,7 +212,7 @@ public class EpPsItemFragment extends LazyLoadFragment{
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         // A failed first page empties the list and, when offline, shows a network
-                        // toast; a failed later page only stops the load-more footer.
+                        // toast; a failed later page steps page back and stops the load-more footer.
                         if (page==1){
                             adapter.clear();
                             e.printStackTrace();
@@ -220,6 +222,7 @@ public class EpPsItemFragment extends LazyLoadFragment{
 
                             }
                         }else {
+                            page=page-1;
                             adapter.stopMore();
                         }
                     }
@@ -241,6 +244,9 @@ public class EpPsItemFragment extends LazyLoadFragment{
     public void event(ConfirmEvent event) {
         // Position comes from the event and indexes modelList, so it must match the current list
         // contents.
+        if (!getUserVisibleHint()) {
+            return;
+        }
         this.position=event.getPosition();
         if (event.getType().equals(("confirm"))){
             Intent intent = new Intent(context, BuySaleConstractActivity.class);
