@@ -103,12 +103,11 @@ public class EpPurchaseAndSaleFragment extends Fragment {
             }
         };
         easyrecycleview.setAdapterWithProgress(adapter);
-        // Both the no-more and the error footer call resumeMore when shown or clicked, so
-        // load-more is armed again and scrolling to the end retries.
+        // Tapping the no-more footer, and showing or tapping the error footer, calls resumeMore,
+        // so load-more is armed again and the end is checked once more.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -177,8 +176,8 @@ public class EpPurchaseAndSaleFragment extends Fragment {
         if (refresh) {
             this.page = 1;
         } else {
-            // The counter is advanced before the request and never rolled back on failure, so
-            // after an error the next load-more asks for the following page.
+            // The counter is advanced before the request and stepped back when that page fails,
+            // so after an error the next load-more asks for the same page again.
             page++;
         }
         if (page == 1) {
@@ -205,7 +204,7 @@ public class EpPurchaseAndSaleFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page clears the list so the error or empty state shows; a failed
-                // later page only stops load-more and keeps the rows already shown.
+                // later page steps the counter back, stops load-more and keeps the rows already shown.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -217,6 +216,7 @@ public class EpPurchaseAndSaleFragment extends Fragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
