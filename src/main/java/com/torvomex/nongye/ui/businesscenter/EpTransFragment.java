@@ -119,12 +119,11 @@ public class EpTransFragment extends Fragment {
                 return new TransportOrderHolder(parent);
             }
         });
-        // Showing or clicking the no-more footer calls resumeMore, so scrolling to the end can
-        // trigger another load-more later.
+        // Clicking the no-more footer calls resumeMore, so the end can be checked again on
+        // request.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -256,9 +255,10 @@ public class EpTransFragment extends Fragment {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
