@@ -152,6 +152,24 @@ public class LogisticsLocationActivity extends BaseActivity {
         mapview.getMap().setMapStatus(MapStatusUpdateFactory.zoomTo(15));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(com.torvomex.nongye.R.id.top_back)
     public void onViewClicked() {
         finish();
