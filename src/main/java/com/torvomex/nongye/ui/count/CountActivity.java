@@ -50,6 +50,8 @@ public class CountActivity extends BaseActivity {
      * report.
      */
     public static String type ;
+    /** Set once the entry click of this launch has been reported. */
+    private boolean clickReported;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +153,9 @@ public class CountActivity extends BaseActivity {
         Log.d("flag", "onResume: "+type);
         // A click event is posted only for the three known entry types; any other or missing type
         // records just the page view.
-        if ("home_count".equals(type)){
+        if (clickReported){
+            // The entry click of this launch was already reported.
+        }else if ("home_count".equals(type)){
             MobclickAgent.onEvent(getApplicationContext(), "home_emotion_tap");
             ClickCountUtils.getInstance().postClick("home_emotion", this);
         }else if ("home_spot".equals(type)){
@@ -161,6 +165,7 @@ public class CountActivity extends BaseActivity {
             MobclickAgent.onEvent(getApplicationContext(), "home_map_tap");
             ClickCountUtils.getInstance().postClick("home_map", this);
         }
+        clickReported = true;
         //友盟---------------------
         MobclickAgent.onPageStart("count");
         MobclickAgent.onResume(this);
