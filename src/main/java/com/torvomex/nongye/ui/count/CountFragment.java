@@ -57,7 +57,7 @@ import rx.Observable;
 /**
  * Shows up/steady/down ratios for one of two categories, chosen by clickType, and asks for a vote
  * when the server reports none. Loading waits until the view exists and the fragment is visible,
- * and runs only once.
+ * and runs once per view.
  */
 public class CountFragment extends Fragment {
     @BindView(R.id.trendBrokenView)
@@ -150,6 +150,9 @@ public class CountFragment extends Fragment {
                     Hawk.put("emotion_cate_list", ls);
                     cateList = new ArrayList<>();
                     cateList.addAll(ls);
+                    if (tvCorn == null) {
+                        return;
+                    }
                     tvCorn.setText(cateList.get(0).getName());
                     tvBean.setText(cateList.get(1).getName());
                     cate_id_corn = cateList.get(0).getId() + "";
@@ -250,6 +253,9 @@ public class CountFragment extends Fragment {
             protected void _onNext(List<EmotionCountModel> ls) {
                 // This local shadows the vote field. It holds the server's stop_vote flag, while
                 // the field holds the user's choice of 1, 2 or 3.
+                if (swipeContainer == null) {
+                    return;
+                }
                 String vote = ls.get(0).getStop_vote();
                 EmotionCountModel.TodayBean todayBean = ls.get(0).getToday();
                 circleView1.setMtextRate(CommonUtils.removePre(todayBean.getRise().getRatio()) + "%");
@@ -304,7 +310,7 @@ public class CountFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (swipeContainer.isRefreshing()) {
+                if (swipeContainer != null && swipeContainer.isRefreshing()) {
                     swipeContainer.setRefreshing(false);
                 }
             }
@@ -420,6 +426,8 @@ public class CountFragment extends Fragment {
         super.onDestroyView();
         //解绑黄油刀
         unbinder.unbind();
+        isViewPrepare = false;
+        hasLoadData = false;
         //注销EventBus
         EventBus.getDefault().unregister(this);
     }
