@@ -171,9 +171,7 @@ public class SpotCommentActivity extends BaseActivity {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Showing or tapping the "no more" footer re-arms loading, so the list never stays
-                // in a final "no more" state.
-                adapter.resumeMore();
+                // The "no more" footer stays until it is tapped; a tap re-arms loading.
             }
 
             @Override
@@ -248,7 +246,7 @@ public class SpotCommentActivity extends BaseActivity {
     private void getCommentLsit(final boolean isrefresh) {
         if (isrefresh) {
             // A refresh resets to page 1 and a load-more asks for the next page of 20. The counter
-            // moves before the request and is not rolled back on failure.
+            // moves before the request and is rolled back if a load-more fails.
             page = 1;
         } else {
             page++;
@@ -290,6 +288,7 @@ public class SpotCommentActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -546,7 +545,7 @@ public class SpotCommentActivity extends BaseActivity {
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(SpotCommentActivity.this, platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
                 if (t != null) {
-                    Log.e("测试分享", t.getMessage());
+                    Log.e("测试分享", "" + t.getMessage());
                 }
             }
 
