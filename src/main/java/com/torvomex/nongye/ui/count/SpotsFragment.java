@@ -185,7 +185,9 @@ public class SpotsFragment extends Fragment implements View.OnLayoutChangeListen
     private void initData() {
         // Registration here is paired with the unregister call in onDestroy. Registering twice in
         // one instance would throw in EventBus.
-        EventBus.getDefault().register(SpotsFragment.this);
+        if (!EventBus.getDefault().isRegistered(SpotsFragment.this)) {
+            EventBus.getDefault().register(SpotsFragment.this);
+        }
         cityModels = MyApplication.getInstances().getDaoSession().getCityDao().loadAll();
         dialog_cate = new BottomDialog(getContext());
         dialog_yh = new BottomDialog(getContext());
@@ -461,7 +463,7 @@ public class SpotsFragment extends Fragment implements View.OnLayoutChangeListen
         // When no cities are loaded, the receiver is never called and the selector receives no
         // data.
         if (cityModels.size() > 0) {
-            ls_yh.clear();
+            ls_yh = new ArrayList<>();
             for (int i = 0; i < cityModels.size(); i++) {
                 // The pid is stored as text, so the int parent id is turned into a string before
                 // comparing.
@@ -520,7 +522,7 @@ public class SpotsFragment extends Fragment implements View.OnLayoutChangeListen
         // to the network, and later requests use the stored list.
         cateList = Hawk.get("cate_list_goods");
         if (cateList != null && cateList.size() > 0) {
-            ls_cate.clear();
+            ls_cate = new ArrayList<>();
             // Only depth 0 is filled. Deeper levels get an empty list, which ends the selection at
             // one level.
             switch (currentDeep) {
@@ -538,7 +540,7 @@ public class SpotsFragment extends Fragment implements View.OnLayoutChangeListen
                 protected void _onNext(List<GoodsCategoryModel> ls) {
                     Hawk.put("cate_list_goods", ls);
 
-                    ls_cate.clear();
+                    ls_cate = new ArrayList<>();
                     switch (currentDeep) {
                         case 0:
                             ls_cate.addAll(ls);
