@@ -225,6 +225,9 @@ public class AddStaffActivity extends BaseActivity {
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(AddStaffActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if(options1<0||options1>=compmayList.size()||options1>=compmay.size()){
+                    return;
+                }
                 etCompanyname.setText(compmayList.get(options1));
                 // param_cateId is the company id sent on save; create mode requires it to be
                 // non-empty.
