@@ -94,6 +94,7 @@ public class AnalyseDealActivity extends BaseActivity {
         setStatusBarWhite();
         initData();
         initTime();
+        getData();
     }
 
     private void initTime() {
@@ -204,9 +205,9 @@ public class AnalyseDealActivity extends BaseActivity {
                         trendBrokenView.setTextCenter("近一年");
                     }
                     double modeData = ArithUtils.getModeData((double) max, 100);
-                    // The scale value is turned into an int by stripping the decimal point from
-                    // its text, so 100.0 becomes 1000, not 100.
-                    int mode = Integer.parseInt(ArithUtils.removeCharacters(modeData + "", "."));
+                    // The scale value is turned into an int by dropping its fractional part, so
+                    // 100.0 becomes 100.
+                    int mode = (int) modeData;
                     trendBrokenView.setData(priceStringList, dateList, mode, 0);
                 }
             }
