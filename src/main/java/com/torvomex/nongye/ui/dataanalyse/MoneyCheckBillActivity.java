@@ -153,7 +153,10 @@ public class MoneyCheckBillActivity extends BaseActivity implements DoubleLineCh
              */
             @Override
             protected void _onNext(List<CheckBillModel> models) {
-               // Only the first model is used; an empty response list makes get(0) throw.
+               // Only the first model is used; an empty response list leaves the screen as it is.
+               if (models.isEmpty()) {
+                   return;
+               }
                CheckBillModel model= models.get(0);
                 tvStockgoodsMoney.setText(model.getTotal_price());
                 tvHaspayMoney.setText(model.getPay_price());
