@@ -129,12 +129,11 @@ public class StaffFragment extends Fragment {
                 return new StaffHolder(parent);
             }
         });
-        // Tapping or showing the "no more" footer resumes loading, so another page is requested
+        // Tapping the "no more" footer resumes loading, so another page is requested
         // rather than the list stopping for good.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
             @Override
             public void onNoMoreClick() {
@@ -142,12 +141,11 @@ public class StaffFragment extends Fragment {
             }
 
         });
-        // The error footer likewise resumes loading when shown or clicked, which retries the next
+        // The error footer likewise resumes loading when clicked, which retries the failed
         // page.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
             @Override
             public void onErrorClick() {
@@ -162,6 +160,7 @@ public class StaffFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 },800);
@@ -174,6 +173,7 @@ public class StaffFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 },500);
@@ -192,7 +192,7 @@ public class StaffFragment extends Fragment {
 
     /**
      * b true means refresh, so page is reset to 1. False means next page, so page goes up by 1: 1,
-     * 2, 3… with 20 items each. The counter advances even if the request later fails.
+     * 2, 3… with 20 items each. A failed later page steps the counter back.
      */
     private void getData(boolean b) {
         if(b){
@@ -222,7 +222,7 @@ public class StaffFragment extends Fragment {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a toast: a network hint when
                 // offline, otherwise the error message if it is non-empty. A failed later page
-                // only stops the load-more footer.
+                // steps page back and stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -232,6 +232,7 @@ public class StaffFragment extends Fragment {
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
