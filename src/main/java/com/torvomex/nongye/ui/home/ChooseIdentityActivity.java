@@ -297,7 +297,9 @@ public class ChooseIdentityActivity extends BaseActivity {
                 tvStar0.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_cate:
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
                 break;
             case R.id.rl_area:
                 showDialogAddress();
@@ -414,7 +416,9 @@ public class ChooseIdentityActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 String str = "";
                 for (ISelectAble address : selectAbles) {
-                    str += address.getName() + " ";
+                    if (address != null) {
+                        str += address.getName() + " ";
+                    }
                 }
                 // Index 0 to 2 correspond to the three selector levels.
                 if (selectAbles.get(0) != null) {
@@ -429,7 +433,12 @@ public class ChooseIdentityActivity extends BaseActivity {
 
                 // region_id takes the id of the deepest selected region, which is the district
                 // when all three levels are picked.
-                region_id = selectAbles.get(selectAbles.size() - 1).getId();
+                for (int k = selectAbles.size() - 1; k >= 0; k--) {
+                    if (selectAbles.get(k) != null) {
+                        region_id = selectAbles.get(k).getId();
+                        break;
+                    }
+                }
 
                 // The label lists every selected name followed by a space, for example "A B C ".
                 tvArea.setText(str);
