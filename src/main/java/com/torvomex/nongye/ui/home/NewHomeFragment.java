@@ -174,6 +174,9 @@ public class NewHomeFragment extends Fragment {
                 swiprefreshlayout.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swiprefreshlayout == null) {
+                            return;
+                        }
                         //刷新顶部和中部banner
                         getBanner("1");
                         getBanner("3");
@@ -295,7 +298,7 @@ public class NewHomeFragment extends Fragment {
      */
     private void initRvAction() {
         //常用功能   布局
-        easyrecyclerviewAction.setLayoutManager(new GridLayoutManager(getContext(), ls_avtion_top.size()) {
+        easyrecyclerviewAction.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, ls_avtion_top.size())) {
             @Override
             public boolean canScrollVertically() {
                 return false; //禁止滚动
@@ -333,7 +336,7 @@ public class NewHomeFragment extends Fragment {
 
 
         //更多功能   布局
-        easyrecycleviewMore.setLayoutManager(new GridLayoutManager(getContext(), ls_avtion_bottom.size()) {
+        easyrecycleviewMore.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, ls_avtion_bottom.size())) {
             @Override
             public boolean canScrollVertically() {
                 return false; //禁止滚动
