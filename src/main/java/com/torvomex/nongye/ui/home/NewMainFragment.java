@@ -194,6 +194,9 @@ public class NewMainFragment extends Fragment {
                 swiprefreshlayout.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swiprefreshlayout == null) {
+                            return;
+                        }
                         getUserInfo();
                         swiprefreshlayout.setRefreshing(false);
                     }
@@ -238,6 +241,9 @@ public class NewMainFragment extends Fragment {
                 // there.
                 UserInfoUtils.saveInfo(getContext(), listHttpResult);
                 infoModel = listHttpResult.get(0);
+                if (tvShopName == null) {
+                    return;
+                }
                 tvShopName.setText(infoModel.getName());
                 Glide.with(getContext()).load(infoModel.getProfile()).apply(GlideUtils.getInstance().applyCircle()).into(ivHead);
                 // The VIP badge is hidden only for the exact string "0". A null vip_days throws
