@@ -89,9 +89,18 @@ public class PersonFragment extends LazyLoadFragment {
 
     /**
      * The non-default constructor is why ValidFragment lint is suppressed; a fragment recreated by
-     * the system through a no-argument constructor would not get this Context.
+     * the system through the no-argument constructor gets its Context in onAttach.
      */
     public PersonFragment(Context context) {
+        this.context = context;
+    }
+
+    public PersonFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
