@@ -224,12 +224,11 @@ public class QueryShopActivity extends BaseActivity {
 
 
         });
-        // Both the no-more and error footers call resumeMore when shown or clicked, so load-more
+        // Both the no-more and error footers call resumeMore when clicked, so load-more
         // can fire again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -240,7 +239,6 @@ public class QueryShopActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -359,6 +357,7 @@ public class QueryShopActivity extends BaseActivity {
                     } else if (e.getMessage() != null && !e.getMessage().equals("")) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
