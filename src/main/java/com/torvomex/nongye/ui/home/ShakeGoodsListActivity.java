@@ -95,11 +95,10 @@ public class ShakeGoodsListActivity extends BaseActivity {
         };
         easyrecycleview.setAdapterWithProgress(adapter);
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
-            // Showing or tapping the no-more footer calls resumeMore, so scrolling to the end can
+            // Tapping the no-more footer calls resumeMore, so scrolling to the end can
             // trigger another load.
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -157,8 +156,8 @@ public class ShakeGoodsListActivity extends BaseActivity {
     }
 
     private void getData(boolean isRefresh){
-        // A refresh restarts at page 1; a load-more advances the page before the request, so a
-        // failed load-more still leaves the counter advanced.
+        // A refresh restarts at page 1; a load-more advances the page before the request, and a
+        // failed load-more steps the counter back.
         if (isRefresh){
             page=1;
         }else {
@@ -200,6 +199,7 @@ public class ShakeGoodsListActivity extends BaseActivity {
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
