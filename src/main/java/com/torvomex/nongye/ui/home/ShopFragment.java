@@ -120,9 +120,8 @@ public class ShopFragment extends Fragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Resuming on show and on click lets the footer retry loading instead of staying
-                // stuck in the no-more state.
-                adapter.resumeMore();
+                // Resuming on click lets the footer retry loading instead of staying stuck in the
+                // no-more state.
 
             }
 
@@ -200,7 +199,9 @@ public class ShopFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getData(true);
+                        if (etSeatchContent != null) {
+                            getData(true);
+                        }
                     }
                 }, 800);
             }
@@ -211,7 +212,9 @@ public class ShopFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getData(false);
+                        if (etSeatchContent != null) {
+                            getData(false);
+                        }
                     }
                 }, 500);
             }
@@ -274,8 +277,7 @@ public class ShopFragment extends Fragment {
 
     /**
      * b true starts over at page 1 (refresh or new search); false asks for the next page of 10.
-     * The page counter is advanced before the request, so a failed load-more still leaves it moved
-     * forward.
+     * The page counter is advanced before the request and stepped back when a load-more fails.
      */
     private void getData(boolean b) {
 
@@ -318,6 +320,7 @@ public class ShopFragment extends Fragment {
                     } else if (!TextUtils.isEmpty(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
