@@ -80,12 +80,10 @@ public class AlreadyPointActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapterWithProgress(adapter);
-        // Showing or tapping the no-more or error footer resumes loading, so the footer never
-        // stays final.
+        // Tapping the no-more footer, or showing or tapping the error footer, resumes loading.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -149,8 +147,8 @@ public class AlreadyPointActivity extends BaseActivity {
     }
 
     /**
-     * Refresh resets to page 1; load-more advances the page before the request, so a failed
-     * load-more still leaves page advanced and the next attempt asks for the page after it.
+     * Refresh resets to page 1; load-more advances the page before the request, and a failed
+     * load-more steps it back so the next attempt asks for the same page again.
      */
     public void getData(final boolean isrefresh) {//商品列表
         if (isrefresh) {
@@ -202,6 +200,7 @@ public class AlreadyPointActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
