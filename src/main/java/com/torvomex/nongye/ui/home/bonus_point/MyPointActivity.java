@@ -345,12 +345,11 @@ public class MyPointActivity extends BaseActivity {
         adapter.addHeader(itemView);
 
 
-        // Showing or clicking the no-more footer calls resumeMore() at once.
+        // Clicking the no-more footer calls resumeMore().
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
 
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -432,6 +431,7 @@ public class MyPointActivity extends BaseActivity {
 
             @Override
             protected void _onNext(List<MyScoreModel> ls) {
+                recyclerView.getSwipeToRefresh().setRefreshing(false);
                 // An empty reply leaves the points text and both lists as they were.
                 if (ls.size() > 0) {
                     tv_mypoint.setText(ls.get(0).getAvailable());
@@ -458,6 +458,7 @@ public class MyPointActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // Overriding onError means the progress dialog has to be dismissed here.
                 dismissProgressDialog();
+                recyclerView.getSwipeToRefresh().setRefreshing(false);
                 e.printStackTrace();
                 // Connectivity is checked first, so when offline the network message is shown even
                 // for an ApiException.
