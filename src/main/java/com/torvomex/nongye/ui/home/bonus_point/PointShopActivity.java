@@ -178,11 +178,10 @@ public class PointShopActivity extends BaseActivity {
         //没有加载更多
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
 
-            // Calling resumeMore as soon as the footer shows lets the next scroll to the end start
-            // another load-more, so paging never stays stuck in the no-more state.
+            // The no-more footer stays until it is tapped, so the end of the list does not keep
+            // requesting further pages.
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -194,9 +193,7 @@ public class PointShopActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Same for errors: the error footer re-arms load-more immediately, so reaching the
-                // end again retries the same page.
-                adapter.resumeMore();
+                // The error footer waits for a tap, which retries the same page.
             }
 
             @Override
@@ -329,6 +326,7 @@ public class PointShopActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
