@@ -63,12 +63,14 @@ public class JoinSaleFragment extends Fragment{
         // container itself.
         View view = inflater.inflate(R.layout.fragment_product_recomment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        initFragmentData();
+        getData(true);
         return view;
     }
 
     /**
-     * Nothing in this class calls this method, so the list, adapter and listeners stay unset
-     * unless it is called; adapter is null until then.
+     * Called from onCreateView after binding to set up the list, adapter and listeners; adapter
+     * is null until then.
      */
     private  void initFragmentData(){
         easyrecycleview.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
@@ -87,9 +89,6 @@ public class JoinSaleFragment extends Fragment{
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {//NoMore的时候显示的布局
-                // Resuming straight away re-arms load-more, so reaching the end of the list again
-                // asks for the next page even after a no-more state.
-                adapter.resumeMore();
             }
             @Override
             public void onNoMoreClick() {//NoMore的时候点击的布局
@@ -145,8 +144,8 @@ public class JoinSaleFragment extends Fragment{
     }
 
     /**
-     * A refresh resets to page 1 and a load-more advances the page before the request is sent, so
-     * a failed load-more still leaves page advanced and the next attempt skips that index.
+     * A refresh resets to page 1 and a load-more advances the page before the request is sent; a
+     * failed load-more steps it back, so the next attempt asks for that page again.
      */
     private void getData(boolean isRefresh) {
         if (isRefresh) {
@@ -191,6 +190,7 @@ public class JoinSaleFragment extends Fragment{
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
