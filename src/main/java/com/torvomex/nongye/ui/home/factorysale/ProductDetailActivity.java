@@ -484,12 +484,15 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * model is read by most of these cases, so a tap before the detail loads reaches a null model.
+     * model is read by most of these cases, so those taps are ignored until the detail has loaded.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.tv_intention, R.id.iv_call, R.id.top_back, R.id.iv_goshop, R.id.ll_praise, R
             .id.ll_attention, R.id.rl_share, R.id.iv_navigate})
     public void onViewClicked(View view) {
+        if (model == null && view.getId() != R.id.top_back && view.getId() != R.id.ll_praise) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.top_back:
                 finish();
@@ -600,6 +603,9 @@ public class ProductDetailActivity extends BaseActivity {
 
     @Subscribe
     public void event(LogisticsChooseDataEvent event) {
+        if (tv_time == null) {
+            return;
+        }
         paramStart = event.getStartDate();
         paramEnd = event.getEndDate();
         // The chosen range is shown on two lines. Filling tv_time is what lets the submit check
