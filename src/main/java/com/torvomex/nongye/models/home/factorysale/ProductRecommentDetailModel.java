@@ -11,6 +11,7 @@ public class ProductRecommentDetailModel {
     private String city;
     private String contact_phone;
     private String create_time;
+    private String district;
     private int is_collect;
     private String latitude;
     private String level_color;
@@ -58,6 +59,10 @@ public class ProductRecommentDetailModel {
 
     public String getCreate_time() {
         return create_time;
+    }
+
+    public String getDistrict() {
+        return district;
     }
 
     public int getIs_collect() {

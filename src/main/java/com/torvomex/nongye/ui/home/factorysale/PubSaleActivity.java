@@ -256,7 +256,10 @@ public class PubSaleActivity extends BaseActivity {
                 etNum.setText(model.getWeight());
                 etPrice.setText(model.getUnit_price());
 
-                tvMyaddress.setText(model.getProvince() + model.getCity() + model.getCity());
+                tvMyaddress.setText(model.getProvince() + model.getCity() + model.getDistrict());
+                str_province = model.getProvince();
+                str_city = model.getCity();
+                str_district = model.getDistrict();
                 etMydetail.setText(model.getAddress());
 
                 // The coordinates from the saved listing replace the device location, so saving
@@ -416,8 +419,13 @@ public class PubSaleActivity extends BaseActivity {
                 // The level names are joined with a trailing space, for example "A B C ".
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result += selectAble.getName() + " ";
+                    if (selectAble != null) {
+                        result += selectAble.getName() + " ";
+                    }
                 }
+                // A level below a region that has none is null, so the deepest picked level gives
+                // the region id (the district when all 3 levels are chosen).
+                int deepest = selectAbles.contains(null) ? selectAbles.indexOf(null) - 1 : selectAbles.size() - 1;
                 if (address_type.equals("0")) {
                     if (selectAbles.get(0) != null) {
                         str_province_target = selectAbles.get(0).getName();
@@ -429,22 +437,16 @@ public class PubSaleActivity extends BaseActivity {
                         str_district_target = selectAbles.get(2).getName();
                     }
 
-                    // The last selected level gives the region id, which is the district when all
-                    // 3 levels are chosen.
-                    region_id_target = selectAbles.get(selectAbles.size() - 1).getId();
+                    region_id_target = selectAbles.get(deepest).getId();
                     tvTargetAddress.setText(result);
                 } else {
                     if (selectAbles.get(0) != null) {
                         str_province = selectAbles.get(0).getName();
                     }
-                    if (selectAbles.get(1) != null) {
-                        str_city = selectAbles.get(1).getName();
-                    }
-                    if (selectAbles.get(2) != null) {
-                        str_district = selectAbles.get(2).getName();
-                    }
+                    str_city = selectAbles.get(1) != null ? selectAbles.get(1).getName() : "";
+                    str_district = selectAbles.get(2) != null ? selectAbles.get(2).getName() : "";
 
-                    region_id = selectAbles.get(selectAbles.size() - 1).getId();
+                    region_id = selectAbles.get(deepest).getId();
                     tvMyaddress.setText(result);
                 }
                 dialog_yh.dismiss();
