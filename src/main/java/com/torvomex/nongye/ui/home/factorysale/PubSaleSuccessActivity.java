@@ -90,12 +90,11 @@ public class PubSaleSuccessActivity extends BaseActivity {
                 return new BidPcrchaseListViewHolder(parent, "1");
             }
         });
-        // On both the no-more footer and the error footer, showing or clicking it calls
+        // Clicking the no-more footer, or showing or clicking the error footer, calls
         // resumeMore, so paging can start again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -217,8 +216,8 @@ public class PubSaleSuccessActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // If the first page fails, the list is emptied and a network toast is shown only
-                // when there is no connection; if a later page fails, paging stops, page stays at
-                // the failed value, and the next load-more moves past it.
+                // when there is no connection; if a later page fails, paging stops and page steps
+                // back, so the next load-more asks for the failed page again.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -227,6 +226,7 @@ public class PubSaleSuccessActivity extends BaseActivity {
                     } else if (!TextUtils.isEmpty(e.getMessage())) {
                     }
                 } else {
+                    page -= 1;
                     adapter.stopMore();
                 }
             }
