@@ -193,22 +193,22 @@ public class ShopCardActivity extends BaseActivity {
                 }
 
                 // The lists are cleared before refilling so a reload from event() does not
-                // duplicate paths. The adapter is replaced only when the new list is non-empty.
+                // duplicate paths. The adapters are cleared with them so they stay in step.
                 imgList1.clear();
+                adapter1.clear();
                 if (shopModel.getShop_image().size() > 0) {
                     for (int i = 0; i < shopModel.getShop_image().size(); i++) {
                         imgList1.add(shopModel.getShop_image().get(i).getPath_url());
                     }
-                    adapter1.clear();
                     adapter1.addAll(imgList1);
                 }
 
                 imgList2.clear();
+                adapter2.clear();
                 if (shopModel.getServer_image().size() > 0) {
                     for (int i = 0; i < shopModel.getServer_image().size(); i++) {
                         imgList2.add(shopModel.getServer_image().get(i).getPath_url());
                     }
-                    adapter2.clear();
                     adapter2.addAll(imgList2);
                 }
 
@@ -300,6 +300,9 @@ public class ShopCardActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_share:
+                if (shopModel == null) {
+                    break;
+                }
                 ShareManager.getInstance().init(this, shopModel.getShare_url(), shopModel.getShare_title(), shopModel.getShare_desc());
                 ShareManager.getInstance().share();
                 break;
