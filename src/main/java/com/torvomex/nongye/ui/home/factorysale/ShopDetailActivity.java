@@ -298,6 +298,9 @@ public class ShopDetailActivity extends BaseActivity {
       case R.id.iv_share:
         // Share and call read shopModel, which is null until the first shop_index response
         // arrives.
+        if (shopModel == null) {
+          break;
+        }
         ShareManager.getInstance().init(this, shopModel.getShare_url(), shopModel.getShare_title(), shopModel.getShare_desc());
         ShareManager.getInstance().share();
         break;
@@ -305,6 +308,9 @@ public class ShopDetailActivity extends BaseActivity {
         addention();
         break;
       case R.id.ll_bottom_call:
+        if (shopModel == null) {
+          break;
+        }
         CommonUtils.getInstance().call(this, shopModel.getContact_phone());
         break;
       case R.id.rl_back:
@@ -322,7 +328,7 @@ public class ShopDetailActivity extends BaseActivity {
   private void addention() {
     // Does nothing when the user is not logged in. The confirm button is the only path that sends
     // the follow request.
-    if (CommonUtils.getInstance().isLogin(this)) {
+    if (CommonUtils.getInstance().isLogin(this) && shopModel != null) {
       logindialog = new NormalDialog(this);
       logindialog.widthScale(0.8f);
       logindialog.heightScale(0.3f);
