@@ -107,11 +107,10 @@ public class FamousCompanyActivity extends BaseActivity {
         // Shows a progress view in place of the list until the adapter first receives data.
         recyclerView.setAdapterWithProgress(adapter);
 
-        // Showing or tapping the no-more footer calls resumeMore, so load-more can fire again.
+        // Tapping the no-more footer calls resumeMore, so load-more can fire again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -210,6 +209,7 @@ public class FamousCompanyActivity extends BaseActivity {
                 // otherwise.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_brand.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -221,8 +221,9 @@ public class FamousCompanyActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // A failed load-more shows the error footer instead, and its listeners call
-                    // resumeMore.
+                    // A failed load-more steps page back and shows the no-more footer; tapping it
+                    // asks for the same page again.
+                    page--;
                     adapter.stopMore();
                 }
             }
