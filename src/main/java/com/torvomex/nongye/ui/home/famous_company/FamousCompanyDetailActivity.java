@@ -155,7 +155,7 @@ public class FamousCompanyDetailActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 }
                 swipe.setRefreshing(false);
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()), e);
                 // When offline a fixed "check network" toast is shown; otherwise the toast shows
                 // the exception message.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
