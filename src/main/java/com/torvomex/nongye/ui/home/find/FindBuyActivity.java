@@ -137,11 +137,15 @@ public class FindBuyActivity extends BaseActivity{
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        // The popups are built here rather than in onCreate. Each focus change inflates new
-        // windows and adapters and replaces the old ones. The stored selection state (deep,
-        // str_p*, cateid) is kept, but the place list restarts at provinces.
-        initPopup1();
-        initPopup2();
+        // The popups are built here rather than in onCreate, once, on the first focus change.
+        // Later focus changes keep the existing windows and adapters, so the selection state
+        // (deep, str_p*, cateid) and the place list stay in step.
+        if (mPopupWindow1 == null) {
+            initPopup1();
+        }
+        if (mPopupWindow2 == null) {
+            initPopup2();
+        }
     }
 
     @Override
@@ -163,12 +167,11 @@ public class FindBuyActivity extends BaseActivity{
                 return new FindBuyHolder(parent);
             }
         });
-        // The no-more and error footers call resumeMore both when shown and when tapped, which
-        // keeps load-more able to fire again.
+        // The no-more and error footers call resumeMore when tapped, which keeps load-more able
+        // to fire again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -179,7 +182,6 @@ public class FindBuyActivity extends BaseActivity{
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -295,8 +297,8 @@ public class FindBuyActivity extends BaseActivity{
         if (isrefresh){
             page=1;
         }else {
-            // page is raised before the request. A failed load-more does not roll it back, so the
-            // next attempt asks for the page after it.
+            // page is raised before the request. A failed load-more rolls it back, so the next
+            // attempt asks for the same page again.
             page++;
         }
         Map<String,String> params=new HashMap<>();
@@ -336,11 +338,11 @@ public class FindBuyActivity extends BaseActivity{
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed refresh empties the list and shows a toast, which is the network hint
-                // when offline and otherwise the error message. A failed load-more only stops the
-                // load-more footer and keeps the rows already loaded.
+                // when offline and otherwise the error message. A failed load-more steps page back,
+                // stops the load-more footer and keeps the rows already loaded.
                 if (isrefresh) {
                     adapter.clear();
-
+                    ls_buy.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -348,6 +350,7 @@ public class FindBuyActivity extends BaseActivity{
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
