@@ -218,7 +218,7 @@ public class FindBuyDetailActivity extends BaseActivity implements UMShareListen
                             ToastUtils.getInstance().toastShow("复制链接按钮");
                         }else {
                             UMWeb web = new UMWeb(share_url);
-                            Log.e("测试url",share_url);
+                            Log.e("测试url",String.valueOf(share_url));
                             web.setTitle(share_title);
                             web.setDescription(share_desc);
                             web.setThumb(new UMImage(FindBuyDetailActivity.this, R.mipmap.logo_22));
@@ -380,7 +380,7 @@ public class FindBuyDetailActivity extends BaseActivity implements UMShareListen
                 // Overrides the subscriber's own error handling, so it closes the progress dialog
                 // itself.
                 dismissProgressDialog();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 // Checks connectivity first, so an offline failure shows the network hint even if
                 // the error is an ApiException.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
