@@ -133,17 +133,18 @@ public class FindSupplyActivity extends BaseActivity {
     }
 
     /**
-     * All three popups are rebuilt on every focus change, not just the first, so their views and
-     * listeners are recreated each time; the category list is kept in ls_cate so a rebuild does
-     * not fetch it again.
+     * All three popups are built on the first focus change only, so their views and listeners
+     * are created once; the category list is kept in ls_cate so it is not fetched again.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         //初始化popup
-        initPopup1();
-        initPopup2();
-        initPopup3();
+        if (mPopupWindow1 == null) {
+            initPopup1();
+            initPopup2();
+            initPopup3();
+        }
     }
 
     @Override
@@ -167,12 +168,11 @@ public class FindSupplyActivity extends BaseActivity {
                 return new FindSupplyHolder(parent);
             }
         });
-        // Showing or tapping the no-more or error footer puts the adapter back into load-more
-        // mode, so the user can keep paging after an empty or failed page.
+        // Tapping the no-more footer, or showing or tapping the error footer, puts the adapter
+        // back into load-more mode, so the user can keep paging after an empty or failed page.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -379,11 +379,12 @@ public class FindSupplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 // Only a failed refresh empties the list and shows a toast; a failed load-more
-                // just stops the footer and keeps the rows already shown.
+                // steps page back, stops the footer and keeps the rows already shown.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_supply.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -393,6 +394,7 @@ public class FindSupplyActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -609,6 +611,7 @@ public class FindSupplyActivity extends BaseActivity {
        省
        */
         ls_province.clear();
+        deep = 1;
         ls_province.add(new Province("0", "全部"));
         QueryUtils.city.setParameter(0, "100000");
         for (City city : QueryUtils.city.list()) ls_province.add(new Province(city.getRegion_id(), city.getName()));
