@@ -249,7 +249,7 @@ public class FindSupplyDetailActivity extends BaseActivity {
                             new ShareAction(FindSupplyDetailActivity.this).withText("来自分享面板标题").setPlatform(share_media).setCallback(mShareListener).share();
                         } else {
                             UMWeb web = new UMWeb(share_url);
-                            Log.e("测试url", share_url);
+                            Log.e("测试url", String.valueOf(share_url));
                             web.setTitle(share_title);//标题
                             web.setDescription(share_desc);//描述
                             web.setThumb(new UMImage(FindSupplyDetailActivity.this, R.mipmap.logo_22));
@@ -372,7 +372,7 @@ public class FindSupplyDetailActivity extends BaseActivity {
                 // On failure the quality list is cleared, while the text fields keep the last
                 // loaded values.
                 adapter.clear();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 // Connectivity is checked first, so when the network is down the toast says so
                 // even for an ApiException; otherwise the server's own message is shown for an
                 // ApiException.
@@ -465,7 +465,7 @@ public class FindSupplyDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
@@ -540,7 +540,7 @@ public class FindSupplyDetailActivity extends BaseActivity {
                 // t is checked for null before its message is logged.
                 if (t != null) {
                     com.umeng.socialize.utils.Log.e("测试throw", "throw:" + t.getMessage());
-                    Log.e("测试分享", t.getMessage());
+                    Log.e("测试分享", String.valueOf(t.getMessage()));
                 }
             }
 
