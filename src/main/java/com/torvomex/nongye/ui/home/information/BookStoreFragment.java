@@ -62,6 +62,9 @@ public class BookStoreFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
         recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(context, 60));
 
@@ -77,9 +80,7 @@ public class BookStoreFragment extends LazyLoadFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Calling resumeMore when the no-more footer shows lets a later scroll try loading
-                // again, so an empty page never stops paging for good.
-                adapter.resumeMore();
+                // The no-more footer stays until it is clicked; clicking it tries loading again.
             }
 
             @Override
@@ -148,8 +149,8 @@ public class BookStoreFragment extends LazyLoadFragment {
     }
 
     /**
-     * A refresh resets page to 1. Load-more increments page before sending, so a failed load-more
-     * still skips that page on the next attempt.
+     * A refresh resets page to 1. Load-more increments page before sending; a failed load-more
+     * steps it back, so the next attempt asks for the same page.
      */
     private void getData(boolean isrefresh) {
         if (isrefresh){
@@ -184,13 +185,15 @@ public class BookStoreFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed refresh empties the adapter but not ls_news. A failed load-more only
-                // stops the footer.
+                // A failed refresh empties the adapter and ls_news. A failed load-more stops the
+                // footer and steps page back so the same page is requested again.
                 if (isrefresh){
                     adapter.clear();
+                    ls_news.clear();
                     e.printStackTrace();
                 }
                 else{
+                    page--;
                     adapter.stopMore();
                 }
             }
