@@ -38,7 +38,16 @@ public class InformationFragment extends LazyLoadFragment {
     private List<NewsModel> ls_news = new ArrayList<>();
     private boolean isFirst = true;
 
+    public InformationFragment() {
+    }
+
     public InformationFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
