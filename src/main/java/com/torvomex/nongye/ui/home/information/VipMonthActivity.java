@@ -94,12 +94,11 @@ public class VipMonthActivity extends BaseActivity {
                 return new NewsHolder(parent);
             }
         });
-        // Calling resumeMore when the no-more or error footer is shown or tapped re-arms
+        // Calling resumeMore when the no-more or error footer is tapped re-arms
         // load-more, so scrolling to the end asks for the next page again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -110,7 +109,6 @@ public class VipMonthActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -189,12 +187,14 @@ public class VipMonthActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed refresh empties the list, while a failed page load only stops the
-                // load-more footer and keeps what is already shown.
+                // A failed refresh empties the list, while a failed page load stops the load-more
+                // footer, steps the page back and keeps what is already shown.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_news.clear();
                     e.printStackTrace();
                 } else {
+                    page -= 1;
                     adapter.stopMore();
                 }
             }
