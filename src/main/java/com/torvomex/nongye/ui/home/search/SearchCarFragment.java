@@ -53,7 +53,7 @@ import rx.Observable;
 /**
  * The fragment keeps the Context passed to its constructor and casts it to SearchActivity and
  * BaseActivity, so it must be created by a SearchActivity that extends BaseActivity; a re-created
- * instance built through a no-arg constructor would throw.
+ * instance built through the no-arg constructor takes its activity when its view is set up.
  */
 @SuppressLint("ValidFragment")
 public class SearchCarFragment extends LazyLoadFragment {
@@ -90,6 +90,9 @@ public class SearchCarFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public SearchCarFragment(){
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_search_item;
@@ -97,6 +100,8 @@ public class SearchCarFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if(context == null)
+            context = getActivity();
         recyclerView.getSwipeToRefresh().setColorSchemeResources(
                 R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
         recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getActivity(),60));// 设置手指在屏幕下拉多少距离会触发下拉刷新
@@ -109,13 +114,12 @@ public class SearchCarFragment extends LazyLoadFragment {
                 return new CarHolder(parent);
             }
         });
-        // Both the no-more and error footers call resumeMore as soon as they show, so scrolling to
-        // the end again retries loading.
+        // Both the no-more and error footers call resumeMore when clicked, so tapping the footer
+        // retries loading.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
 
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -126,7 +130,6 @@ public class SearchCarFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -331,10 +334,11 @@ public class SearchCarFragment extends LazyLoadFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed refresh empties the list and shows a toast. A failed load-more only
-                // stops the footer, so rows that were already loaded stay on screen, but page has
-                // already been incremented.
+                // stops the footer, so rows that were already loaded stay on screen, and page is
+                // stepped back so the same page is requested again.
                 if(isrefresh) {
                     adapter.clear();
+                    ls_car.clear();
                     e.printStackTrace();
                     if(!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())){
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -342,6 +346,7 @@ public class SearchCarFragment extends LazyLoadFragment {
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 }else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -388,11 +393,12 @@ public class SearchCarFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 // On failure the hot tags are cleared, and the car result list is cleared as well.
                 ls_hot.clear();
                 adapter_hot.notifyDataChanged();
                 adapter.clear();
+                ls_car.clear();
                 e.printStackTrace();
                 if(!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())){
                     ToastUtils.getInstance().toastShow("请检查网络");
