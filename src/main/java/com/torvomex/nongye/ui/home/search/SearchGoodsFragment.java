@@ -83,6 +83,9 @@ public class SearchGoodsFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public SearchGoodsFragment() {
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_search_item;
@@ -99,6 +102,8 @@ public class SearchGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null)
+            context = getActivity();
         //进度圈的颜色变换
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
         recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getActivity(), 60));// 设置手指在屏幕下拉多少距离会触发下拉刷新
@@ -113,12 +118,11 @@ public class SearchGoodsFragment extends LazyLoadFragment {
         };
         recyclerView.setAdapterWithProgress(adapter);
 
-        // Both callbacks call resumeMore, so the "no more" and error footers turn straight back
-        // into the load-more footer.
+        // Only a click calls resumeMore, so the "no more" and error footers turn back into the
+        // load-more footer when the user taps them.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -129,7 +133,6 @@ public class SearchGoodsFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -290,7 +293,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
     //获取数据列表
     public void getData(boolean isrefresh) {
         // A refresh resets to page 1. Load-more increments the page before the request, and a
-        // failed load-more does not roll the page back.
+        // failed load-more rolls the page back.
         if (isrefresh) {
             page = 1;
         } else {
@@ -348,9 +351,10 @@ public class SearchGoodsFragment extends LazyLoadFragment {
 
                         dismissProgressDialog();
                         // Only a failed refresh empties the list and shows a message. A failed
-                        // page load just stops the load-more footer.
+                        // page load steps page back and stops the load-more footer.
                         if (isrefresh) {
                             adapter.clear();
+                            ls_goods.clear();
                             e.printStackTrace();
                             if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                                 ToastUtils.getInstance().toastShow("请检查网络");
@@ -362,6 +366,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
                                 }
                             }
                         } else {
+                            page--;
                             adapter.stopMore();
                         }
                     }
@@ -408,11 +413,12 @@ public class SearchGoodsFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 ls_hot.clear();
                 adapter_hot.notifyDataChanged();
-                // A hot-keyword failure also clears the goods list adapter.
+                // A hot-keyword failure also clears the goods list.
                 adapter.clear();
+                ls_goods.clear();
                 e.printStackTrace();
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
