@@ -78,6 +78,9 @@ public class SearchInformationFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public SearchInformationFragment() {
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_search_item;
@@ -85,6 +88,8 @@ public class SearchInformationFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null)
+            context = getActivity();
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light,
                 R.color.color_blue_bright, R.color.color_red_light);
         recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getActivity(), 60));
@@ -96,12 +101,10 @@ public class SearchInformationFragment extends LazyLoadFragment {
                 return new NewsHolder(parent);
             }
         });
-        // Showing or tapping the no-more or error footer immediately resumes paging, so the list
-        // keeps asking for more pages.
+        // Tapping the no-more or error footer resumes paging, so the list asks for more pages.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -112,7 +115,6 @@ public class SearchInformationFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -230,8 +232,8 @@ public class SearchInformationFragment extends LazyLoadFragment {
      * global_search key at all.
      */
     private void getData(final boolean isrefresh) {
-        // Load-more raises page before the request is made, and a failed load-more leaves it
-        // raised.
+        // Load-more raises page before the request is made, and a failed load-more steps it
+        // back.
         if (isrefresh)
             page = 1;
         else
@@ -261,10 +263,11 @@ public class SearchInformationFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // On a refresh the list is emptied and a toast is shown. On load-more, only the
-                // footer switches to its stopped state.
+                // On a refresh the list is emptied and a toast is shown. On load-more, page steps
+                // back and the footer switches to its stopped state.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_news.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -276,6 +279,7 @@ public class SearchInformationFragment extends LazyLoadFragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -318,12 +322,13 @@ public class SearchInformationFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 // On failure the hot keywords and the news list are both cleared. Only a missing
                 // network produces a toast.
                 ls_hot.clear();
                 adapter_hot.notifyDataChanged();
                 adapter.clear();
+                ls_news.clear();
                 e.printStackTrace();
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
