@@ -109,6 +109,9 @@ public class SearchSupplyFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public SearchSupplyFragment() {
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_search_item;
@@ -116,6 +119,8 @@ public class SearchSupplyFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null)
+            context = getActivity();
 
         //region rc
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light,
@@ -136,12 +141,11 @@ public class SearchSupplyFragment extends LazyLoadFragment {
         };
         recyclerView.setAdapterWithProgress(adapter);
 
-        // On both the no-more and the error footer, showing or tapping the footer calls
+        // Tapping the no-more footer, or showing or tapping the error footer, calls
         // resumeMore, so loading can start again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -363,11 +367,12 @@ public class SearchSupplyFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 // A failed refresh clears the list and shows a toast only for network problems or
-                // non-API errors. A failed load-more only stops the load-more footer.
+                // non-API errors. A failed load-more steps page back and stops the load-more footer.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_supply.clear();
                     e.printStackTrace();
                     //没有网
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
@@ -376,6 +381,7 @@ public class SearchSupplyFragment extends LazyLoadFragment {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -420,10 +426,11 @@ public class SearchSupplyFragment extends LazyLoadFragment {
             public void onError(Throwable e) {
                 // On failure both the hot tags and the result list are cleared.
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 ls_hot.clear();
                 adapter_hot.notifyDataChanged();
                 adapter.clear();
+                ls_supply.clear();
                 e.printStackTrace();
                 //没有网
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
