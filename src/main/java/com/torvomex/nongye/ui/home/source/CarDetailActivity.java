@@ -238,7 +238,7 @@ public class CarDetailActivity extends BaseActivity {
 
                             UMWeb web = new UMWeb(share_url);
 
-                            Log.e("测试url", share_url);
+                            Log.e("测试url", String.valueOf(share_url));
                             web.setTitle(share_title);//标题
                             web.setDescription(share_desc);//描述
                             UMImage thumb = new UMImage(CarDetailActivity.this, R.mipmap.logo_22);
@@ -347,7 +347,7 @@ public class CarDetailActivity extends BaseActivity {
                 // The refresh spinner is stopped here, because a failed load never reaches the
                 // success path that clears it.
                 swipe.setRefreshing(false);
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 // With no network a fixed hint is shown; otherwise the error's own message is
                 // shown.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
@@ -437,7 +437,7 @@ public class CarDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
@@ -566,7 +566,7 @@ public class CarDetailActivity extends BaseActivity {
                 // The throwable may be null, so it is logged only when present.
                 if (t != null) {
                     com.umeng.socialize.utils.Log.e("测试throw", "throw:" + t.getMessage());
-                    Log.e("测试分享", t.getMessage());
+                    Log.e("测试分享", String.valueOf(t.getMessage()));
                 }
             }
         }
