@@ -140,10 +140,19 @@ public class CarSourceFragment extends LazyLoadFragment {
     private List<CarTypeModel> ls_cartype=new ArrayList<>();
     private List<CarLengthModel> ls_carlenth=new ArrayList<>();
     /**
-     * The hosting context is taken through the constructor and used for inflation, intents and the
-     * lifecycle casts. This is why ValidFragment is suppressed above the class.
+     * The hosting context is taken through the constructor, or on attach, and used for inflation,
+     * intents and the lifecycle casts. This is why ValidFragment is suppressed above the class.
      */
+    public CarSourceFragment() {
+    }
+
     public CarSourceFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -165,12 +174,11 @@ public class CarSourceFragment extends LazyLoadFragment {
                 return new CarHolder(parent);
             }
         });
-        // Showing or clicking the no-more or error footer immediately re-arms loading, so
-        // scrolling to the end retries the next page.
+        // Clicking the no-more footer, or showing or clicking the error footer, re-arms loading,
+        // so the next page can be retried.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -287,8 +295,8 @@ public class CarSourceFragment extends LazyLoadFragment {
      */
     public void getData(final boolean isrefresh){
         if(isrefresh){
-            // A failed load-more leaves page advanced, so the next load-more asks for the page
-            // after the one that failed.
+            // A failed load-more steps page back, so the next load-more asks for the same page
+            // again.
             page=1;
         }else {
             page++;
@@ -335,9 +343,10 @@ public class CarSourceFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 // On a failed refresh the list is emptied and a toast tells the user to check the
                 // network when it is down, or shows the error message otherwise. A failed
-                // load-more only stops the footer, keeping the rows already shown.
+                // load-more steps page back and stops the footer, keeping the rows already shown.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_car.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -346,6 +355,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
