@@ -237,7 +237,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             // Uses the link, title and description from the most recent detail
                             // response.
                             UMWeb web = new UMWeb(share_url);
-                            Log.e("测试url",share_url);
+                            Log.e("测试url", String.valueOf(share_url));
                             web.setTitle(share_title);
                             web.setDescription(share_desc);
                             web.setThumb(new UMImage(GoodsDetailActivity.this, R.mipmap.logo_22));
@@ -370,8 +370,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 }
                 swipe.setRefreshing(false);
-                // Throwable messages can be null, and Log.e would then receive a null message.
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                // Throwable messages can be null, so the message is passed through String.valueOf.
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 // When no network is available, a generic hint is shown in place of the error
                 // text.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
@@ -419,7 +419,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
@@ -498,7 +498,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 Toast.makeText(mActivity.get(), platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
                 if (t != null) {
                     com.umeng.socialize.utils.Log.e("测试throw", "throw:" + t.getMessage());
-                    Log.e("测试分享", t.getMessage());
+                    Log.e("测试分享", String.valueOf(t.getMessage()));
                 }
             }
         }
