@@ -63,9 +63,9 @@ import mehdi.sakout.fancybuttons.FancyButton;
 import rx.Observable;
 
 /**
- * The fragment is built with a Context rather than through a no-argument constructor, which is why
- * the lint check is suppressed. That Context must be a LogisticsActivity, because getData casts it
- * to one. The car popups also cast it to BaseActivity.
+ * The fragment is built with a Context, which is why the lint check is suppressed; one re-created
+ * through the no-argument constructor gets it on attach. That Context must be a LogisticsActivity,
+ * because getData casts it to one. The car popups also cast it to BaseActivity.
  */
 @SuppressLint("ValidFragment")
 public class GoodsSourceFragment extends LazyLoadFragment {
@@ -162,7 +162,16 @@ public class GoodsSourceFragment extends LazyLoadFragment {
 
     private Context context;
 
+    public GoodsSourceFragment() {
+    }
+
     public GoodsSourceFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -191,7 +200,6 @@ public class GoodsSourceFragment extends LazyLoadFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -369,10 +377,11 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 // A failed refresh empties the list and shows a toast. The toast says to check the
                 // network when the device is offline; otherwise it shows the error message, if
-                // that message is non-empty. A failed load-more only stops the more footer, so the
-                // rows already loaded stay.
+                // that message is non-empty. A failed load-more steps page back and stops the more
+                // footer, so the rows already loaded stay.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_goods.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -382,6 +391,7 @@ public class GoodsSourceFragment extends LazyLoadFragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
