@@ -29,6 +29,9 @@ public class AskActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getFragmentManager().findFragmentById(R.id.fl_container) != null) {
+            return;
+        }
         getFragmentManager().beginTransaction()
                 .add(R.id.fl_container, new NowTopicFragment(this))
                 .commit();
