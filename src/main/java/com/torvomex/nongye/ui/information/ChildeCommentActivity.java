@@ -182,12 +182,10 @@ public class ChildeCommentActivity extends BaseActivity {
                 return new AskChildCommentItemHolder(parent);
             }
         });
-        // Both no-more callbacks resume loading. When the footer appears or is tapped, another
-        // page can still be requested.
+        // Tapping the no-more footer resumes loading, so another page can still be requested.
         adapterChild.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapterChild.resumeMore();
             }
 
             @Override
@@ -219,8 +217,8 @@ public class ChildeCommentActivity extends BaseActivity {
 
     /**
      * With isrefresh true, the list goes back to page 1 and replaces the rows. Otherwise it asks
-     * for the next page of 20 and appends. page2 has already been advanced when a load-more
-     * request fails, so that page number is skipped on the next try.
+     * for the next page of 20 and appends. A failed load-more request steps page2 back, so the
+     * same page number is asked for on the next try.
      */
     private void getSecondCommentLsit(final boolean isrefresh) {
         if (isrefresh) {
@@ -252,8 +250,8 @@ public class ChildeCommentActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed refresh empties the list and shows a toast: network missing, then the
-                // server message for ApiException, then a general message. A failed load-more only
-                // stops the footer.
+                // server message for ApiException, then a general message. A failed load-more
+                // stops the footer and steps page2 back.
                 if(isrefresh){
                     adapterChild.clear();
                     e.printStackTrace();
@@ -265,6 +263,7 @@ public class ChildeCommentActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 }else{
+                    page2--;
                     adapterChild.stopMore();
                 }
             }
