@@ -102,6 +102,7 @@ public class InfoFourFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) context = getActivity();
         // Paired with the unregister in onDestroy, not onDestroyView, so events still arrive while
         // the view is torn down.
         EventBus.getDefault().register(this);
@@ -119,7 +120,6 @@ public class InfoFourFragment extends LazyLoadFragment {
         adapter.setError(com.torvomex.nongye.R.layout.view_error,new RecyclerArrayAdapter.OnErrorListener(){
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -156,9 +156,7 @@ public class InfoFourFragment extends LazyLoadFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Showing the no-more footer re-enables loading right away, so scrolling to the
-                // end keeps asking for more pages.
-                adapter.resumeMore();
+                // Showing the no-more footer leaves loading stopped until the footer is tapped.
             }
 
             @Override
@@ -189,12 +187,14 @@ public class InfoFourFragment extends LazyLoadFragment {
             public View onCreateView(ViewGroup parent) {
                 View headerView = LayoutInflater.from(context).inflate(R.layout.head_info_four, null);
                 tagFlow = (TagFlowLayout) headerView.findViewById(R.id.tagflow);
+                if (adapte_tag != null) tagFlow.setAdapter(adapte_tag);
                 llsearch = (LinearLayout) headerView.findViewById(R.id.ll_search);
                 tagFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                         // A tap on a new tag opens its list; a tap on the same tag again only
-                        // clears the selection and opens nothing.
+                        // clears the selection and opens nothing. Either way this list reloads
+                        // with the new filter.
                         if (positionTag != position) {
                             positionTag = position;
                             acg_id = tagList.get(position).getId();
@@ -207,6 +207,7 @@ public class InfoFourFragment extends LazyLoadFragment {
                             positionTag = -1;
                             acg_id = "";
                         }
+                        getData(true);
                         //返回true表示点击有效，返回false不消费点击时间，显示没有点击效果
                         return true;
                     }
@@ -227,7 +228,7 @@ public class InfoFourFragment extends LazyLoadFragment {
             }
         });
         // Tags load in parallel with the first page; tagFlow is assigned when the header view is
-        // created, which must happen before the tag response arrives.
+        // created, which then takes any tag adapter that has already arrived.
         getData(true);
         getTags();
 
@@ -255,7 +256,7 @@ public class InfoFourFragment extends LazyLoadFragment {
                         return tv;
                     }
                 };
-                tagFlow.setAdapter(adapte_tag);
+                if (tagFlow != null) tagFlow.setAdapter(adapte_tag);
             }
         }, "getTags", ActivityLifeCycleEvent.DESTROY,((InformationActivity)context).lifecycleSubject, false, false, false);
 
@@ -276,8 +277,8 @@ public class InfoFourFragment extends LazyLoadFragment {
         adapter.notifyDataSetChanged();
     }
     /**
-     * refresh resets to page 1; otherwise the page number goes up by one before the request, so a
-     * failed load-more still counts that page as used.
+     * refresh resets to page 1; otherwise the page number goes up by one before the request and
+     * goes back down if that load-more fails.
      */
     private void getData(boolean refresh) {
         if (refresh) {
@@ -310,15 +311,17 @@ public class InfoFourFragment extends LazyLoadFragment {
             public void onError(final Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list so the error view shows; a failed later
-                // page only stops the load-more footer.
+                // page steps the page back and stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (e.getMessage() != null && !e.getMessage().equals("")) {
+                        ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
