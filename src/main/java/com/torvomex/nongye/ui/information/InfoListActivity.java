@@ -196,7 +196,7 @@ public class InfoListActivity extends BaseActivity {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
                     adapter.stopMore();
