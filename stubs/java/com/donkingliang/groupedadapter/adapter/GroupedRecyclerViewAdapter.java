@@ -71,6 +71,14 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         if (rows > 0) notifyItemRangeChanged(start, rows);
     }
 
+    /** Notifies that these groups were added. */
+    public void notifyGroupRangeInserted(int groupPosition, int count) {
+        int start = getGroupStart(groupPosition);
+        int rows = 0;
+        for (int g = groupPosition; g < Math.min(groupPosition + count, getGroupCount()); g++) rows += groupSize(g);
+        if (rows > 0) notifyItemRangeInserted(start, rows);
+    }
+
     @Override
     public int getItemCount() {
         return getGroupStart(getGroupCount());

@@ -69,7 +69,7 @@ public class InfoThreeFragment extends LazyLoadFragment {
 
 
     /**
-     * No-arg constructor for system re-creation; context stays null on that path.
+     * No-arg constructor for system re-creation; context is taken from the host activity on that path.
      */
     public InfoThreeFragment() {
 
@@ -91,6 +91,9 @@ public class InfoThreeFragment extends LazyLoadFragment {
         // Registered when data is set up and unregistered in onDestroyView, so share events reach
         // this fragment only while its view exists.
         EventBus.getDefault().register(this);
+        if (context == null) {
+            context = getActivity();
+        }
         swipeContainer.setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,R.color.color_red_light);
         swipeContainer.setDistanceToTriggerSync(PxDp.dip2px(getActivity(), 60));
         swipeContainer.setProgressViewOffset(false, 0, PxDp.dip2px(getActivity(), 40));
@@ -108,6 +111,9 @@ public class InfoThreeFragment extends LazyLoadFragment {
                 swipeContainer.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeContainer == null) {
+                            return;
+                        }
                         getData(true);
                         swipeContainer.setRefreshing(false);
 
@@ -149,10 +155,10 @@ public class InfoThreeFragment extends LazyLoadFragment {
                 // Later pages append to the same list and notify the existing adapter; page 1
                 // builds a new NoFooterAdapter, so this append path needs a page-1 success first.
                 if (page > 1) {
-                    dataList.size();
+                    int oldSize = dataList.size();
                     dataList.addAll(newlist);
                     //仅刷新内容，整体刷新使用notifyDataSetChanged()
-                    adapter.notifyGroupRangeChanged(0, newlist.size());
+                    adapter.notifyGroupRangeInserted(oldSize, newlist.size());
                 } else {
                     dataList.clear();
                     dataList.addAll(newlist);
@@ -165,16 +171,15 @@ public class InfoThreeFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // Errors past page 1 are ignored, so a failed load-more shows nothing and leaves
-                // page already incremented.
-                if (page == 1) {
-
-                    e.printStackTrace();
-                    if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
-                        ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
-                           ToastUtils.getInstance().toastShow(e.getMessage());
-                    }
+                // A failed load-more steps page back so the same page is requested again.
+                if (page > 1) {
+                    page--;
+                }
+                e.printStackTrace();
+                if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
+                    ToastUtils.getInstance().toastShow("请检查网络");
+                } else if (e.getMessage() != null && !e.getMessage().equals("")) {
+                       ToastUtils.getInstance().toastShow(e.getMessage());
                 }
             }
 
