@@ -518,8 +518,8 @@ public class NewBusinessDetailActivity extends BaseActivity {
         if (isrefresh) {
             page = 1;
         } else {
-            // page is advanced before the request is sent, so a failed load-more still leaves it
-            // one step ahead.
+            // page is advanced before the request is sent and stepped back if the load-more
+            // fails.
             page++;
         }
 
@@ -560,6 +560,7 @@ public class NewBusinessDetailActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
