@@ -154,6 +154,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_original_phone, R.id.iv_target_phone, R.id.top_back, R.id.tv_confirm})
     public void onViewClicked(View view) {
+        if (model == null && view.getId() != R.id.top_back) return;
         switch (view.getId()) {
             case R.id.top_back:
                 finish();
@@ -163,7 +164,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity {
                 Intent intent = new Intent(this, PayInsuranceActivity.class);
                 intent.putExtra("id", id);
                 // model is set only after the detail request returns. A tap on confirm before that
-                // dereferences null.
+                // is ignored.
                 intent.putExtra("money", model.getDeposit());
                 intent.putExtra("pay_type", "insurance");
                 startActivity(intent);
