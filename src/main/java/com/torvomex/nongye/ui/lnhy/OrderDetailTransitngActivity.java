@@ -115,7 +115,7 @@ public class OrderDetailTransitngActivity extends BaseActivity {
     private String id;
     /**
      * Stays null until the first detail response arrives. The phone handlers in onViewClicked
-     * dereference it without a null check.
+     * check it for null before use.
      */
     private TransportOrderDetailModel model;
     private ArrayList<String> loadImgList = new ArrayList<>();
@@ -223,7 +223,7 @@ public class OrderDetailTransitngActivity extends BaseActivity {
                 break;
             case R.id.iv_original_phone:
                 //原始人拨打电话
-                if (!isEmpty(model.getSource_phone())) {
+                if (model != null && !isEmpty(model.getSource_phone())) {
                     CommonUtils.getInstance().call(this, model.getSource_phone());
                 } else {
                     showToast("号码不可用");
@@ -231,7 +231,7 @@ public class OrderDetailTransitngActivity extends BaseActivity {
                 break;
             case R.id.iv_tragter_phone:
                 //目的地拨打电话
-                if (!isEmpty(model.getDestination_phone())) {
+                if (model != null && !isEmpty(model.getDestination_phone())) {
                     CommonUtils.getInstance().call(this, model.getDestination_phone());
                 } else {
                     showToast("号码不可用");
