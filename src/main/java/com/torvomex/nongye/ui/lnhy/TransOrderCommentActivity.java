@@ -140,10 +140,11 @@ private String id;
         tvTime.setText(time);
 
         // Cleared on entry so ratings left from an earlier comment screen are not submitted with
-        // this one; the map is only cleared in place here, never written back.
+        // this one; the cleared map is written back.
         Map<String, String> map_star = (Map<String, String>) Hawk.get(choose_star);
         if (map_star != null) {
             map_star.clear();
+            Hawk.put(choose_star, map_star);
         }
 
         easyrecyclerviewPhoto.setLayoutManager(new GridLayoutManager(this, 3));
@@ -191,7 +192,7 @@ private String id;
             // slot is counted back as free, so with 6 real photos num is 0, and with 2 photos plus
             // the slot num is 6 - 3 + 1 = 4.
             int num = 6 - imageFileList.size();
-            if (imageFileList.size() > 0) {
+            if (imageFileList.size() > 0 && TextUtils.isEmpty(imageFileList.get(imageFileList.size() - 1))) {
                 num++;
             }
             if (num > 0) {
@@ -323,8 +324,7 @@ private String id;
     }
 
     /**
-     * When compression throws, the file from the previous call is returned, or null if there was
-     * none.
+     * When compression throws, the original file is returned uncompressed.
      */
     private File makeFile(String path) {
         try {
@@ -332,6 +332,7 @@ private String id;
             file = compressor.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
+            file = new File(path);
         }
         return file;
     }
@@ -368,7 +369,7 @@ private String id;
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试上传", e.getMessage());
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
@@ -391,16 +392,18 @@ private String id;
 
     /**
      * Joins the Hawk star map into two comma-separated strings in the same key order, so for {3:5,
-     * 7:4} the ids are "3,7" and the stars are "5,4". If the map was never stored, map_param is
-     * null and the loop throws.
+     * 7:4} the ids are "3,7" and the stars are "5,4". If the map was never stored, both strings
+     * stay empty.
      */
     private void requestData() {
         String param_cate_id = "";
         String param_value = "";
         Map<String, String> map_param = (Map<String, String>) Hawk.get(choose_star);
-        for (String key : map_param.keySet()) {
-            param_cate_id = param_cate_id + key + ",";
-            param_value = param_value + map_param.get(key) + ",";
+        if (map_param != null) {
+            for (String key : map_param.keySet()) {
+                param_cate_id = param_cate_id + key + ",";
+                param_value = param_value + map_param.get(key) + ",";
+            }
         }
         Log.d("flag", "requestData: " + param_cate_id + param_value);
 
