@@ -188,14 +188,14 @@ public class TransportDetailActivity extends BaseActivity  {
             case R.id.iv_original_phone:
                 // Reads the model from the latest load. An empty number shows a toast instead of
                 // dialing.
-                if (!isEmpty(model.getSource_phone())) {
+                if (model != null && !isEmpty(model.getSource_phone())) {
                     CommonUtils.getInstance().call(this, model.getSource_phone());
                 } else {
                     showToast("号码不可用");
                 }
                 break;
             case R.id.iv_target_phone:
-                if (!isEmpty(model.getDestination_phone())) {
+                if (model != null && !isEmpty(model.getDestination_phone())) {
                     CommonUtils.getInstance().call(this, model.getDestination_phone());
                 } else {
                     showToast("号码不可用");
