@@ -110,6 +110,9 @@ public class TransportFragment extends LazyLoadFragment {
         // getArguments() is null when the no-argument constructor is used without setArguments, so
         // this line would then throw.
         key = getArguments().getInt("key");
+        if (context == null) {
+            context = getActivity();
+        }
         initRv();
         initDialog();
 
@@ -137,12 +140,10 @@ public class TransportFragment extends LazyLoadFragment {
                 return new TransportHolder(parent, key);
             }
         });
-        // Calling resumeMore when the no-more footer shows or is clicked lets the next scroll to
-        // the bottom try another page.
+        // Calling resumeMore when the no-more footer is clicked lets the list try another page.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -239,18 +240,19 @@ public class TransportFragment extends LazyLoadFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list. A failed later page only stops load-more,
-                // and page stays advanced, so the next load-more skips that page.
+                // and page is rolled back, so the next load-more retries that page.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (e.getMessage() != null && !e.getMessage().equals("")) {
 
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
