@@ -88,6 +88,7 @@ public class TransportOrderFragment extends LazyLoadFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }
@@ -133,7 +134,6 @@ public class TransportOrderFragment extends LazyLoadFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -229,19 +229,20 @@ public class TransportOrderFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed page after the first leaves page incremented, so the next load-more
-                // asks for the page after the one that failed.
+                // A failed page after the first steps page back, so the next load-more asks for
+                // the same page again.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (e.getMessage() != null && !e.getMessage().equals("")) {
 
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
