@@ -262,6 +262,9 @@ public class AuthSuccessActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes both lists. The displayed name and the id sent to the
                         // server therefore come from the same entry.
+                        if (options1 < 0 || options1 >= cateName.size()) {
+                            return;
+                        }
                         tvEnterpriseType.setText(cateName.get(options1));
                         tvEnterpriseType.setEnabled(false);
                         param_cateId = enterpriseTypeModelList.get(options1).getCom_type_id();
@@ -543,7 +546,7 @@ public class AuthSuccessActivity extends BaseActivity {
                         // dialog has to be closed here. The network check comes first, so no
                         // connection shows the network hint even if the error is an ApiException.
                         dismissProgressDialog();
-                        Log.e("测试上传", e.getMessage());
+                        Log.e("测试上传", String.valueOf(e.getMessage()));
                         if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                             ToastUtils.getInstance().toastShow("请检查网络");
                         } else if (e instanceof ApiException) {
