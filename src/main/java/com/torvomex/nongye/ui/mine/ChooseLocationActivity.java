@@ -108,6 +108,9 @@ public class ChooseLocationActivity extends BaseActivity implements OnGetGeoCode
         // The POI list is mirrored in poiInfoList, so that a click position maps to a PoiInfo.
         // Both lists are filled in the same order.
         List<PoiInfo> pList = reverseGeoCodeResult.getPoiList();
+        if (pList == null) {
+            return;
+        }
         poiInfoList.addAll(pList);
         adapter.addAll(pList);
     }
