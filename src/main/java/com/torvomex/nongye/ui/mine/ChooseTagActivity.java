@@ -114,8 +114,10 @@ public class ChooseTagActivity extends BaseActivity {
 
                 // Preselects the first returned tag, so confirming without tapping a row still
                 // returns a tag.
-                id_pro=ls.get(0).getId();
-                tag_name=ls.get(0).getName();
+                if (!ls.isEmpty()) {
+                    id_pro=ls.get(0).getId();
+                    tag_name=ls.get(0).getName();
+                }
 
             }
 
