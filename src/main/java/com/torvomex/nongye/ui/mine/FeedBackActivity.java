@@ -284,7 +284,7 @@ public class FeedBackActivity extends BaseActivity {
                 // dialog has to be closed here.
                 dismissProgressDialog();
 
-                Log.e("上传", e.getMessage());
+                Log.e("上传", String.valueOf(e.getMessage()));
                 // Network loss is reported first. Then server-side ApiException messages are shown
                 // in a dialog. Any other failure gets a generic toast.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
