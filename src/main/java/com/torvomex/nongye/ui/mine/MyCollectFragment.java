@@ -92,7 +92,6 @@ public class MyCollectFragment extends LazyLoadFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -186,8 +185,8 @@ public class MyCollectFragment extends LazyLoadFragment {
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         // A failed first page empties the list and shows a network hint or the
-                        // error's non-empty message. A failed later page only stops the load-more
-                        // footer.
+                        // error's non-empty message. A failed later page steps the page counter back
+                        // and stops the load-more footer.
                         if (page == 1) {
                             adapter.clear();
                             e.printStackTrace();
@@ -197,6 +196,7 @@ public class MyCollectFragment extends LazyLoadFragment {
                                 ToastUtils.getInstance().toastShow(e.getMessage());
                             }
                         } else {
+                            page--;
                             adapter.stopMore();
                         }
                     }
