@@ -108,12 +108,10 @@ public class MyCollectRightFragment extends LazyLoadFragment{
                 return new CollectSupplyHolder(parent);
             }
         });
-        // Showing or tapping the no-more footer resumes loading. Reaching the end therefore still
-        // lets load-more fire again.
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
 
             }
 
@@ -187,8 +185,8 @@ public class MyCollectRightFragment extends LazyLoadFragment{
         if (isrefersh) {
             page = 1;
         } else {
-            // The page advances before the request is sent. A failed load-more leaves page one
-            // ahead, so the next attempt asks for the following page.
+            // The page advances before the request is sent. A failed load-more steps it back, so
+            // the next attempt asks for the same page again.
             page += 1;
         }
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -217,7 +215,7 @@ public class MyCollectRightFragment extends LazyLoadFragment{
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a network or server message. A
-                // failed later page only stops the load-more footer.
+                // failed later page steps page back and stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -225,11 +223,12 @@ public class MyCollectRightFragment extends LazyLoadFragment{
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
                         // An empty server message is not toasted.
-                        if (!e.getMessage().equals("")) {
+                        if (e.getMessage() != null && !e.getMessage().equals("")) {
                             ToastUtils.getInstance().toastShow(e.getMessage());
                         }
                     }
                 } else {
+                    page -= 1;
                     adapter.stopMore();
                 }
             }
