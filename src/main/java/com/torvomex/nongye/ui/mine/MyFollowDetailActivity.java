@@ -122,9 +122,6 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Resuming at once lets the footer ask for another page again rather than stay in
-                // the no-more state.
-                adapter.resumeMore();
             }
 
             @Override
@@ -316,8 +313,7 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
         if (flag) {
             page = 1;
         } else {
-            // Page advances before the request and is not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // Page advances before the request and is rolled back if a load-more fails.
             page++;
         }
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -344,7 +340,7 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A first-page failure empties the list and shows a toast; a later-page failure
-                // only stops the load-more footer.
+                // steps the page back and stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -358,6 +354,7 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
