@@ -179,7 +179,6 @@ public class PayActivity extends BaseActivity {
                 // goes through the same submit check as the other routes.
                 order_no = ls.get(0).getOrder_no();
                 onDataSynEvent(new BuyVipEvent(1, "成功"));
-                EventBus.getDefault().post(new VipBuySuccessEvent());
             }
         }, "balance_pay", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, true);
     }
