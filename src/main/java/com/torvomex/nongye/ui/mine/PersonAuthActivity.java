@@ -330,7 +330,7 @@ public class PersonAuthActivity extends BaseActivity {
                 // This override replaces the default error handling, so it dismisses the progress
                 // dialog itself.
                 dismissProgressDialog();
-                Log.e("测试上传", e.getMessage());
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 // Network availability is checked first, so an offline failure shows a network
                 // message even when the error is an ApiException.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
