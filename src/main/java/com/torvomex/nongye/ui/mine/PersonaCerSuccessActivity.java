@@ -90,10 +90,12 @@ public class PersonaCerSuccessActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<PersonCertityResultModel>>(this) {
             @Override
             protected void _onNext(List<PersonCertityResultModel> ls) {
-                // Only the first record is shown. An empty list throws IndexOutOfBoundsException
-                // here.
-                tvName.setText(ls.get(0).getFaren());
-                tvIdentity.setText("身份证号："+ls.get(0).getId_card());
+                // Only the first record is shown. An empty list leaves the name and ID number
+                // unset.
+                if (!ls.isEmpty()) {
+                    tvName.setText(ls.get(0).getFaren());
+                    tvIdentity.setText("身份证号："+ls.get(0).getId_card());
+                }
                 //展示用户头像
                 Glide.with(PersonaCerSuccessActivity.this).load(MyApplication.getInstances().getProfile()).apply(GlideUtils.getInstance().applyCircle()).into(ivIcon);
             }
