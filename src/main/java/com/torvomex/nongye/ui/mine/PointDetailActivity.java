@@ -144,6 +144,8 @@ public class PointDetailActivity extends BaseActivity {
                     ls_pointlog.addAll(ls);
                     adapter.clear();
                     adapter.addAll(ls);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
