@@ -317,7 +317,7 @@ public class PublishDynamicActivity extends Activity{
             // plus placeholder gives size 5, so 9 - 5 + 1 = 5 more may be picked. With 9 photos
             // there is no placeholder, so num is 0.
             int num = 9 - imageFileList.size();
-            if (imageFileList.size() > 0) {
+            if (imageFileList.contains("")) {
                 num += 1;
             }
             if (num > 0) {
@@ -478,7 +478,7 @@ public class PublishDynamicActivity extends Activity{
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试上传", e.getMessage());
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 // Error reporting order: no network first, then the server's own message for
                 // ApiException, then a generic failure.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
