@@ -193,16 +193,17 @@ public class SearchResultActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissProgressDialog();
 
-                // A failed first page empties the list; a failed later page only stops load more,
-                // leaving loaded items in place.
+                // A failed first page empties the list; a failed later page steps page back and
+                // stops load more, leaving loaded items in place.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
