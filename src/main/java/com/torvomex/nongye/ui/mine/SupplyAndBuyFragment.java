@@ -101,12 +101,10 @@ public class SupplyAndBuyFragment extends Fragment {
             }
         };
         easyrecycleview.setAdapterWithProgress(adapter);
-        // Showing or tapping the no-more footer resumes loading, so the list never stays stuck in
-        // the no-more state.
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -213,16 +211,18 @@ public class SupplyAndBuyFragment extends Fragment {
                 dismissProgressDialog();
 
                 // A failed first page empties the list and toasts only when offline; a failed
-                // later page just stops the load-more footer, keeping the rows already shown.
+                // later page steps page back and stops the load-more footer, keeping the rows
+                // already shown.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    }else if (!e.getMessage().equals("")){
+                    }else if (!"".equals(e.getMessage())){
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
