@@ -86,12 +86,10 @@ public class MyAccountBillActivity extends BaseActivity {
             }
         });
 
-        // Both no-more callbacks call resumeMore, so load-more stays armed after the footer shows.
-        // Further scrolling can request pages past the end.
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -151,7 +149,7 @@ public class MyAccountBillActivity extends BaseActivity {
 
     /**
      * A refresh loads page 1 and replaces the list. Otherwise the next page is appended. The page
-     * counter moves before the request returns, so a failed load-more does not roll it back.
+     * counter moves before the request is sent, and a failed load-more steps it back.
      */
     private void getData(boolean isRefresh) {
 
@@ -182,8 +180,8 @@ public class MyAccountBillActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed first page leaves an empty list. A failed later page only stops the
-                // load-more footer, so rows already shown stay.
+                // A failed first page leaves an empty list. A failed later page steps the counter
+                // back and stops the load-more footer, so rows already shown stay.
                 if (page == 1) {
                     adapter.clear();
 
@@ -196,6 +194,7 @@ public class MyAccountBillActivity extends BaseActivity {
                     } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
