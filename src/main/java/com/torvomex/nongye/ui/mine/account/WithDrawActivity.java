@@ -79,6 +79,7 @@ public class WithDrawActivity extends BaseActivity {
     private String bank_icon;
     private String bank_no;
     private CountDownTimer timer;
+    private String currentBalance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class WithDrawActivity extends BaseActivity {
             protected void _onNext(List<MyAccountModel> ls) {
                 // Takes the first element without checking the size, so an empty list throws here.
                 MyAccountModel model = ls.get(0);
+                currentBalance = String.valueOf(model.getBalance());
                 tvCurrentMoney.setText("当前可用余额" + model.getBalance() + "元");
             }
         }, "my_account", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
@@ -131,8 +133,10 @@ public class WithDrawActivity extends BaseActivity {
     private void changegetcodestatus(int status, String text) {
         if (status == 1) {
             tvGetCode.setText(text);
+            tvGetCode.setEnabled(false);
         } else {
             tvGetCode.setText("获取验证码");
+            tvGetCode.setEnabled(true);
         }
     }
 
@@ -145,10 +149,8 @@ public class WithDrawActivity extends BaseActivity {
                 break;
 
             case R.id.tv_get_code://提现验证码
-                // The timer starts before the request is sent and again in its success callback.
-                // CountDownTimer.start() restarts from the full 60 s, so the countdown restarts
-                // when the send succeeds. The code label stays clickable while counting down.
-                timer.start();
+                // The timer starts in the request's success callback. The code label is
+                // disabled while counting down.
                 requestMsgCode();
                 break;
             case R.id.tv_confirm:
@@ -164,12 +166,23 @@ public class WithDrawActivity extends BaseActivity {
                     showToast("请输入验证码");
                     return;
                 }
-                // Compares the amount against the cached balance from MyApplication, not the value
-                // just fetched in getData(). parseFloat throws on input that is not a number, such
-                // as "." on its own, and on a null or badly formatted balance.
-                if (Float.parseFloat(etMoney.getText().toString()) > Float.parseFloat(MyApplication.getInstances().getBalance())) {
-                    showToast("余额不足");
+                // Compares the amount against the balance fetched in getData(), or the cached
+                // balance from MyApplication if that has not arrived yet.
+                float money;
+                try {
+                    money = Float.parseFloat(etMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的金额");
                     return;
+                }
+                String balance = currentBalance != null ? currentBalance : MyApplication.getInstances().getBalance();
+                try {
+                    if (money > Float.parseFloat(balance)) {
+                        showToast("余额不足");
+                        return;
+                    }
+                } catch (NumberFormatException | NullPointerException e) {
+                    // Balance unavailable; leave the check to the request.
                 }
                 requestWithDraw();
 
@@ -220,9 +233,10 @@ public class WithDrawActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling in onStop means the countdown does not resume on return, and the label can
-        // stay on its last tick text until it is tapped again.
+        // Cancelling in onStop means the countdown does not resume on return; the label is
+        // restored so a code can be requested again.
         timer.cancel();
+        changegetcodestatus(0, "");
     }
 
     @Override
