@@ -91,6 +91,9 @@ public class Dynamic1Fragment extends MyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
         // The binding made here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -126,13 +129,11 @@ public class Dynamic1Fragment extends MyBaseFragment {
                 return businessItemHolder;
             }
         });
-        // Resuming on show makes the footer keep offering another load attempt, since getData has
-        // no last-page check.
+        // Loading resumes only when the footer is clicked, since getData has no last-page check.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
 
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -227,8 +228,8 @@ public class Dynamic1Fragment extends MyBaseFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // On the first page the list is emptied; on later pages only the load-more footer
-                // is stopped.
+                // On the first page the list is emptied; on later pages page steps back and the
+                // load-more footer is stopped.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -237,6 +238,7 @@ public class Dynamic1Fragment extends MyBaseFragment {
                     } else if (e.getMessage() != null && !e.getMessage().equals("")) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
@@ -292,10 +294,12 @@ public class Dynamic1Fragment extends MyBaseFragment {
                         if (businessItemModel.getUser_id() != null && businessItemModel.getUser_id().equals(user_id)) {
                             if (businessItemModel.getIs_follow().equals("1")) {
                                 businessItemModel.setIs_follow("0");
-                                // With type_id "1", unfollowed items are removed from the adapter
-                                // but stay in modelList, so the two lists can fall out of step.
+                                // With type_id "1", unfollowed items are removed from both the
+                                // adapter and modelList, so the two lists stay in step.
                                 if (type_id.equals("1")) {
                                     adapter.remove(businessItemModel);
+                                    modelList.remove(i);
+                                    i--;
                                 }
                             } else {
                                 businessItemModel.setIs_follow("1");
