@@ -76,7 +76,8 @@ public class ShakeGoodsFragment extends MyBaseFragment {
     /**
      * context is stored here and used for layout sizes, the adapter and network calls. It is cast
      * to BaseActivity in getData, so the fragment must be built with this constructor and a
-     * BaseActivity. The no-argument constructor leaves context null.
+     * BaseActivity. The no-argument constructor leaves context null until onCreateView sets it
+     * from getActivity().
      */
     @SuppressLint("ValidFragment")
     public ShakeGoodsFragment(Context context) {
@@ -86,6 +87,9 @@ public class ShakeGoodsFragment extends MyBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         view = inflater.inflate(R.layout.fragment_shake_goods, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -125,10 +129,8 @@ public class ShakeGoodsFragment extends MyBaseFragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // When the no-more footer is shown or tapped, load-more is resumed straight away.
-                // As a result, the end of the list is never final and scrolling can call the
-                // server again for later pages.
-                adapter.resumeMore();
+                // When the no-more footer is shown, load-more stays stopped. Tapping the footer
+                // resumes it, so the user can ask the server again for later pages.
             }
 
             @Override
@@ -221,8 +223,8 @@ public class ShakeGoodsFragment extends MyBaseFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // The error on page 1 empties the list so the adapter can show its empty or error
-                // view. A failed later page only stops the footer, and page keeps its increased
-                // value.
+                // view. A failed later page stops the footer, and page is set to its previous
+                // value back, so a retry fetches the same page.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -233,6 +235,7 @@ public class ShakeGoodsFragment extends MyBaseFragment {
                         }
                     }
                 } else {
+                    page -= 1;
                     adapter.stopMore();
                 }
             }
