@@ -126,6 +126,9 @@ public class MyDynamicCommentFragment extends Fragment {
                 swipeContainer.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeContainer == null) {
+                            return;
+                        }
                         getData(true);
                         isend = false;
                         swipeContainer.setRefreshing(false);
@@ -219,8 +222,7 @@ public class MyDynamicCommentFragment extends Fragment {
     private List<MyCommentMdoel> modelLsit =new ArrayList<>();
     private void getData(boolean refresh) {
         if (refresh) {
-            // page is increased before the request is sent, so a failed load-more still leaves
-            // page advanced.
+            // page is increased before the request is sent; a failed load-more steps it back.
             page = 1;
         } else {
             page++;
@@ -255,7 +257,7 @@ public class MyDynamicCommentFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // On the first page the error is reported (a toast when offline); on later pages
-                // only the load footer changes.
+                // page steps back and the load footer changes.
                 if (page == 1) {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
@@ -265,6 +267,7 @@ public class MyDynamicCommentFragment extends Fragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.setLoadState(3);
                 }
             }
