@@ -71,8 +71,10 @@ public class FollowArticleFragment extends Fragment {
 
     private void initData() {
         // Registered here in onCreateView but unregistered only in onDestroy, so if the view is
-        // rebuilt this call runs again while still registered.
-        EventBus.getDefault().register(this);
+        // rebuilt this call is skipped while still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         easyrecycleview.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
         easyrecycleview.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getContext(), 60));
@@ -86,12 +88,16 @@ public class FollowArticleFragment extends Fragment {
                 return new NewsViewHolder(parent);
             }
         });
-        // Both the no-more and error footers call resumeMore at once, so they reset the load-more
-        // state as soon as they appear.
+        adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                getData(false);
+            }
+        });
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -176,15 +182,16 @@ public class FollowArticleFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a toast only when the network is
-                // down; a failed later page stops load-more instead.
+                // down; a failed later page steps page back and stops load-more instead.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
