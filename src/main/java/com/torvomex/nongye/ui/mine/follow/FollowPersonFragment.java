@@ -86,12 +86,16 @@ public class FollowPersonFragment extends Fragment {
                         return new MyFollowItemHolder(parent);
                     }
                 });
-        // Both footers call resumeMore right away, so no-more and error states reset to allow
-        // another load.
+        adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                getData(false);
+            }
+        });
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -172,15 +176,16 @@ public class FollowPersonFragment extends Fragment {
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         // A first-page error empties the list and warns about the network when it
-                        // is down; later pages only stop load-more.
+                        // is down; later pages step page back and stop load-more.
                         if (page == 1) {
                             adapter.clear();
                             e.printStackTrace();
                             if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                                 ToastUtils.getInstance().toastShow("请检查网络");
-                            } else if (!e.getMessage().equals("")) {
+                            } else if (!"".equals(e.getMessage())) {
                             }
                         } else {
+                            page--;
                             adapter.stopMore();
                         }
                     }
