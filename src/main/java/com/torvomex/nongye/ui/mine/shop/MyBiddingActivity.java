@@ -97,6 +97,7 @@ public class MyBiddingActivity extends BaseActivity {
      * the request.
      */
     private int page;
+    private int requestGeneration;
     /**
      * Kept in step with the adapter's items; item clicks and dialog actions look rows up here by
      * adapter position, so both lists must be cleared and appended together.
@@ -135,12 +136,10 @@ public class MyBiddingActivity extends BaseActivity {
                 return new MyBiddingOrderViewHolder(parent,0);
             }
         });
-        // The no-more and error footers both call resumeMore, so the footer can trigger loading
-        // again instead of staying terminal.
+        // Tapping the no-more footer resumes loading, so a failed page can be tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -202,7 +201,11 @@ public class MyBiddingActivity extends BaseActivity {
     private void getData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            requestGeneration++;
         } else page++;
+        final int generation = requestGeneration;
+        final int requestPage = page;
+        final int requestTab = click_position;
         Map<String, String> map = MapUtils.createMapWithToken();
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
@@ -222,11 +225,15 @@ public class MyBiddingActivity extends BaseActivity {
             @Override
             protected void _onNext(List<MyBiddingListModel> ls) {
                 EventBus.getDefault().post(new UserInfoEvent());
+                // Responses to requests made before a later refresh are ignored.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // On the first page the adapter is rebuilt so its view holder style matches the
-                // current tab; every listener must be attached again because they belong to the
+                // requested tab; every listener must be attached again because they belong to the
                 // old adapter.
-                if (page == 1) {
-                    if (click_position==0){//我的发布
+                if (requestPage == 1) {
+                    if (requestTab==0){//我的发布
                         easyrecycleview.clear();
                         easyrecycleview.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<MyBiddingListModel>(MyBiddingActivity.this) {
                             @Override
@@ -247,7 +254,6 @@ public class MyBiddingActivity extends BaseActivity {
                     adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
                         @Override
                         public void onNoMoreShow() {
-                            adapter.resumeMore();
                         }
                         @Override
                         public void onNoMoreClick() {
@@ -311,16 +317,21 @@ public class MyBiddingActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed first page empties the list; a failed later page only stops load-more
-                // and keeps the rows already shown.
-                if (page == 1) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // A failed first page empties the list; a failed later page steps page back and
+                // stops load-more, keeping the rows already shown.
+                if (requestPage == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (e.getMessage() != null && !e.getMessage().equals("")) {
+                        ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
