@@ -79,6 +79,7 @@ public class MyIntentionOrderActivity extends BaseActivity {
     EasyRecyclerView easyrecycleview;
     RecyclerArrayAdapter<MyIntentListModel> adapter;
     private int page;
+    private int requestGeneration;
 
     private List<MyIntentListModel> modelList = new ArrayList<>();
     int click_position = 0;
@@ -112,12 +113,11 @@ public class MyIntentionOrderActivity extends BaseActivity {
                 return new MyIntentionOrderViewHolder(parent, 0);
             }
         });
-        // When the no-more footer is shown or clicked, loading is resumed so the user can try
+        // When the no-more footer is clicked, loading is resumed so the user can try
         // again to fetch further pages.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -128,7 +128,6 @@ public class MyIntentionOrderActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -173,16 +172,19 @@ public class MyIntentionOrderActivity extends BaseActivity {
 
     /**
      * Loads one page of intention orders. A refresh resets page to 1, and any other call advances
-     * it by one, so a load-more that fails still leaves page incremented; the next load-more asks
-     * for the page after it. For example, with page 3 loaded, a failed load-more leaves page at 4,
-     * and the retry requests page 5.
+     * it by one. A load-more that fails moves page back, so the retry asks for the same page
+     * again. Responses to requests made before a later refresh are ignored.
      */
     private void getData(boolean refresh) {
         if (refresh) {
             page = 1;
+            requestGeneration++;
         } else {
             page++;
         }
+        final int generation = requestGeneration;
+        final int requestPage = page;
+        final int requestTab = click_position;
         Map<String, String> map = MapUtils.createMapWithToken();
         map.put("pageIndex", "" + page);
         map.put("pageSize", "10");
@@ -203,12 +205,15 @@ public class MyIntentionOrderActivity extends BaseActivity {
             @Override
             protected void _onNext(List<MyIntentListModel> ls) {
                 EventBus.getDefault().post(new UserInfoEvent());
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // On the first page the adapter is replaced instead of just cleared, because the
                 // view holder mode (0 or 1) is fixed when the adapter is built. Switching tabs
                 // therefore needs a new adapter, and every listener has to be attached to it
                 // again.
-                if (page == 1) {
-                    if (click_position == 0) {
+                if (requestPage == 1) {
+                    if (requestTab == 0) {
                         easyrecycleview.clear();
                         easyrecycleview.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<MyIntentListModel>(MyIntentionOrderActivity.this) {
                             @Override
@@ -228,7 +233,6 @@ public class MyIntentionOrderActivity extends BaseActivity {
                     adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
                         @Override
                         public void onNoMoreShow() {
-                            adapter.resumeMore();
                         }
 
                         @Override
@@ -239,7 +243,6 @@ public class MyIntentionOrderActivity extends BaseActivity {
                     adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
                         @Override
                         public void onErrorShow() {
-                            adapter.resumeMore();
                         }
 
                         @Override
@@ -294,10 +297,13 @@ public class MyIntentionOrderActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed first page empties the list. A failed later page only stops load-more,
-                // which shows the error footer; its listener calls resumeMore so another page can
-                // be tried.
-                if (page == 1) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // A failed first page empties the list. A failed later page moves page back and
+                // stops load-more, which shows the no-more footer; clicking it calls resumeMore so
+                // the same page can be tried again.
+                if (requestPage == 1) {
                     adapter.clear();
                     e.printStackTrace();
                     // The toast appears only when the network is unavailable; any other error on
@@ -305,10 +311,11 @@ public class MyIntentionOrderActivity extends BaseActivity {
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (!"".equals(e.getMessage())) {
                         }
                     }
                 } else {
+                    page = requestPage - 1;
                     adapter.stopMore();
                 }
             }
