@@ -146,12 +146,11 @@ public class MyShopSupplyFragment extends MyBaseFragment {
             }
 
         });
-        // Both the no-more and error footers call resumeMore, so showing or tapping them re-arms
-        // load-more instead of leaving paging stopped.
+        // Tapping the no-more or error footer calls resumeMore, which re-arms load-more; showing
+        // them leaves paging stopped.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -162,7 +161,6 @@ public class MyShopSupplyFragment extends MyBaseFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -270,8 +268,8 @@ public class MyShopSupplyFragment extends MyBaseFragment {
 
 
     /**
-     * refresh resets page to 1; otherwise page is advanced before the request, so a failed
-     * load-more still leaves page incremented.
+     * refresh resets page to 1; otherwise page is advanced before the request, and a failed
+     * load-more steps it back so a retry requests the same page.
      */
     private void getData(final boolean refresh) {
         if (refresh) {
@@ -321,8 +319,8 @@ public class MyShopSupplyFragment extends MyBaseFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A first-page failure empties the list; a later-page failure only stops the
-                // load-more footer so rows already shown remain.
+                // A first-page failure empties the list; a later-page failure steps page back and
+                // stops the load-more footer so rows already shown remain.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -331,6 +329,7 @@ public class MyShopSupplyFragment extends MyBaseFragment {
                     } else if (e.getMessage() != null && !e.getMessage().equals("")) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
