@@ -60,6 +60,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int STATE_NONE = 0;
     private static final int STATE_MORE = 1;
     private static final int STATE_NO_MORE = 2;
+    private static final int STATE_ERROR = 3;
 
     private final Context context;
     private final List<T> objects = new ArrayList<>();
@@ -72,7 +73,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int errorLayout;
     private OnLoadMoreListener moreListener;
     private OnNoMoreListener noMoreListener;
-    // Kept for the error footer; the app reports a failed page with stopMore(), which shows no-more.
     private OnErrorListener errorListener;
     private int footerState = STATE_NONE;
     private boolean moreRequested;
@@ -190,6 +190,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         setFooterState(STATE_MORE);
     }
 
+    /** Pauses loading and shows the error footer; a click on it calls onErrorClick. */
+    public void pauseMore() {
+        setFooterState(STATE_ERROR);
+    }
+
     /** Ends loading and shows the no-more footer. */
     public void stopMore() {
         setFooterState(STATE_NO_MORE);
@@ -212,9 +217,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private void renderFooter(FrameLayout box) {
         box.setTag(footerState);
         box.removeAllViews();
-        int layout = footerState == STATE_MORE ? moreLayout : footerState == STATE_NO_MORE ? noMoreLayout : 0;
+        int layout = footerState == STATE_MORE ? moreLayout : footerState == STATE_NO_MORE ? noMoreLayout
+                : footerState == STATE_ERROR ? errorLayout : 0;
         if (layout != 0) LayoutInflater.from(box.getContext()).inflate(layout, box, true);
         if (footerState == STATE_NO_MORE && noMoreListener != null) noMoreListener.onNoMoreShow();
+        if (footerState == STATE_ERROR && errorListener != null) errorListener.onErrorShow();
     }
 
     private void requestMore() {
@@ -251,6 +258,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                 @Override
                 public void onClick(View v) {
                     if (footerState == STATE_NO_MORE && noMoreListener != null) noMoreListener.onNoMoreClick();
+                    if (footerState == STATE_ERROR && errorListener != null) errorListener.onErrorClick();
                 }
             });
             return new BaseViewHolder(box);

@@ -107,12 +107,11 @@ public class LogisticsServicesFragment extends Fragment {
                 return new LogisticsCommentHolder(parent);
             }
         });
-        // Calling resumeMore when the no-more footer shows or is clicked re-arms loading. So
-        // scrolling to the end fires getBottomData(false) again and asks for the next page.
+        // Clicking the no-more footer re-arms loading, so scrolling to the end fires
+        // getBottomData(false) again and asks for the next page.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -123,7 +122,7 @@ public class LogisticsServicesFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
+                // Waits for a click on the error footer before retrying.
             }
 
             @Override
@@ -258,7 +257,7 @@ public class LogisticsServicesFragment extends Fragment {
 
     /**
      * b true means refresh: reset to page 1 and clear old rows. b false means load the next page.
-     * The page counter is bumped before the request and is not rolled back if the request fails.
+     * The page counter is bumped before the request and is rolled back if a later page fails.
      */
     private void getBottomData(boolean b) {
         if (b) {
@@ -291,7 +290,8 @@ public class LogisticsServicesFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failure on the first page clears the list and shows a toast only when the
-                // network is down. A failure on a later page only stops load-more.
+                // network is down. A failure on a later page pauses load-more until the error
+                // footer is clicked.
                 if (page == 1) {
 
                     adapter.clear();
@@ -300,11 +300,12 @@ public class LogisticsServicesFragment extends Fragment {
                         ToastUtils.getInstance().toastShow("请检查网络");
 
                     } else {
-                        if (!e.getMessage().equals("")) {
+                        if (!TextUtils.isEmpty(e.getMessage())) {
                         }
                     }
                 } else {
-                    adapter.stopMore();
+                    page--;
+                    adapter.pauseMore();
                 }
             }
         }, "server_comment", ActivityLifeCycleEvent.DESTROY, ((NewLogisticsActivity) getContext()).lifecycleSubject, false, false, false);
