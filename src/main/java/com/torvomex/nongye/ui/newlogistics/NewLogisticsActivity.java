@@ -66,18 +66,20 @@ public class NewLogisticsActivity extends BaseActivity {
         tvTabServices.setSelected(index == 0);
         tvTabFindCar.setSelected(index == 1);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (servicesFragment == null) servicesFragment = getSupportFragmentManager().findFragmentByTag("services");
+        if (findCarFragment == null) findCarFragment = getSupportFragmentManager().findFragmentByTag("find_car");
         if (servicesFragment != null) ft.hide(servicesFragment);
         if (findCarFragment != null) ft.hide(findCarFragment);
         if (index == 0) {
             if (servicesFragment == null) {
                 servicesFragment = new LogisticsServicesFragment();
-                ft.add(R.id.fl_content, servicesFragment);
+                ft.add(R.id.fl_content, servicesFragment, "services");
             }
             ft.show(servicesFragment);
         } else {
             if (findCarFragment == null) {
                 findCarFragment = new LogisticsFindCarFragment();
-                ft.add(R.id.fl_content, findCarFragment);
+                ft.add(R.id.fl_content, findCarFragment, "find_car");
             }
             ft.show(findCarFragment);
         }
