@@ -220,19 +220,18 @@ public class OtherReportActivity extends BaseActivity {
             AndPermission.with(this).requestCode(100).permission(Permission.CAMERA, Permission.STORAGE).rationale(mRationaleListener).callback(permissionListener).start();
         } else {
             // Works out how many more images may be picked. The trailing "" slot is not a real
-            // image, so one is added back when the list is non-empty. For example, 2 images plus
+            // image, so one is added back when the list ends with it. For example, 2 images plus
             // the slot gives 5 - 3 + 1 = 3.
             int num = -1;
             num = 5 - imageFileList.size();
-            if (imageFileList.size() > 0) {
+            if (imageFileList.size() > 0 && TextUtils.isEmpty(imageFileList.get(imageFileList.size() - 1))) {
                 num = num + 1;
             }
             if (num > 0) {
                 selectPhoto(num);
             } else {
-                // This is reached only with five entries in the list, where num is 5 - 5 + 1 = 1
-                // (non-zero), so the slot check rarely decides anything. "" is not null, so
-                // picking one more is offered only for a literal null entry.
+                // This is reached only with five images chosen and the slot hidden. "" is not
+                // null, so picking one more is offered only for a literal null entry.
                 if (imageFileList.get(imageFileList.size() - 1) == null) {
                     selectPhoto(1);
                 } else {
@@ -296,13 +295,13 @@ public class OtherReportActivity extends BaseActivity {
      * 压缩图片
      */
     private File makeFile(String path) {
-        // If compression throws, the File from the previous call (or null) is returned. Uploading
-        // a null file would then fail in submitImg.
+        // If compression throws, the original uncompressed file is returned instead.
         try {
             compressor = new Compressor(this);
             file = compressor.compressToFile(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
+            file = new File(path);
         }
         return file;
     }
