@@ -460,7 +460,9 @@ public class QueryCarActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result += selectAble.getName() + " ";
+                    if (selectAble != null) {
+                        result += selectAble.getName() + " ";
+                    }
                 }
                 // Indexes 0 to 2 match the selector's three levels.
                 if (selectAbles.get(0) != null) {
@@ -474,7 +476,12 @@ public class QueryCarActivity extends BaseActivity {
                 }
                 // The id of the deepest selected level is the area sent with the query. For
                 // example, a district chosen under a city sends the district's id.
-                region_id = selectAbles.get(selectAbles.size() - 1).getId();
+                for (int i = selectAbles.size() - 1; i >= 0; i--) {
+                    if (selectAbles.get(i) != null) {
+                        region_id = selectAbles.get(i).getId();
+                        break;
+                    }
+                }
 
                 tvAddress.setText(result);
                 dialog_yh.dismiss();
