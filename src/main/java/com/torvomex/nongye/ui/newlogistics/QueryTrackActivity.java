@@ -89,8 +89,8 @@ public class QueryTrackActivity extends BaseActivity {
     private BitmapDescriptor bitmap;
     private MarkerOptions option;
     /**
-     * Shared marker list passed to addOverlays; it is never cleared, so each later addOverlays
-     * call also re-adds every earlier marker.
+     * Shared marker list passed to addOverlays; drawLocation empties it before adding the vehicle
+     * marker, so earlier markers are not re-added.
      */
     List<OverlayOptions> options = new ArrayList<OverlayOptions>();
     private MapUtil mapUtil;
@@ -338,6 +338,7 @@ public class QueryTrackActivity extends BaseActivity {
         // Rotates the icon by 360 minus the direction value, so a direction of 90 gives a rotation
         // of 270. getDrc must be a parsable number.
         option = new MarkerOptions().position(point).rotate(360 - Float.parseFloat(locationModel.getDrc())).icon(bitmap);
+        options.clear();
         options.add(option);
         map.addOverlays(options);
 
