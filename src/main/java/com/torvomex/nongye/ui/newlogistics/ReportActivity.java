@@ -102,12 +102,10 @@ public class ReportActivity extends BaseActivity {
                 return new ReprotHolder(parent);
             }
         });
-        // Showing or tapping the no-more footer resumes loading, so the list keeps asking for
-        // pages and never settles into a final "no more" state.
+        // Tapping the no-more footer resumes loading, so the end can be checked again on request.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -162,8 +160,8 @@ public class ReportActivity extends BaseActivity {
      */
     private void getData(final boolean refreshOrLoadMore) {
         // page is moved before the request is sent, so the callbacks read the page that was asked
-        // for. A failed load-more keeps the advanced value, so the next load-more asks for the
-        // page after it.
+        // for. A failed load-more steps it back, so the next load-more asks for the same page
+        // again.
         if (refreshOrLoadMore) {
             page = 1;
         } else {
@@ -205,6 +203,7 @@ public class ReportActivity extends BaseActivity {
                     } else if(e.getMessage() != null && !(e.getMessage().equals(""))){
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
