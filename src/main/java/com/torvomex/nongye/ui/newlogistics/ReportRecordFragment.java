@@ -92,12 +92,10 @@ public class ReportRecordFragment extends MyBaseFragment {
                 return new ReprotRecordHolder(parent, key);
             }
         });
-        // Showing the no-more footer resumes loading straight away, so scrolling to the end keeps
-        // asking for the next page.
+        // Tapping the no-more footer resumes loading, asking for the next page again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -158,8 +156,8 @@ public class ReportRecordFragment extends MyBaseFragment {
     }
 
     /**
-     * Page numbers start at 1; a refresh resets to 1, each load-more moves one page on, even after
-     * a failed request.
+     * Page numbers start at 1; a refresh resets to 1, each load-more moves one page on, and a failed
+     * load-more moves back.
      */
     private void getData(boolean refresh) {
         if (refresh) {
@@ -202,6 +200,7 @@ public class ReportRecordFragment extends MyBaseFragment {
                         }
                     }
                 } else {
+                    page -= 1;
                     adapter.stopMore();
                 }
             }
