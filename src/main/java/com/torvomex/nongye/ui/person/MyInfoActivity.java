@@ -300,14 +300,15 @@ public class MyInfoActivity extends BaseActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(img_head);
         try {
             // If compression throws, file1 keeps its earlier value, and that value is what gets
-            // uploaded. On the first failure it is null.
+            // uploaded. On the first failure it is null and nothing is uploaded.
             file1 = new Compressor(this).compressToFile(new File(event.getUrl()));
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        submitImg(1, file1);
+        if (file1 != null)
+            submitImg(1, file1);
 
     }
 
@@ -344,7 +345,7 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试上传", e.getMessage());
+                Log.e("测试上传", String.valueOf(e.getMessage()));
 
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
@@ -419,7 +420,7 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试提交", e.getMessage());
+                Log.e("测试提交", String.valueOf(e.getMessage()));
 
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
