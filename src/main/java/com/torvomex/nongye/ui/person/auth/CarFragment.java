@@ -105,10 +105,13 @@ public class CarFragment extends LazyLoadFragment {
 
     private File file;
 
+    public CarFragment() {
+    }
+
     /**
      * The context must be the CarActivity, because it is cast to Activity, BaseActivity and
-     * CarActivity below. This constructor is not kept when the system recreates the fragment,
-     * hence the lint suppression.
+     * CarActivity below. This constructor is not kept when the system recreates the fragment, so
+     * the context is then taken from the host Activity; hence the lint suppression.
      */
     @SuppressLint("ValidFragment")
     public CarFragment(Context context) {
@@ -123,6 +126,9 @@ public class CarFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         // Registers this fragment for events; without it onUserEvent never receives the Carf2Event
         // posted by CarActivity.
         setEventBus(true);
@@ -164,7 +170,7 @@ public class CarFragment extends LazyLoadFragment {
                 // checked in the order the toasts are shown, and only the first missing one is
                 // reported.
                 if (((DriverFragment) CarActivity.ls_fragment_viewpager.get(0)).getRealname() == null
-                        || ((DriverFragment) CarActivity.ls_fragment_viewpager.get(0)).getRealname() == null
+                        || ((DriverFragment) CarActivity.ls_fragment_viewpager.get(0)).getIdcard() == null
                         || DriverFragment.params_img1 == null
                         || DriverFragment.params_img2 == null
                         || DriverFragment.params_img3 == null
@@ -250,11 +256,11 @@ public class CarFragment extends LazyLoadFragment {
                         .into(authImg1);
 
                 try {
-                    // If compression fails, file keeps its previous value. On a first failure it
-                    // is still null, and submitImg would then dereference null.
+                    // If compression fails, the uncompressed photo is uploaded instead.
                     file = new Compressor(context).compressToFile(new File(event.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = new File(event.getUrl());
                 }
                 // The upload starts as soon as the preview is shown; the confirm button depends on
                 // its result arriving in params_img1.
@@ -283,7 +289,7 @@ public class CarFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试上传", e.getMessage());
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 // Network loss is checked first, so an ApiException raised while offline still
                 // shows only the network toast.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
