@@ -48,8 +48,9 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Takes its Context through a constructor instead of arguments, so the system cannot recreate it
- * after process death; the lint check is silenced for that reason.
+ * Takes its Context through a constructor instead of arguments; when the system recreates it
+ * through the no-argument constructor, the Context is taken from the host Activity instead. The
+ * lint check is silenced for that reason.
  */
 @SuppressLint("ValidFragment")
 public class DriverFragment extends LazyLoadFragment {
@@ -82,6 +83,9 @@ public class DriverFragment extends LazyLoadFragment {
     public static String params_img4;
 
 
+    public DriverFragment() {
+    }
+
     public DriverFragment(Context context) {
         this.context = context;
     }
@@ -93,6 +97,9 @@ public class DriverFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         setEventBus(true);
     }
 
@@ -172,11 +179,11 @@ public class DriverFragment extends LazyLoadFragment {
             case 1:
                 Glide.with(this).load(r.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.graylogo).into(authImg1);
                 try {
-                    // If compression throws, file1 keeps its previous value (null on the first
-                    // try), and submitImg then uses that file.
+                    // If compression throws, no upload is made for this photo.
                     file1 = new Compressor(context).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 submitImg(1, file1);
                 break;
@@ -186,6 +193,7 @@ public class DriverFragment extends LazyLoadFragment {
                     file2 = new Compressor(context).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 submitImg(2, file2);
                 break;
@@ -195,6 +203,7 @@ public class DriverFragment extends LazyLoadFragment {
                     file3 = new Compressor(context).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 submitImg(3, file3);
                 break;
@@ -204,6 +213,7 @@ public class DriverFragment extends LazyLoadFragment {
                     file4 = new Compressor(context).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 submitImg(4, file4);
                 break;
@@ -275,9 +285,8 @@ public class DriverFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // Log.e rejects a null message, so an exception with no message would throw here
-                // inside the error handler.
-                Log.e("测试上传", e.getMessage());
+                // Log.e rejects a null message, so the message is passed through String.valueOf.
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
