@@ -185,11 +185,11 @@ public class LogisticsActivity extends BaseActivity {
             case 1:
                 Glide.with(this).load(r.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(authImg1);
                 try {
-                    // When compression fails, file1 keeps any earlier file and that one is
-                    // uploaded instead; on a first failure it is null and submitImg throws.
+                    // When compression fails, nothing is uploaded for this slot.
                     file1 = new Compressor(this).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
                 submitImg(1, file1);
                 break;
@@ -199,6 +199,7 @@ public class LogisticsActivity extends BaseActivity {
                     file2 = new Compressor(this).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
                 submitImg(2, file2);
                 break;
@@ -208,6 +209,7 @@ public class LogisticsActivity extends BaseActivity {
                     file3 = new Compressor(this).compressToFile(new File(r.getUrl()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
                 submitImg(3, file3);
                 break;
@@ -287,9 +289,8 @@ public class LogisticsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // Log.e throws on a null message, so a message-less exception fails inside this
-                // handler.
-                Log.e("测试上传", e.getMessage());
+                // Log.e throws on a null message, so the message is converted to a string first.
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
