@@ -74,6 +74,9 @@ public class RealnameFragment1 extends LazyLoadFragment {
      * by ReAuthPersonActivity and always shows the form.
      */
     private int type = 0;
+    public RealnameFragment1() {
+    }
+
     public RealnameFragment1(Context context) {
         this.context = context;
     }
@@ -122,6 +125,10 @@ public class RealnameFragment1 extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+            type = context instanceof RealnameActivity ? 0 : 1;
+        }
         setEventBus(true);
         // The status panel (ln2) is shown only when type is 0 and a personal application already
         // exists; in every other case the entry form (ln1) is shown.
@@ -286,12 +293,14 @@ public class RealnameFragment1 extends LazyLoadFragment {
                 Glide.with(this).load(e.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.graylogo).into(authImg1);
                 try {
                     // If compression throws, file1 keeps its old value; on the first pick that is
-                    // null and submitImg then fails on file.getName().
+                    // null and no upload is sent.
                     file1 = new Compressor(context).compressToFile(new File(e.getUrl()));
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
-                submitImg(1, file1);
+                if (file1 != null) {
+                    submitImg(1, file1);
+                }
                 break;
             case 2:
                 Glide.with(context).load(e.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.graylogo).into(authImg2);
@@ -300,7 +309,9 @@ public class RealnameFragment1 extends LazyLoadFragment {
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
-                submitImg(2, file2);
+                if (file2 != null) {
+                    submitImg(2, file2);
+                }
                 break;
             case 3:
                 Glide.with(context).load(e.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.graylogo).into(authImg3);
@@ -309,7 +320,9 @@ public class RealnameFragment1 extends LazyLoadFragment {
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
-                submitImg(3, file3);
+                if (file3 != null) {
+                    submitImg(3, file3);
+                }
                 break;
         }
 
