@@ -79,6 +79,9 @@ public class RealnameFragment2 extends LazyLoadFragment {
      */
     private int type = 0;
 
+    public RealnameFragment2() {
+    }
+
     public RealnameFragment2(Context context) {
         this.context = context;
     }
@@ -132,6 +135,10 @@ public class RealnameFragment2 extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+            type = context instanceof RealnameActivity ? 0 : 1;
+        }
         setEventBus(true);
         if (type == 0) {
             // The status panel (ln2) is shown only when type is 0 and a company application
@@ -243,8 +250,8 @@ public class RealnameFragment2 extends LazyLoadFragment {
                 // This override takes over from the default error handling, so the progress dialog
                 // has to be closed here.
                 dismissProgressDialog();
-                // If the throwable has no message, this call throws before any feedback is shown.
-                Log.e("测试上传", e.getMessage());
+                // The message may be null, so it is turned into a string before logging.
+                Log.e("测试上传", String.valueOf(e.getMessage()));
                 // The network check comes first, so an offline device always gets the network
                 // toast, even for server errors.
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
@@ -304,7 +311,7 @@ public class RealnameFragment2 extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("测试提交", e.getMessage());
+                Log.e("测试提交", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
@@ -327,11 +334,12 @@ public class RealnameFragment2 extends LazyLoadFragment {
             case 4:
                 Glide.with(this).load(e.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.graylogo).into(authImg1);
                 try {
-                    // If compression throws, file1 keeps its old value; on the first pick that is
-                    // null and submitImg then fails on file.getName().
+                    // If compression throws, nothing is uploaded and the user is asked to retry.
                     file1 = new Compressor(context).compressToFile(new File(e.getUrl()));
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    ToastUtils.getInstance().toastShow("上传图片失败，请重试...");
+                    break;
                 }
                 submitImg(1, file1);
                 break;
@@ -341,6 +349,8 @@ public class RealnameFragment2 extends LazyLoadFragment {
                     file2 = new Compressor(context).compressToFile(new File(e.getUrl()));
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    ToastUtils.getInstance().toastShow("上传图片失败，请重试...");
+                    break;
                 }
                 submitImg(2, file2);
                 break;
@@ -350,6 +360,8 @@ public class RealnameFragment2 extends LazyLoadFragment {
                     file3 = new Compressor(context).compressToFile(new File(e.getUrl()));
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    ToastUtils.getInstance().toastShow("上传图片失败，请重试...");
+                    break;
                 }
                 submitImg(3, file3);
                 break;
