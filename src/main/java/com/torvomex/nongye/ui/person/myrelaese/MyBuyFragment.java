@@ -63,6 +63,9 @@ public class MyBuyFragment extends LazyLoadFragment {
     @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
 
+    public MyBuyFragment() {
+    }
+
     public MyBuyFragment(Context context) {
         this.context=context;
     }
@@ -74,6 +77,9 @@ public class MyBuyFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         // Registers for MyBuyEvent so an outside change can force a refresh through
         // onDataSynEvent.
         setEventBus(true);
@@ -90,12 +96,10 @@ public class MyBuyFragment extends LazyLoadFragment {
                 return new FindBuyHolder(parent);
             }
         });
-        // Both callbacks call resumeMore, so the no-more footer re-enables load-more as soon as it
-        // shows or is tapped.
+        // A tap on the no-more footer re-enables load-more.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -103,12 +107,11 @@ public class MyBuyFragment extends LazyLoadFragment {
                 adapter.resumeMore();
             }
         });
-        // Same on error: the footer re-enables load-more when shown or tapped, giving a retry on
-        // the next scroll.
+        // Same on error: a tap on the footer re-enables load-more, giving a retry on the next
+        // scroll.
         adapter.setError(R.layout.view_error,new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -226,8 +229,10 @@ public class MyBuyFragment extends LazyLoadFragment {
                 // stops the load-more footer.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_buy.clear();
                     e.printStackTrace();
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -273,8 +278,10 @@ public class MyBuyFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 if (isrefresh) {
                     adapter.clear();
+                    ls_buy.clear();
                     e.printStackTrace();
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
