@@ -63,7 +63,16 @@ public class MyFindCarFragment extends LazyLoadFragment {
     @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
 
+    public MyFindCarFragment() {
+    }
+
     public MyFindCarFragment(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context=context;
     }
 
@@ -90,12 +99,10 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 return new GoodsHolder(parent);
             }
         });
-        // Both callbacks call resumeMore, so the no-more footer re-enables load-more when it shows
-        // or is tapped.
+        // A tap on the no-more footer re-enables load-more.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -103,12 +110,10 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 adapter.resumeMore();
             }
         });
-        // Same on error: the footer re-enables load-more when shown or tapped, so the next scroll
-        // retries.
+        // Same on error: a tap on the footer re-enables load-more, so the next scroll retries.
         adapter.setError(R.layout.view_error,new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -226,8 +231,10 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 // stops the load-more footer.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_goods.clear();
                     e.printStackTrace();
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -273,8 +280,10 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 if (isrefresh) {
                     adapter.clear();
+                    ls_goods.clear();
                     e.printStackTrace();
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
