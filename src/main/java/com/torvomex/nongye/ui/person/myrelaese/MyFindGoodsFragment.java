@@ -66,6 +66,9 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public MyFindGoodsFragment() {
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_myfindgoods;
@@ -73,6 +76,9 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         // Registers for MyFindGoodsEvent, which forces a refresh from page 1.
         setEventBus(true);
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
@@ -85,12 +91,11 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
                 return new CarHolder(parent);
             }
         });
-        // Calling resumeMore on show and click puts the footer back to loading state, so scrolling
+        // Calling resumeMore on click puts the footer back to loading state, so scrolling
         // can ask for another page again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -101,7 +106,6 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -169,9 +173,9 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
 
 
     /**
-     * A refresh resets to page 1, and load-more moves to the next page before the request. The
-     * page counter goes up even if the request fails. For example, page 3 fails, the next
-     * load-more asks for page 4, and page 3 is never loaded.
+     * A refresh resets to page 1, and load-more moves to the next page before the request. If a
+     * load-more request fails, the counter steps back so the next load-more asks for the same
+     * page again.
      */
     public void getData(final boolean isrefresh){
         if(isrefresh){
@@ -207,8 +211,7 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
             @Override
             protected void _onNext(List<CarListModel> ls) {
                 // A refresh clears the old rows only after a response arrives, so a failed refresh
-                // leaves the rows in place until onError clears the adapter. In that case ls_car
-                // is not cleared and falls out of step with the adapter.
+                // leaves the rows in place until onError clears the adapter and ls_car together.
                 if(isrefresh){
                     adapter.clear();
                     ls_car.clear();
@@ -221,8 +224,10 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 if(isrefresh){
                     adapter.clear();
+                    ls_car.clear();
                     e.printStackTrace();
                 }else {
+                    page--;
                     adapter.stopMore();
                 }
             }
@@ -263,7 +268,9 @@ public class MyFindGoodsFragment extends LazyLoadFragment {
                 e.printStackTrace();
                 if(isrefresh){
                     adapter.clear();
+                    ls_car.clear();
                 }else {
+                    page--;
                     adapter.stopMore();
                 }
             }
