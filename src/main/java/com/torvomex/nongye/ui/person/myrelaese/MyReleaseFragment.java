@@ -70,6 +70,9 @@ public class MyReleaseFragment extends LazyLoadFragment {
     private int page = 1;
     private RecyclerArrayAdapter<IndexModel> adapter;
 
+    public MyReleaseFragment() {
+    }
+
     public MyReleaseFragment(Context context) {
         this.context = context;
     }
@@ -81,6 +84,9 @@ public class MyReleaseFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) {
+            context = getActivity();
+        }
         setEventBus(true);
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,
                 R.color.color_red_light);
@@ -99,12 +105,10 @@ public class MyReleaseFragment extends LazyLoadFragment {
                 return new FindSupplyHolder(parent);
             }
         });
-        // Resuming more right away lets the footer try loading again instead of staying in the
-        // no-more state.
+        // A tap on the no-more footer resumes loading, so the footer can try loading again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -112,12 +116,10 @@ public class MyReleaseFragment extends LazyLoadFragment {
                 adapter.resumeMore();
             }
         });
-        // Same for the error footer: showing or tapping it restarts load-more, so a failed page
-        // retries with the page counter already advanced.
+        // Same for the error footer: tapping it restarts load-more, so a failed page retries.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -232,13 +234,16 @@ public class MyReleaseFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed refresh empties the list, while a failed load-more only stops the
-                // footer; the page counter is not rolled back.
+                // A failed refresh empties the list, while a failed load-more steps the page
+                // counter back and stops the footer.
                 if (isrefresh) {
                     adapter.clear();
+                    ls_supply.clear();
                     e.printStackTrace();
-                } else
+                } else {
+                    page--;
                     adapter.stopMore();
+                }
             }
         }, "index2", ActivityLifeCycleEvent.DESTROY, ((MyReleaseActivity) context).lifecycleSubject, false, false, false);
     }
@@ -277,9 +282,12 @@ public class MyReleaseFragment extends LazyLoadFragment {
                 dismissProgressDialog();
                 if (isrefresh) {
                     adapter.clear();
+                    ls_supply.clear();
                     e.printStackTrace();
-                } else
+                } else {
+                    page--;
                     adapter.stopMore();
+                }
             }
         }, "collect1", ActivityLifeCycleEvent.DESTROY, ((MyReleaseActivity) context).lifecycleSubject, false, false, false);
     }
