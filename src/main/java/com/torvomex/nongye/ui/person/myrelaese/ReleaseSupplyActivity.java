@@ -306,7 +306,7 @@ public class ReleaseSupplyActivity extends BaseActivity {
             }
             @Override
             public void onError(Throwable e) {
-                Log.e("FindSupplyDetailActiv",e.getMessage());
+                Log.e("FindSupplyDetailActiv",String.valueOf(e.getMessage()));
                 if (NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getContext())) {
                     if (e instanceof ApiException) {
                     }
@@ -512,7 +512,16 @@ public class ReleaseSupplyActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 // The top category comes from the first selection and the sub-category from the
                 // last; with depth 2 these are levels 0 and 1.
-                params_cate_id2=""+selectAbles.get(selectAbles.size()-1).getId();
+                String sub=""+selectAbles.get(selectAbles.size()-1).getId();
+                // Standards belong to a sub-category, so those picked for another one are dropped.
+                if (!sub.equals(params_cate_id2)) {
+                    params_id=null;
+                    params_value=null;
+                    ls_qu_detail.clear();
+                    myselectPosSet.clear();
+                    adapter_qu.clear();
+                }
+                params_cate_id2=sub;
                 params_cate_id=""+selectAbles.get(0).getId();
                 str_cate2=selectAbles.get(selectAbles.size()-1).getName();
                 tCate.setText(str_cate2);
@@ -603,7 +612,7 @@ public class ReleaseSupplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                tag=1;
+                tag_isqu=1;
                 // On failure the standards list is emptied, so the quality button then reports
                 // that none exist.
                 ls_qu.clear();
