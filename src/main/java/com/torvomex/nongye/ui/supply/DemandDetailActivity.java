@@ -143,7 +143,7 @@ public class DemandDetailActivity extends BaseActivity implements UMShareListene
         //userid
         user_id = MyApplication.getInstances().getUserId_2();
         // This runs before share_url is set. The share board can therefore be opened before the
-        // detail response arrives, and UMWeb and Log.e would then get a null URL.
+        // detail response arrives, and UMWeb would then get a null URL.
         getData();
         //分享
         mShareAction = new ShareAction(this)
@@ -163,7 +163,7 @@ public class DemandDetailActivity extends BaseActivity implements UMShareListene
                             ToastUtils.getInstance().toastShow("复制链接按钮");
                         } else {
                             UMWeb web = new UMWeb(share_url);
-                            Log.e("测试url", share_url);
+                            Log.e("测试url", String.valueOf(share_url));
                             web.setTitle(share_title);//标题
                             web.setDescription(share_desc);//描述
                             UMImage thumb_image = new UMImage(DemandDetailActivity.this, R.mipmap.ic_launcher);
@@ -359,7 +359,7 @@ public class DemandDetailActivity extends BaseActivity implements UMShareListene
                 // failure.
                 dismissProgressDialog();
                 // Log.e throws on a null message, which some Throwables have.
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else if (e instanceof ApiException) {
