@@ -279,16 +279,25 @@ public class EditDemandActivity extends BaseActivity{
         params.put("id",id);
         if (params_cate_id != null) {
             params.put("category_id", params_cate_id);
-        }else showToast("请选择产品分类");
+        }else {
+            showToast("请选择产品分类");
+            return;
+        }
         if (params_cate_id2 != null) {
             params.put("sub_category_id",params_cate_id2);
         }
         if (!TextUtils.isEmpty(etNumber.getText().toString())) {
             params.put("mass", etNumber.getText().toString());
-        } else showToast("请输入数量");
+        } else {
+            showToast("请输入数量");
+            return;
+        }
         if (str_province != null) {
             params.put("province", str_province);
-        } else showToast("请选择地区");
+        } else {
+            showToast("请选择地区");
+            return;
+        }
         if (str_city != null) {
             params.put("city", str_city);
         }
