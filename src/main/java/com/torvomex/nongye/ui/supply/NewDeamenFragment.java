@@ -142,7 +142,9 @@ public class NewDeamenFragment extends Fragment {
     private List<City> data = new ArrayList<>();
 
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         cityDataList = MyApplication.getInstances().getDaoSession().getCityDao().loadAll();
 
         easyrecycleview.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
@@ -156,12 +158,11 @@ public class NewDeamenFragment extends Fragment {
                 return supplyAndDemandHolder;
             }
         });
-        // resumeMore on both show and click means the footer keeps asking for more, and the
-        // load-more listener fires again after it.
+        // resumeMore on click lets the footer ask for more again, and the load-more listener
+        // fires again after it.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -173,7 +174,6 @@ public class NewDeamenFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -243,8 +243,8 @@ public class NewDeamenFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // The EventBus registration made in initView is released here in onDestroy, not in
-        // onDestroyView. Because initView runs in every onCreateView, a recreated view would
-        // register again while still registered.
+        // onDestroyView. Because initView runs in every onCreateView, it registers only when not
+        // already registered.
         EventBus.getDefault().unregister(this);
     }
 
@@ -497,8 +497,8 @@ public class NewDeamenFragment extends Fragment {
 
     private void getData(boolean refresh) {
 
-        // A refresh restarts at page 1. Load-more advances the page before the request is sent, so
-        // the page counter moves on even if that request fails.
+        // A refresh restarts at page 1. Load-more advances the page before the request is sent, and
+        // a failed load-more steps it back so the same page is asked for again.
         if (refresh) {
             page = 1;
         } else {
@@ -560,6 +560,7 @@ public class NewDeamenFragment extends Fragment {
                     }
                 } else {
 
+                    page--;
                     adapter.stopMore();
                 }
             }
