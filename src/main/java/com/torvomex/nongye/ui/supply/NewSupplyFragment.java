@@ -179,7 +179,9 @@ public class NewSupplyFragment extends Fragment {
     private void initView() {
         // Paired with unregister in onDestroy, not onDestroyView, so the subscription lives as
         // long as the fragment instance.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The full region table is held in memory; getProvice filters this list by parent id
         // instead of querying the database each time.
@@ -199,12 +201,11 @@ public class NewSupplyFragment extends Fragment {
                 return supplyAndDemandHolder;
             }
         });
-        // Showing or tapping the "no more" footer re-arms load-more, so the list can try the next
-        // page again.
+        // Tapping the "no more" footer re-arms load-more, so the list can try the next page
+        // again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -216,7 +217,6 @@ public class NewSupplyFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -406,11 +406,14 @@ public class NewSupplyFragment extends Fragment {
                     params_category_id = null;
                     params_sub_category_id = null;
                     t2.setText("全部");
+                    map_quality.clear();
+                    getParams();
                     getData(true);
                     showPopup(2);
                 }
                 // Quality choices belong to a subcategory, so any level-one click discards them.
                 map_quality.clear();
+                getParams();
             }
         });
         recyclerView_c2.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -789,6 +792,7 @@ public class NewSupplyFragment extends Fragment {
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
