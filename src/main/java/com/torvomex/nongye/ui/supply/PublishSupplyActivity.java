@@ -310,6 +310,7 @@ public class PublishSupplyActivity extends BaseActivity {
                     params.put("province", str_province);
                 } else {
                     showToast("请选择地区");
+                    return;
                 }
                 if (this.str_city != null) {
                     params.put("city", str_city);
@@ -583,7 +584,16 @@ public class PublishSupplyActivity extends BaseActivity {
                 // The last entry of the two-level selection is the sub-category and the first is
                 // the top category, e.g. [Grain(3), Corn(17)] gives category_id "3" and
                 // sub_category_id "17".
-                params_cate_id2 = selectedList.get(selectedList.size() - 1).getId() + "";
+                String sub = selectedList.get(selectedList.size() - 1).getId() + "";
+                // Standards belong to a sub-category, so those picked for another one are dropped.
+                if (!sub.equals(params_cate_id2)) {
+                    params_id = null;
+                    params_value = null;
+                    ls_qu_detail.clear();
+                    myselectPosSet.clear();
+                    adapter_qu.clear();
+                }
+                params_cate_id2 = sub;
                 params_cate_id = selectedList.get(0).getId() + "";
                 str_cate2 = selectedList.get(selectedList.size() - 1).getName();
                 str_cate = selectedList.get(0).getName();
@@ -679,8 +689,8 @@ public class PublishSupplyActivity extends BaseActivity {
                         // list.
                         ls_qu.clear();
                         ls_qu.addAll(ls);
-                        // Set only after a successful load; the quality row keeps showing the
-                        // "loading" toast until this flips, even when the list came back empty.
+                        // Set once the load has answered, here or in onError; the quality row
+                        // shows the "loading" toast until this flips.
                         tag_isqu = 1;
                         // Only in edit mode (type 2) are earlier choices in ls_qu_detail mapped
                         // back to positions in ls_qu by matching quality_type_id, so
@@ -702,10 +712,9 @@ public class PublishSupplyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
-                        tag = 1;
-                        // On failure the old standards are dropped, but tag_isqu is not reset, so
-                        // a prior success still lets the quality row open and then reports no
-                        // standards.
+                        tag_isqu = 1;
+                        // On failure the old standards are dropped, so the quality row opens and
+                        // then reports no standards.
                         ls_qu.clear();
                         e.printStackTrace();
 
