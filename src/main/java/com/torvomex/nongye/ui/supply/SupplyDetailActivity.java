@@ -185,10 +185,10 @@ public class SupplyDetailActivity extends BaseActivity {
                         } else if (share_media == SHARE_MEDIA.SMS) {
                             new ShareAction(SupplyDetailActivity.this).withText("来自分享面板标题").setPlatform(share_media).setCallback(mShareListener).share();
                         } else {
-                            // share_url comes from the detail response. Log.e with a null message
-                            // throws, so this path expects the detail to have loaded first.
+                            // share_url comes from the detail response and stays null until the
+                            // detail has loaded.
                             UMWeb web = new UMWeb(share_url);
-                            Log.e("测试url", share_url);
+                            Log.e("测试url", String.valueOf(share_url));
                             web.setTitle(share_title);//标题
                             web.setDescription(share_desc);//描述
                             web.setThumb(new UMImage(SupplyDetailActivity.this, R.mipmap.ic_launcher));
@@ -378,7 +378,7 @@ public class SupplyDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("FindSupplyDetailActiv", e.getMessage());
+                Log.e("FindSupplyDetailActiv", String.valueOf(e.getMessage()));
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                     ToastUtils.getInstance().toastShow("请检查网络");
                 } else {
@@ -481,7 +481,7 @@ public class SupplyDetailActivity extends BaseActivity {
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(SupplyDetailActivity.this, platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
                 if (t != null) {
-                    Log.e("测试分享", t.getMessage());
+                    Log.e("测试分享", String.valueOf(t.getMessage()));
                 }
             }
         }
