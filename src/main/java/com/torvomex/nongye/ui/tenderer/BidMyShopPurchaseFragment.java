@@ -112,12 +112,11 @@ public class BidMyShopPurchaseFragment extends MyBaseFragment {
                 return new BidMyShopPcrchaseHolder(parent);
             }
         });
-        // Calling resumeMore from the no-more and error footers reopens loading, so scrolling to
-        // the end tries the next page again.
+        // Clicking the no-more footer or the error footer calls resumeMore to reopen loading, so
+        // the next page is tried again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -128,7 +127,6 @@ public class BidMyShopPurchaseFragment extends MyBaseFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -251,8 +249,8 @@ public class BidMyShopPurchaseFragment extends MyBaseFragment {
         if (b) {
             page = 1;
         } else {
-            // page is raised before the request and is not lowered if the request fails, so a
-            // failed page is skipped on the next load.
+            // page is raised before the request and is lowered again if the request fails, so a
+            // failed page is requested again on the next load.
             page++;
         }
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -299,6 +297,7 @@ public class BidMyShopPurchaseFragment extends MyBaseFragment {
                     } else if (e.getMessage() != null && !e.getMessage().equals("")) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
