@@ -156,8 +156,8 @@ public class BidPubPurchaseActivity extends BaseActivity {
 
     private BottomDialog dialog_cate;
     /**
-     * Becomes 1 only after a quality list has loaded for the current category; the quality row
-     * refuses to open while it is 0.
+     * Becomes 1 once the quality request for the current category has answered, with its list or,
+     * on failure, an empty one; the quality row refuses to open while it is 0.
      */
     private int tag_isqu = 0;
     /**
@@ -462,7 +462,7 @@ public class BidPubPurchaseActivity extends BaseActivity {
         // Filters the whole local city table by parent id on each call. With an empty table the
         // receiver is never called and the picker stays empty.
         if (cityModels.size() > 0) {
-            ls_yh.clear();
+            ls_yh = new ArrayList<>();
             for (int i = 0; i < cityModels.size(); i++) {
                 // Pid is a String, so the int parent id is compared as text.
                 if (cityModels.get(i).getPid().equals("" + preId)) {
@@ -505,7 +505,7 @@ public class BidPubPurchaseActivity extends BaseActivity {
         // and caches it for later calls.
         cateList = Hawk.get("cate_list");
         if (cateList != null && cateList.size() > 0) {
-            ls_cate.clear();
+            ls_cate = new ArrayList<>();
             switch (currentDeep) {
                 case 0:
                     ls_cate.addAll(cateList);
@@ -525,7 +525,7 @@ public class BidPubPurchaseActivity extends BaseActivity {
                 protected void _onNext(List<CategoryModel> ls) {
                     // Cached before use so later picker levels and later visits skip the network.
                     Hawk.put("cate_list", ls);
-                    ls_cate.clear();
+                    ls_cate = new ArrayList<>();
                     switch (currentDeep) {
                         case 0:
                             ls_cate.addAll(ls);
@@ -585,6 +585,7 @@ public class BidPubPurchaseActivity extends BaseActivity {
                 // The quality list is emptied on failure, so the quality row shows "no standard"
                 // instead of stale data.
                 tag = 1;
+                tag_isqu = 1;
                 ls_qu.clear();
                 e.printStackTrace();
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
