@@ -342,6 +342,9 @@ public class BidVipProjectDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
+                if (model == null) {
+                    break;
+                }
                 ShareManager.getInstance().init(this, model.getShare_url(), model.getShare_title(), model.getShare_desc());
                 ShareManager.getInstance().share();
                 break;
@@ -384,6 +387,9 @@ public class BidVipProjectDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_call:
                 // An empty contact phone shows a toast instead of starting a call.
+                if (model == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(model.getContact_phone())) {
                     CommonUtils.getInstance().call(BidVipProjectDetailActivity.this, model.getContact_phone());
 
@@ -570,8 +576,8 @@ public class BidVipProjectDetailActivity extends BaseActivity {
     }
 
     /**
-     * This one list is reused for every level. It is cleared and refilled on each request, and the
-     * same instance is handed to the receiver each time.
+     * This field holds the list for the most recent level. A new list is filled on each request
+     * and handed to the receiver.
      */
     List<ISelectAble> ls_yh = new ArrayList<>();
 
@@ -579,7 +585,7 @@ public class BidVipProjectDetailActivity extends BaseActivity {
         // If the city table loaded empty, the receiver is never called, and the selector gets no
         // data for that level.
         if (cityModels.size() > 0) {
-            ls_yh.clear();
+            ls_yh = new ArrayList<>();
             for (int i = 0; i < cityModels.size(); i++) {
                 // The pid is stored as a string, so the int parent id is turned into text before
                 // comparing. For example, preId 210000 matches pid "210000".
