@@ -88,8 +88,8 @@ public class BidWinActivity extends BaseActivity {
     @BindView(R.id.iv_state)
     ImageView iv_state;//是否已处理标示
     /**
-     * Null until the first invite_detail response arrives; click handlers read it without a check,
-     * so a tap before loading ends throws.
+     * Null until the first invite_detail response arrives; click handlers that read it ignore taps
+     * until then.
      */
     private InviteDetailModel model;
     private String invite_tenders_id;
@@ -118,8 +118,8 @@ public class BidWinActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the detail list and fills the screen from its first element; an empty list throws in
-     * ls.get(0).
+     * Fetches the detail list and fills the screen from its first element; an empty list leaves the
+     * screen unfilled.
      */
     private void getData() {
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -129,6 +129,9 @@ public class BidWinActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<InviteDetailModel>>(this) {
             @Override
             protected void _onNext(List<InviteDetailModel> ls) {
+                if (ls == null || ls.isEmpty()) {
+                    return;
+                }
                 model = ls.get(0);
                 tvHistoryCount.setText("历史招标：" + model.getHistory_count());
                 tvCompanyName.setText(model.getComname());
@@ -197,6 +200,9 @@ public class BidWinActivity extends BaseActivity {
      */
     @OnClick({R.id.top_back, R.id.iv_share, R.id.ll_attention, R.id.tv_similier, R.id.iv_go_shop, R.id.iv_call})
     public void onViewClicked(View view) {
+        if (model == null && view.getId() != R.id.top_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.top_back:
                 finish();
