@@ -123,9 +123,8 @@ public class MineTenderActivity extends BaseActivity {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Calling resumeMore as soon as the footer shows lets the adapter request another
+                // The footer stays until the user taps it; a tap lets the adapter request another
                 // page again after it reported no more data.
-                adapter.resumeMore();
             }
 
             @Override
@@ -136,7 +135,6 @@ public class MineTenderActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -211,8 +209,8 @@ public class MineTenderActivity extends BaseActivity {
 
     /**
      * A refresh requests page 1 and replaces the list; otherwise the next page is requested and
-     * appended. The page counter is advanced before the request, so a failed load-more still
-     * leaves it incremented.
+     * appended. The page counter is advanced before the request and stepped back when a
+     * load-more fails.
      */
     private void getData(boolean refreash) {
         if (refreash) {
@@ -261,9 +259,11 @@ public class MineTenderActivity extends BaseActivity {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!TextUtils.isEmpty(e.getMessage())) {
+                        ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }
