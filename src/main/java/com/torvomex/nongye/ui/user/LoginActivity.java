@@ -411,6 +411,7 @@ public class LoginActivity extends BaseActivity {
                             intent.putExtra("login_type", loginType + "");
                             startActivity(intent);
                         } else {
+                            changeLoginFlag();
                             ToastUtils.getInstance().toastShow(e.getMessage());
                         }
                     }
@@ -431,7 +432,6 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().post(new ServiceEditSuccessEvent());//登录成功改变我的页面和服务页面信息
         JPushInterface.setAlias(LoginActivity.this, 1, ls.get(0).getPhone());//设置别名
         getForidRules();//获取屏蔽词
-        finish();
     }
 
 
@@ -445,11 +445,13 @@ public class LoginActivity extends BaseActivity {
                 // under "forbid_rules".
                 Hawk.delete("forbid_rules");
                 Hawk.put("forbid_rules", ls);
+                finish();
             }
 
             @Override
             public void onError(Throwable e) {
                 Hawk.delete("forbid_rules");
+                finish();
             }
         }, "forbidRules", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
