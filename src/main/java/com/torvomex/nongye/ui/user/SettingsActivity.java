@@ -150,8 +150,12 @@ public class SettingsActivity extends BaseActivity {
                                 // Logout clears SPUtils and Hawk, then writes "isfirst" back, for
                                 // the same reason as clearing the cache.
                                 SPUtils.clear(SettingsActivity.this);
+                                List<ForbidRulesModel> rules = Hawk.get("forbid_rules");
                                 Hawk.deleteAll();
                                 Hawk.put("isfirst", "1");
+                                if (rules != null) {
+                                    Hawk.put("forbid_rules", rules);
+                                }
                                 // The JPush alias is removed so this device no longer receives
                                 // pushes tied to the old account; 1 is passed as the sequence
                                 // number.
@@ -161,7 +165,7 @@ public class SettingsActivity extends BaseActivity {
                                 // other screens that listen for UserInfoEvent can reset their user
                                 // state.
                                 EventBus.getDefault().post(new UserInfoEvent("exit"));
-                                // Rules are fetched again because deleteAll removed them. The
+                                // The saved rules were put back after deleteAll. The refresh
                                 // request is bound to this activity's DESTROY event, and finish()
                                 // follows at once.
                                 getForidRules();
