@@ -194,7 +194,7 @@ public class CommonUtils {
      */
     public static float removePre(String ratio) {
         String number = ratio == null ? "" : ratio.replaceAll("[^0-9.\\-]", "");
-        if (TextUtils.isEmpty(number)) {
+        if (!number.matches(".*\\d.*")) {
             return 0f;
         }
         return new BigDecimal(number).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
