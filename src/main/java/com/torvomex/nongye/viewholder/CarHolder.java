@@ -41,8 +41,8 @@ public class CarHolder extends BaseViewHolder<CarListModel> {
         if (UserInfoUtils.getInstance().getStatus() > 0) {
             tv_driver.setText("司机：" + ((data.getDriver() == null ? "" : data.getDriver())) + "   " + (data.getPlate_number() == null ? "" : data.getPlate_number()));
         } else {
-            // An empty driver name would make substring(0, 1) throw; only null is guarded here.
-            tv_driver.setText("司机：" + ((data.getDriver() == null ? "" : data.getDriver().substring(0, 1) + "**")) + "   " + (data.getPlate_number() == null ? "" : data.getPlate_number()));
+            // An empty driver name would make substring(0, 1) throw; null and empty are both guarded here.
+            tv_driver.setText("司机：" + ((data.getDriver() == null || data.getDriver().isEmpty() ? "" : data.getDriver().substring(0, 1) + "**")) + "   " + (data.getPlate_number() == null ? "" : data.getPlate_number()));
         }
         tv_t2.setText((data.getCar_length_value() == null ? "" : data.getCar_length_value() + "米") + " " + (data.getCar_type_name() == null ? "" : data.getCar_type_name()));
         tv_t4.setText((data.getPay_load() == null ? "" : data.getPay_load()) + " " + (data.getCategory_name() == null ? "" : data.getCategory_name()));
