@@ -52,11 +52,11 @@ public class GoodsHolder extends BaseViewHolder<GoodsModel> {
             tv_address.append(spanString);
         }
         // Users whose status is above 0 see the full owner name; others see the first character
-        // plus "**". An empty name would throw.
+        // plus "**". An empty name shows as empty.
         if (UserInfoUtils.getInstance().getStatus()>0) {
             tv_driver.setText("货主：" + (data.getRealname() == null ? "" : data.getRealname()));
         } else {
-            tv_driver.setText("货主：" + (data.getRealname() == null ? "" : data.getRealname().substring(0, 1) + "**"));
+            tv_driver.setText("货主：" + (data.getRealname() == null || data.getRealname().isEmpty() ? "" : data.getRealname().substring(0, 1) + "**"));
         }
         tv_t2.setText((data.getNumber() == null ? "" : data.getNumber()) + " " + (data.getCategory_name() == null ? "" : data.getCategory_name()));
         //所属车长类型 = 车型的时候,只显示车型
