@@ -1,6 +1,10 @@
 package com.torvomex.nongye.viewholder;
 
 import android.view.ViewGroup;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,8 +41,15 @@ public class QualityHolder extends BaseViewHolder<DetailModel.QualityDetailBean>
             et_num.setText("");
         hint="请输入"+data.getQuality_type_name();
         et_num.setHint(hint);}
-        // The key is a new array each time, so every bind adds an entry even for the same row and
-        // id.
-        QualityActivity.map_et.put(new String[]{getAdapterPosition() + "", data.getQuality_type_id()}, et_num);
+        // The key is a new array each time, so entries for this EditText or the same row and id are
+        // removed before the new one is added.
+        String[] key = new String[]{getAdapterPosition() + "", data.getQuality_type_id()};
+        for (Iterator<?> it = QualityActivity.map_et.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<?, ?> e = (Map.Entry<?, ?>) it.next();
+            if (e.getValue() == et_num || (e.getKey() instanceof String[] && Arrays.equals((String[]) e.getKey(), key))) {
+                it.remove();
+            }
+        }
+        QualityActivity.map_et.put(key, et_num);
     }
 }
