@@ -101,9 +101,11 @@ public class AskChildCommentItemHolder extends BaseViewHolder<AskCommentListMode
         });
 
         // The 100-char threshold is measured on the raw content, not on the HTML string with the
-        // appended name. Short rows never reset maxLines or ellipsize, so a recycled view can keep
+        // appended name. Short rows clear maxLines and ellipsize, so a recycled view does not keep
         // the 4-line limit from a long row.
         if (data.getContent().length() <= 100) {
+            content.setMaxLines(Integer.MAX_VALUE);
+            content.setEllipsize(null);
             more.setVisibility(View.GONE);
             more.setText("收起");
         } else {
