@@ -69,9 +69,11 @@ public class AskCommentFragmentItemHolder extends BaseViewHolder<AskCommentListM
         Glide.with(getContext()).load(data.getProfile_photos()).apply(GlideUtils.getInstance().applyCircle()).into(icon);
         name.setText(data.getRealname());
         content.setText(data.getContent());
-        // length() throws if content is null. Rows at or under 100 chars skip the maxLines reset,
-        // so a recycled view can keep the 4-line limit left by a long comment.
+        // length() throws if content is null. Rows at or under 100 chars clear the maxLines limit
+        // and ellipsis that a recycled view may keep from a long comment.
         if (data.getContent().length() <= 100) {
+            content.setMaxLines(Integer.MAX_VALUE);
+            content.setEllipsize(null);
             more.setVisibility(View.GONE);
             more.setText("收起");
         } else {
