@@ -68,9 +68,11 @@ public class AskCommentItemHolder extends BaseViewHolder<AskCommentListModel> {
         Glide.with(getContext()).load(data.getProfile_photos()).apply(GlideUtils.getInstance().applyCircle()).into(icon);
         name.setText(data.getRealname());
         content.setText(data.getContent());
-        // Throws on null content. Short comments leave maxLines and ellipsize untouched, so a
-        // recycled long-comment state can carry over.
+        // Throws on null content. Short comments clear maxLines and ellipsize, so a recycled
+        // long-comment state does not carry over.
         if (data.getContent().length() <= 100) {
+            content.setMaxLines(Integer.MAX_VALUE);
+            content.setEllipsize(null);
             more.setVisibility(View.GONE);
             more.setText("收起");
         } else {
