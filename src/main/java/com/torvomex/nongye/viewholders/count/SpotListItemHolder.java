@@ -29,8 +29,8 @@ public class SpotListItemHolder extends BaseViewHolder<SpotCountModel.ListBean> 
         type.setText(data.getCategory_name());
         area.setText(data.getRegion());
         price.setText(data.getToday_price());
-        // With no difference the badge keeps whatever colour and text an earlier bound row gave
-        // it.
+        // With no difference the badge is cleared of any colour and text an earlier bound row
+        // gave it.
         if (data.getDifference() != null) {
             // Throws NumberFormatException for a non-numeric difference before the badge is
             // touched; the result is discarded.
@@ -39,6 +39,9 @@ public class SpotListItemHolder extends BaseViewHolder<SpotCountModel.ListBean> 
             // value.
             action.setBackgroundColor(Color.parseColor("#" + data.getDifference_color()));
             action.setText(data.getDifference());
+        } else {
+            action.setBackgroundColor(Color.TRANSPARENT);
+            action.setText("");
         }
     }
 }
