@@ -67,11 +67,12 @@ public class ProductRecommendViewHolder extends BaseViewHolder<ProductRecommendM
         fb_btn.setBorderColor(Color.parseColor("#e14f00"));
         fb_btn.setBorderWidth(2);
         fb_btn.setPadding(10, 0, 10, 0);
-        // An empty title hides the badge, and nothing here shows it again, so a recycled view
-        // stays hidden for later rows that do have a title.
-        if (!TextUtils.isEmpty(data.getLevel_title()))
+        // An empty title hides the badge; a non-empty title shows it again, so a recycled view
+        // does not stay hidden for later rows that do have a title.
+        if (!TextUtils.isEmpty(data.getLevel_title())) {
             fb_btn.setText(data.getLevel_title());
-        else
+            fb_btn.setVisibility(View.VISIBLE);
+        } else
             fb_btn.setVisibility(View.GONE);
         // The colour comes without "#"; a malformed value makes Color.parseColor throw.
         if (!TextUtils.isEmpty(data.getLevel_color())) {
