@@ -78,9 +78,9 @@ public class ShopRecommendViewHolder extends BaseViewHolder<RecommendShopModel>{
         fb_btn.setPadding(5,0,5,0);
         if(!TextUtils.isEmpty(data.getLevel_title())){
             fb_btn.setText(data.getLevel_title());
+            fb_btn.setVisibility(View.VISIBLE);
         }else{
-            // Nothing sets the button back to VISIBLE, so once a recycled holder hides it, later
-            // rows with a level title stay hidden.
+            // A row without a level title hides the button; rows with one set it back to VISIBLE.
             fb_btn.setVisibility(View.GONE);
         }
 
@@ -110,9 +110,13 @@ public class ShopRecommendViewHolder extends BaseViewHolder<RecommendShopModel>{
                 }
             });
         }else{
-            // With no phone the toast shows while the row binds, not on tap, and the previous
-            // listener on iv_call stays attached.
-            ToastUtils.getInstance().toastShow("手机号码不可用");
+            // With no phone the toast shows on tap, replacing any previous listener on iv_call.
+            iv_call.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ToastUtils.getInstance().toastShow("手机号码不可用");
+                }
+            });
         }
         iv_goshop.setOnClickListener(new View.OnClickListener() {
             @Override
