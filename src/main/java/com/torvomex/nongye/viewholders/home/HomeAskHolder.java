@@ -33,8 +33,8 @@ public class HomeAskHolder extends BaseViewHolder<HomeAllData> {
     private int ivPKwidth;//图片长度
 
     /**
-     * Rate is the share for support, from 0 to 1. It is a field, so when support or non-support is
-     * 0 (not 100) it keeps the previous row's value.
+     * Rate is the share for support, from 0 to 1. It is reset on each bind, so when support or
+     * non-support is 0 (not 100) it keeps the default value.
      */
     private float rate = 0.5f;
 
@@ -59,11 +59,12 @@ public class HomeAskHolder extends BaseViewHolder<HomeAllData> {
         double support = Double.parseDouble(data.getSupport_number());
         double nonSupport = Double.parseDouble(data.getNonsupport_number());
 
+        rate = 0.5f;
+        iv_pk.setVisibility(View.VISIBLE);
         if (support == 100) {
             //全部支持
             rate = 1.0f;
-            // Hidden at 100% on either side, but never made visible again here, so a recycled
-            // holder stays hidden.
+            // Hidden at 100% on either side; made visible again at the start of each bind.
             iv_pk.setVisibility(View.GONE);
         } else if (nonSupport == 100) {
             //全部不支持
@@ -92,9 +93,8 @@ public class HomeAskHolder extends BaseViewHolder<HomeAllData> {
         ivPKwidth = PxDp.dip2px(getContext(),30);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_pk.getLayoutParams();
         // Centres the 30dp marker on the split: the left margin is rv minus half the marker width.
-        // The dot is stripped from the float string before parsing, so the decimals are joined on
-        // rather than dropped.
-        layoutParams.setMargins(Integer.parseInt(ArithUtils.removeCharacters(""+(rv-ivPKwidth/2),".")),0,0,0);
+        // The value is truncated to whole pixels, so the decimals are dropped.
+        layoutParams.setMargins((int) (rv-ivPKwidth/2),0,0,0);
         iv_pk.setLayoutParams(layoutParams);
     }
 }
