@@ -30,7 +30,14 @@ public class MultiplyLnAdHolder extends BaseViewHolder<HomeMultiplyModel.Multipl
 
     @Override
     public void setData(HomeMultiplyModel.MultiplyLnAdModel data) {
-        // Throws if data_list is empty, because index 0 is read without a check.
+        // An empty data_list leaves the placeholder image with no tap action.
+        if (data.getData_list().isEmpty()) {
+            Glide.with(getContext()).clear(rl_bg);
+            rl_bg.setImageResource(R.mipmap.default_x);
+            rl_bg.setOnClickListener(null);
+            tv_title.setText(data.getTitle());
+            return;
+        }
         bean = data.getData_list().get(0);
         Glide.with(getContext()).load(bean.getImage()).apply(GlideUtils.getInstance().applyCorner(15, R.mipmap.default_x)).into(rl_bg);
         tv_title.setText(data.getTitle());
