@@ -76,8 +76,8 @@ public class StraggerViewHolder extends BaseViewHolder<InfoContentTypeModel> {
     @Override
     public void setData(final InfoContentTypeModel data) {
         super.setData(data);
-        // When the list is null or empty nothing is changed, so a recycled view keeps the
-        // visibility and content of the item it showed before.
+        // When the list is null or empty all content views are hidden, so a recycled view does
+        // not show the item it showed before.
         if (data.getList() != null && data.getList().size() > 0) {
             if (data.getList().size() == 1) {
                 easyrecycleview_grid.setVisibility(View.GONE);
@@ -226,6 +226,12 @@ public class StraggerViewHolder extends BaseViewHolder<InfoContentTypeModel> {
                     });
                 }
             }
+        } else {
+            easyrecycleview_grid.setVisibility(View.GONE);
+            cardview.setVisibility(View.GONE);
+            ll_top.setVisibility(View.GONE);
+            ll_line.setVisibility(View.GONE);
+            easyrecycleview_jg.setVisibility(View.GONE);
         }
     }
 
