@@ -36,6 +36,7 @@ public class ChooseStarViewHolder extends BaseViewHolder<CommentStarModel> {
             star_map = new HashMap<>();
         }
         tv_title.setText(data.getTitle());
+        ratingBar.setOnRatingBarChangeListener(null);
         // A row without a default star is recorded as "5" in the map, so an untouched category
         // still submits a full score.
         if (!TextUtils.isEmpty(data.getDefault_star())) {
