@@ -49,10 +49,10 @@ public class ChoosePhotViewHolder extends BaseViewHolder<String> {
             }
         });
 
-        // Data position 9 is hidden, which limits the grid to nine visible slots. The views are
-        // never made visible again, so a recycled holder can stay hidden after moving to another
-        // position.
+        // Data position 9 is hidden, which limits the grid to nine visible slots. The image is
+        // made visible again on other positions, so a recycled holder shows its slot.
         if (getDataPosition() != 9) {
+            image.setVisibility(View.VISIBLE);
 
             Log.d("flag", getAdapterPosition() + "setData: " + data);
 
