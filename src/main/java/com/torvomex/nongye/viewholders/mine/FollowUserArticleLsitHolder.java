@@ -43,10 +43,12 @@ public class FollowUserArticleLsitHolder extends BaseViewHolder<FollowUserArticl
         // The view count is hidden but still takes its space, so the row layout does not shift.
         viewNum.setVisibility(View.INVISIBLE);
 
-        // A null image list leaves both image views in whatever state a previous bind left them,
-        // since recycled holders are not reset here.
+        // Both image views start hidden, so a null image list shows neither of them,
+        // since recycled holders may still show a previous bind's images.
+        icon.setVisibility(View.GONE);
+        easyRecyclerView.setVisibility(View.GONE);
         if (v.getImages() != null) {
-            // An empty list falls through both branches, so visibility is likewise left unchanged.
+            // An empty list falls through both branches, so both image views stay hidden.
             if (v.getImages().size() == 1) {
 
                 Glide.with(getContext())
