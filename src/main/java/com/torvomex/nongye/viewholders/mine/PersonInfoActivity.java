@@ -486,8 +486,8 @@ public class PersonInfoActivity extends BaseActivity {
                         // This replaces the default error handling, so the progress dialog must be
                         // closed here.
                         dismissProgressDialog();
-                        // Log.e throws a NullPointerException when e.getMessage() returns null.
-                        Log.e("测试上传", e.getMessage());
+                        // A null e.getMessage() is logged as the text "null".
+                        Log.e("测试上传", String.valueOf(e.getMessage()));
                         if (!NetworkUtils.getInstance()
                                 .isNetworkAvailable(MyApplication.getInstances())) {
                             ToastUtils.getInstance().toastShow("请检查网络");
@@ -510,8 +510,8 @@ public class PersonInfoActivity extends BaseActivity {
 
 
     /**
-     * This list is shared across picker levels and cleared before each fill. A receiver that keeps
-     * the list reference will therefore see it change on the next level.
+     * The list of the latest picker level; each fill makes a new one, so a receiver that keeps an
+     * earlier level's list keeps its entries.
      */
     List<ISelectAble> ls_yh = new ArrayList<>();
     private void showDialogCate() {
@@ -562,7 +562,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void getDataCate(final int currentDeep, int preId, int position, final DataProvider.DataReceiver receiver) {
         // With no cached cities, nothing is sent and the picker gets no data.
         if (cityModels.size() > 0) {
-            ls_yh.clear();
+            ls_yh = new ArrayList<>();
             for (int i = 0; i < cityModels.size(); i++) {
                 // pid is compared as a string against the decimal form of preId.
                 if (cityModels.get(i).getPid().equals(preId + "")) {
