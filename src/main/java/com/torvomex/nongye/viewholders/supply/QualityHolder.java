@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.models.supply.DetailModel;
@@ -43,7 +45,8 @@ public class QualityHolder extends BaseViewHolder<DetailModel.QualityDetailBean>
             et_num.setHint(str);
         }
         // The field is registered in QualityActivity.map_et under a new array of position and type
-        // id. Arrays compare by identity, so every bind adds a separate entry.
+        // id. Arrays compare by identity, so any earlier entry for this field is removed first.
+        QualityActivity.map_et.values().removeAll(Collections.singleton(et_num));
         QualityActivity.map_et.put(new String[]{getAdapterPosition() + "", data.getQuality_type_id()}, et_num);
     }
 }
