@@ -243,9 +243,9 @@ public class BrokenLineChatView extends View {
         mMaxData = MaxleftData > MaxrightData ? MaxleftData : MaxrightData;
         Log.i(TAG, "mMaxCount=" + mMaxData);
         // This rounds the maximum up to the next multiple of 10, for example 243 becomes 250. It
-        // is done by adding 1 repeatedly.
-        while (mMaxData % 10 != 0) {
-            mMaxData = mMaxData + 1;
+        // is done by dividing by 10, taking the ceiling and multiplying back.
+        if (mMaxData % 10 != 0) {
+            mMaxData = (float) Math.ceil(mMaxData / 10) * 10;
         }
         currrentChecked = mDataTextX.length - 1;
 
@@ -285,7 +285,9 @@ public class BrokenLineChatView extends View {
         super.onDraw(canvas);
 
         this.canvas = canvas;
-        mMaxData = 250;
+        if (mMaxData == 0) {
+            mMaxData = 250;
+        }
 
         //绘制底部线条
         drawLineY(canvas);
