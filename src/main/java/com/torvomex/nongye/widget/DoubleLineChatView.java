@@ -448,7 +448,7 @@ public class DoubleLineChatView extends View {
         float x = event.getX();
         float y = event.getY();
         // A tap counts only when the down and the up both fall in the same label. The ACTION_UP
-        // branch tests the stored down point and the index captured at ACTION_DOWN.
+        // branch tests the release point against the index captured at ACTION_DOWN.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = x;
@@ -469,7 +469,7 @@ public class DoubleLineChatView extends View {
                 for (int i = 0; i < touchmodels.size(); i++) {
 
                     Touchmodel touchmodel = touchmodels.get(i);
-                    if (lastX > touchmodel.getLeft() && lastX < touchmodel.getRight() && laseY > touchmodel.getTop() && laseY < touchmodel.getBottom()) {
+                    if (x > touchmodel.getLeft() && x < touchmodel.getRight() && y > touchmodel.getTop() && y < touchmodel.getBottom()) {
                         if (current == touchmodel.getI()) {
                             currrentChecked = current;
                             invalidate();
