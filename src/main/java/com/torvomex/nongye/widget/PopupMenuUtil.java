@@ -159,10 +159,10 @@ public class PopupMenuUtil{
 
 
     public void _show(Context context, View view) {
-        _createView(context);
-        // Guards against showing twice; _createView has already replaced popupWindow, so this
-        // check sees the new window.
-        if (popupWindow != null&&!popupWindow.isShowing()) {
+        // Guards against showing twice; the check runs before _createView replaces popupWindow,
+        // so it sees the window already on screen.
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            _createView(context);
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
             _openPopupWindowAction();
         }
