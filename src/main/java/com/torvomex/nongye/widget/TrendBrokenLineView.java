@@ -272,10 +272,9 @@ public class TrendBrokenLineView extends View {
             String text;
             mmdis = mYDistance;
 
-            // (mMaxData - mMinData) / leftNum is integer division, so the step is truncated before
-            // multiplying by i; with min 0 and max 25 the step is 2, and labels read 0,4,8,...,20%
-            // rather than reaching 25%.
-            text = (mMinData + ((mMaxData - mMinData) / leftNum * i)) + "%";
+            // The span is multiplied by i before the integer division, so the top label always
+            // reads the maximum; with min 0 and max 25 labels read 0,5,10,...,25%.
+            text = (mMinData + ((mMaxData - mMinData) * i / leftNum)) + "%";
             float textWidth = mPaintTextY.measureText(text, 0, text.length());//获取文字宽度
             float dis = mYDistance / 2 - textWidth / 2;
             //计算基线的偏移量,让文字尽量居中
@@ -447,11 +446,13 @@ public class TrendBrokenLineView extends View {
             if (mData.length != 1) {
                 // Uses (length / 2) - 1; for length 1 this would be -1, so that case is handled by
                 // the else branch.
+                currrentChecked = (mData.length / 2) - 1;
                 currentDay = mDay[(mDay.length / 2) - 1];
                 currentPrice = tip1 + mData[(mData.length / 2) - 1] + "%";
                 currentPrice2 = tip2 + mData2[(mData2.length / 2) - 1] + "%";
                 currentPrice3 = tip3 + mData3[(mData3.length / 2) - 1] + "%";
             } else {
+                currrentChecked = 0;
                 currentDay = mDay[0];
                 currentPrice = tip1 + mData[0] + "%";
                 currentPrice2 = tip2 + mData2[0] + "%";
