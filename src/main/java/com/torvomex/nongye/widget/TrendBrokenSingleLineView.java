@@ -185,9 +185,11 @@ public class TrendBrokenSingleLineView extends View {
         }
         mMaxData = maxData;
         mMinData = minData;
-        // Selection starts on the last day, so the tooltip first shows the newest value; mData and
-        // mData2 must have at least as many entries as mDay or this index overflows them.
+        // Selection starts on the last day, an index the new data has; the touch is cleared, so the
+        // next draw moves the guide line and the selection to the centre day. mData and mData2
+        // must have at least as many entries as mDay or this index overflows them.
         currrentChecked=mDay.length-1;
+        currentTouchX=0;
         requestLayout();
 
         invalidate();
@@ -249,7 +251,7 @@ public class TrendBrokenSingleLineView extends View {
 
 //画横向的点划线
 
-            String str = (mMinData + (mMaxData - mMinData) / leftNum * i) + "";
+            String str = (mMinData + (mMaxData - mMinData) * (float) i / leftNum) + "";
             float strdistancetoleft = mPaintTextY.measureText(str, 0, str.length());
 
             mmdis=mYDistance;
@@ -388,6 +390,7 @@ public class TrendBrokenSingleLineView extends View {
                 //超出范围时定位到图表中间
 
                 currentTouchX=mYDistance+(mViewWidth-59-mYDistance)/2;
+                currrentChecked=mData.length!=1?mDay.length/2-1:0;
                 if (mData.length!=1){
                     // The centre fallback shows index length/2 - 1, so two points show the first
                     // one; the single-point case is handled separately because length/2 - 1 would
