@@ -72,8 +72,10 @@ public class TrendPriceLineView extends View {
 		touchmodels.clear();
 		this.mMaxData = max;
 		this.mMinData = min;
-		// Selection starts on the last point.
+		// Selection starts on the last point, an index the new data has; the touch is cleared, so the
+		// next draw moves the guide line and the selection to the centred point.
 		currrentChecked=data.size()-1;
+		currentTouchX=0;
 		// 重绘数据
 		invalidate();
 	}
@@ -310,10 +312,12 @@ public class TrendPriceLineView extends View {
 			// point.
 			currentTouchX=mYDistance+(mViewWidth-59-mYDistance)/2;
 			if (mData.length!=1){
+				currrentChecked=mData.length/2-1;
 				currentDay=mDay[mDay.length/2-1];
 				currentPrice=tip1+mData[mData.length/2-1];
 				currentPrice2=tip2+mData2[mData2.length/2-1];
 			}else {
+				currrentChecked=0;
 				currentDay=mDay[0];
 				currentPrice=tip1+mData[0];
 				currentPrice2=tip2+mData2[0];
