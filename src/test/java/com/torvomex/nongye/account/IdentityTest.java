@@ -82,4 +82,25 @@ public class IdentityTest extends AccountTest {
         assertEquals("河南省", user.get("province"));
         assertEquals("2", user.get("gender"));
     }
+
+    /** 东莞市 has no districts: the area choice ends at the city, and the tags save with it. */
+    @Test
+    public void cityWithoutDistrictsCanBeChosen() throws Exception {
+        record(server, "city", "region_id", "440000", "region_name", "广东省", "pid", "100000");
+        record(server, "city", "region_id", "441900", "region_name", "东莞市", "pid", "440000");
+        Map<String, Object> user = Accounts.loggedIn(server, "13700000003", "abc123");
+        user.put("com_type_id", "1");
+        user.put("com_type_name", "种植户");
+        user.put("category_title", "苹果");
+        final ChooseIdentityActivity a = fromSettings(R.id.rl_tag, ChooseIdentityActivity.class);
+        idleUntil(() -> "种植户".equals(text(a, R.id.tv_type)));
+        idleUntil(Accounts::citiesLoaded);
+        tap(a, R.id.rl_area);
+        pick(2, 0);
+        assertEquals("广东省 东莞市 ", text(a, R.id.tv_area));
+        tap(a, R.id.rb_submit);
+        idleUntil(() -> dialogText().contains("修改成功"));
+        assertEquals("广东省", user.get("province"));
+        assertEquals("东莞市", user.get("city"));
+    }
 }
