@@ -145,6 +145,31 @@ public class PublishTest extends ShopTestBase {
         assertEquals("38,", server.find("sale", "brand", "金龙").get("quality"));
     }
 
+    /** Job 61 for a listing of my shop: 编辑 saves it again in its own place, not the device's. */
+    @Test
+    public void editedSaleKeepsItsPlace() throws Exception {
+        String me = login("13800000119");
+        shop(me, "金谷粮行", "河南省郑州市");
+        final String saleId = sale(me, "11", "500", "2.5");
+        // a listing published in the app carries its coordinates
+        server.find("sale", saleId).put("longitude", "113.66");
+        server.find("sale", saleId).put("latitude", "34.76");
+        MyShopActivity shop = fromMine(R.id.ll_my_shop, MyShopActivity.class);
+        final View list = shop.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> showsPart(list, "玉米"));
+        click(rowWith(list, "玉米").findViewById(R.id.ll_edit));
+        final PubSaleActivity a = next(shop, PubSaleActivity.class);
+        idleUntil(() -> "500".equals(text(a, R.id.et_num)));
+        chooseCornAndQuality(a, R.id.rl_standard, "水分", "14");
+        ((EditText) a.findViewById(R.id.et_num)).setText("600");
+        click(a.findViewById(R.id.tv_pub));
+        idleUntil(() -> "600".equals(server.find("sale", saleId).get("weight")));
+        Map<String, Object> sale = server.find("sale", saleId);
+        assertEquals("河南省", sale.get("province"));
+        assertEquals("郑州市", sale.get("city"));
+        assertEquals("金水区", sale.get("district"));
+    }
+
     /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
     @Test
     public void tenderEditedThenNewOnePublishedWithRecommendations() throws Exception {
