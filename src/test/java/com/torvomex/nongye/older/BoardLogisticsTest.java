@@ -2,14 +2,20 @@ package com.torvomex.nongye.older;
 
 import static com.torvomex.nongye.older.BoardSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Configuration;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.ui.home.HomeMoreActivity;
 import com.torvomex.nongye.ui.home.source.CarDetailActivity;
 import com.torvomex.nongye.ui.home.source.GoodsDetailActivity;
 import com.torvomex.nongye.ui.home.source.LogisticsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -48,5 +54,27 @@ public class BoardLogisticsTest extends ServerTest {
         CarDetailActivity cd = next(boards, CarDetailActivity.class);
         waitFor(cd, "吉A12345");
         assertEquals("30吨", text(cd, R.id.item_count));
+    }
+
+    /** Jobs 40 and 41: turning the device builds the boards again from their saved state; the trucks still list. */
+    @Test
+    public void boardsListAgainAfterTurning() throws Exception {
+        loggedIn(server);
+        Map<String, Object> owner = record(server, "user", "name", "孙七", "phone", "13600000007", "token", "tk-sq");
+        record(server, "olderCar", "user_id", owner.get("id"), "category_name", "粮食", "plate_number", "吉A12345",
+                "driver", "孙七", "source_province", "吉林省", "source_city", "长春市", "destination_province", "河北省",
+                "destination_city", "石家庄市", "car_type_name", "平板", "car_length_value", "9.6", "pay_load", "30吨",
+                "expect_freight", "3500", "create_time", "2026-12-13");
+        HomeMoreActivity all = fromAll("货源车源");
+        ActivityController<LogisticsActivity> boards =
+                Robolectric.buildActivity(LogisticsActivity.class, shadowOf(all).getNextStartedActivity()).setup();
+        tap(boards.get(), R.id.logistics_car);
+        waitForPart(boards.get(), "长春市 → 河北省石家庄市");
+
+        Configuration turned = new Configuration(boards.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        boards.configurationChange(turned).visible();
+        waitForPart(boards.get(), "长春市 → 河北省石家庄市");
+        boards.pause().stop().destroy();
     }
 }
