@@ -2,6 +2,9 @@ package com.torvomex.nongye.older;
 
 import static com.torvomex.nongye.older.BoardSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
 
 import com.torvomex.nongye.ServerTest;
 import com.torvomex.nongye.base.MyApplication;
@@ -15,6 +18,7 @@ import com.torvomex.nongye.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -72,5 +76,27 @@ public class BoardSupplyTest extends ServerTest {
         FindBuyActivity buy = next(tapService(all, "找求购"), FindBuyActivity.class);
         province(buy, "黑龙江省");
         idleUntil(() -> shows(buy, "大豆 50吨") && !shows(buy, "玉米 20吨"));
+    }
+
+    /** Job 36: the place popup, open while the user leaves the app and comes back, still closes on a choice. */
+    @Test
+    public void placePopupClosesAfterTheBoardRegainsFocus() throws Exception {
+        loggedIn(server);
+        Map<String, Object> other = record(server, "user", "name", "赵六", "token", "tk-zl");
+        post(server, "purchase", other.get("id"), "玉米", "20吨", "", "长春市");
+        post(server, "purchase", other.get("id"), "大豆", "50吨", "", "哈尔滨市").put("province", "黑龙江省");
+        HomeMoreActivity all = all(launch());
+        idleUntil(() -> !MyApplication.getInstances().getDaoSession().getCityDao().loadAll().isEmpty());
+        FindBuyActivity buy = next(tapService(all, "找求购"), FindBuyActivity.class);
+        province(buy, "黑龙江省");
+        idleUntil(() -> shows(buy, "大豆 50吨") && !shows(buy, "玉米 20吨"));
+
+        tap(buy, R.id.sort1);
+        View place = ReflectionHelpers.getField(buy, "contentView1");
+        buy.getWindow().getDecorView().dispatchWindowFocusChanged(false);
+        buy.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        layout(place);
+        click(find(place, "全部"));
+        assertFalse(place.isShown());
     }
 }
