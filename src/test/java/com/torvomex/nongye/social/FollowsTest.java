@@ -44,6 +44,23 @@ public class FollowsTest extends Social.Start {
         assertEquals("2", server.list("social_follow").get(0).get("type"));
     }
 
+    /** Eleven followed people fill more than one page of 我的关注: the list asks for the next page and shows them all. */
+    @Test
+    public void followedPeopleListLoadsItsNextPage() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> u = Social.user(server, "粮行" + i);
+            record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", u.get("id"), "create_time", "2026-12-12 10:00");
+        }
+        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
+        View people = (View) row(waitFor(a, "粮行11")).getParent();
+        idleUntil(() -> {
+            frame(a);
+            return rows(people) == 11;
+        }, () -> texts(people));
+        assertTrue(shows(people, "粮行1"));
+    }
+
     /** A followed person's page left while their posts' next page is still to load: nothing crashes after. */
     @Test
     public void leavingAPersonsPageWhileTheNextPageWaits() throws Exception {
