@@ -1,12 +1,17 @@
 package com.torvomex.nongye.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torvomex.nongye.R;
+import com.torvomex.nongye.ui.home.BusinessFragment;
 import com.torvomex.nongye.ui.information.NewBusinessDetailActivity;
+import com.torvomex.nongye.ui.mine.businessfragments.Dynamic1Fragment;
 
 import org.junit.Test;
 
@@ -48,5 +53,39 @@ public class TradeCircleTest extends Social.Start {
 
         // a reply to the comment just posted is stored and shown under it
         replyTo(detail, "我要五吨", "几号发货？");
+    }
+
+    /** 关注 lists the posts of people I follow; unfollowing one drops their post, and the post below it then opens itself. */
+    @Test
+    public void postOpenedAfterAnUnfollowInTheFollowFeed() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老张", "show_tag", "0");
+        Map<String, Object> li = Social.user(server, "李老板");
+        Map<String, Object> wang = Social.user(server, "王老板");
+        Map<String, Object> wheat = Social.post(server, li, "1", "小麦二十吨");
+        Social.post(server, wang, "1", "新收玉米十吨"); // the newer post, listed first
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", li.get("id"), "create_time", "2026-12-12 10:00");
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", wang.get("id"), "create_time", "2026-12-12 10:00");
+
+        businessTab();
+        View feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BusinessFragment) {
+                ((ViewPager) f.getView().findViewById(R.id.viewpager)).setCurrentItem(0); // 关注
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof Dynamic1Fragment) feed = page.getView();
+                }
+            }
+        }
+        final View follows = feed;
+        click(row(waitFor(main, follows, "新收玉米十吨")).findViewById(R.id.tv_follow_state_click));
+        clickInDialog("确认");
+        idleUntil(() -> {
+            frame(main);
+            return find(follows, "新收玉米十吨") == null;
+        });
+        assertEquals(1, server.list("social_follow").size());
+
+        click(row(find(follows, "小麦二十吨")));
+        assertEquals(wheat.get("id"), shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 }
