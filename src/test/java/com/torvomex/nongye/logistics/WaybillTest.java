@@ -3,6 +3,7 @@ package com.torvomex.nongye.logistics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -91,6 +92,23 @@ public class WaybillTest extends Logi {
         assertEquals("insurance", pay.getIntent().getStringExtra("pay_type"));
         assertTrue(text(pay, R.id.tv_money).contains("200.00"));
         alipayAndWeChatStayUnpaid(pay, o, "4", "200.00");
+    }
+
+    /** 确认 tapped while the waybill's detail is still on its way does nothing; once it is in, the tap goes to payment. */
+    @Test
+    public void depositConfirmWaitsForTheDetail() throws Exception {
+        waybill(login(server), "1");
+        TransportDetailActivity detail = next(openRow(), TransportDetailActivity.class);
+        tap(detail, R.id.tv_confirm);
+        final ConfirmOrderDetailActivity confirm;
+        synchronized (server) { // the stand-in answers only after the tap
+            confirm = next(detail, ConfirmOrderDetailActivity.class);
+            tap(confirm, R.id.tv_confirm);
+            assertNull(shadowOf(confirm).getNextStartedActivity());
+        }
+        idleUntil(() -> text(confirm, R.id.tv_insure_money).contains("200.00"));
+        tap(confirm, R.id.tv_confirm);
+        assertTrue(text(next(confirm, PayInsuranceActivity.class), R.id.tv_money).contains("200.00"));
     }
 
     /** Job 49 from a finished waybill's row: 支付运费 -> 确认运费 -> the freight pay screen. */
