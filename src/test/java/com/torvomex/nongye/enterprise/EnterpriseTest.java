@@ -3,8 +3,10 @@ package com.torvomex.nongye.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
@@ -26,6 +28,8 @@ import com.torvomex.nongye.ui.dataanalyse.StockGoodsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -130,6 +134,23 @@ public class EnterpriseTest extends ServerTest {
         assertFalse(shows(result, "订单编号：YS100"));
     }
 
+    /** Job 74: the phone is turned on 企业账单; the bill pages come back and list the bills again. */
+    @Test
+    public void billsListedAgainAfterTheScreenTurns() throws Exception {
+        record(server, "epBill", "owner", me.get("id"), "transport_no", "YS100", "consignor_company_name", "北方粮贸",
+                "category_name", "玉米", "number", "30", "unit_price", "80", "total_freight", "2400", "payment_status", "1",
+                "payment_status_text", "未支付", "payment_status_text_color", "f24230", "debt", "2400", "create_time", today);
+        ActivityController<BillActivity> bills = Robolectric.buildActivity(BillActivity.class,
+                shadowOf(fromAll("企业账单")).getNextStartedActivity()).setup();
+        try {
+            waitFor(bills.get(), "订单编号：YS100");
+            bills.recreate();
+            waitFor(bills.get(), "订单编号：YS100");
+        } finally {
+            bills.pause().stop().destroy();
+        }
+    }
+
     /** Job 75: data analysis - the stock ranking computed from the company's deal orders. */
     @Test
     public void stockRankingByCategory() throws Exception {
@@ -156,6 +177,18 @@ public class EnterpriseTest extends ServerTest {
         tap(deals, "    月报    ");
         waitFor(deals, "126000");
         waitFor(deals, "50");
+        waitFor(deals, "+50");
+    }
+
+    /** Job 75: the day's deals show as soon as the screen opens, before any tab is tapped. */
+    @Test
+    public void dealsOfTheDayShowOnOpening() throws Exception {
+        order(me.get("id"), "CG001", "玉米", "30", "1");
+        order(me.get("id"), "CG002", "大豆", "20", "2");
+        StatisticalActivity stats = open("数据分析", StatisticalActivity.class);
+        tap(stats, R.id.rl_analyse1);
+        AnalyseDealActivity deals = next(stats, AnalyseDealActivity.class);
+        waitFor(deals, "126000");
         waitFor(deals, "+50");
     }
 
@@ -207,6 +240,17 @@ public class EnterpriseTest extends ServerTest {
         assertEquals("13600000000", server.list("staff").get(0).get("phone"));
         waitFor(m, "赵六");
         waitFor(m, "角色    采购员");
+    }
+
+    /** Job 76: the staff list ends with its "no more" footer once the next page comes back empty. */
+    @Test
+    public void staffListEndsWithNoMore() throws Exception {
+        record(server, "staff", "owner", me.get("id"), "name", "王五", "comname", "绿源总公司",
+                "position_name", "采购员", "create_time", today);
+        AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
+        tap(m, "  员工管理  ");
+        View staff = (View) row(waitFor(m, "王五")).getParent();
+        waitFor(m, staff, "没有更多了");
     }
 
     /** Job 76: a branch company is added (all starred fields needed) and listed; a staff member is deleted. */
