@@ -77,4 +77,21 @@ public class BoardLogisticsTest extends ServerTest {
         waitForPart(boards.get(), "长春市 → 河北省石家庄市");
         boards.pause().stop().destroy();
     }
+
+    /** A viewer who is not verified sees posters' names masked; a poster with no name yet lists with none. */
+    @Test
+    public void postsOfAPosterWithoutANameListForAViewerNotVerified() throws Exception {
+        loggedIn(server, "individual_auth_status", "0");
+        Map<String, Object> owner = record(server, "user", "name", "", "phone", "13600000008", "token", "tk-nn");
+        record(server, "olderGoods", "user_id", owner.get("id"), "category_id", "11", "category_name", "玉米",
+                "fahuodi", "吉林省-四平市", "mudidi", "辽宁省-沈阳市", "number", "20吨", "depute", "0", "realname", "",
+                "phone", "13600000008", "created_time", "2026-12-13");
+        record(server, "olderCar", "user_id", owner.get("id"), "category_name", "粮食", "plate_number", "吉C24680",
+                "driver", "", "source_city", "四平市", "destination_province", "辽宁省", "destination_city", "大连市",
+                "pay_load", "25吨", "create_time", "2026-12-13");
+        LogisticsActivity boards = boards();
+        assertEquals("货主：", text(row(waitForPart(boards, "吉林省四平市 → 辽宁省沈阳市")), R.id.item_driver));
+        tap(boards, R.id.logistics_car);
+        assertEquals("司机：   吉C24680", text(row(waitForPart(boards, "四平市 → 辽宁省大连市")), R.id.item_driver));
+    }
 }
