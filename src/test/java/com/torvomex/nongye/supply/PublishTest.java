@@ -1,6 +1,7 @@
 package com.torvomex.nongye.supply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,39 @@ public class PublishTest extends SupplyTestBase {
         idleUntil(() -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).contains("玉米"));
         assertTrue(texts(row(list, 0)).contains("1.25"));
+    }
+
+    /** Standards belong to a sub-category: 玉米's 水分, picked before the category is changed to 小麦, is not sent. */
+    @Test
+    public void changingTheCategoryDropsTheStandardsPickedForTheOldOne() throws Exception {
+        login("13800000008");
+        Activity board = board();
+        click(board.findViewById(R.id.tv_publish));
+        final PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
+        click(p.findViewById(R.id.rl_category));
+        pick(0, 0);                                   // 粮食 -> 玉米
+        idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
+        click(p.findViewById(R.id.rl_quality));
+        Intent toQuality = shadowOf(p).getNextStartedActivity();
+        QualityActivity q = screen(QualityActivity.class, toQuality);
+        click(((android.view.ViewGroup) q.findViewById(R.id.flowlayout)).getChildAt(0));   // 水分
+        ((EditText) row(q.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_num)).setText("13.5");
+        click(q.findViewById(R.id.title_right));
+        shadowOf(p).receiveResult(toQuality, Activity.RESULT_OK, shadowOf(q).getResultIntent());
+
+        click(p.findViewById(R.id.rl_category));
+        pick(0, 2);                                   // 粮食 -> 小麦
+        type(p, R.id.et_number, "30吨");
+        type(p, R.id.et_price, "1.25");
+        click(p.findViewById(R.id.rl_address));
+        pick(0, 0, 0);
+        type(p, R.id.et_person, "张三");
+        type(p, R.id.et_phone, "13800000008");
+        click(p.findViewById(R.id.tv_publish));
+
+        idleUntil(() -> server.list("supply").size() == 1);
+        assertEquals("小麦", server.list("supply").get(0).get("category_name"));
+        assertNull(server.list("supply").get(0).get("quality_detail"));
     }
 
     @Test
