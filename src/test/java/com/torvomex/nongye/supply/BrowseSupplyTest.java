@@ -50,4 +50,33 @@ public class BrowseSupplyTest extends SupplyTestBase {
         idleUntil(() -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).contains("1.30"));
     }
+
+    /** Standards filter a sub-category: 品类 全部 after a 玉米 standard lists every offer again. */
+    @Test
+    public void allCategoriesDropsTheStandardFilter() throws Exception {
+        String other = user("13900000002");
+        supply(other, "11", "1.30", "哈尔滨市", "quality_type_ids", "1,", "quality_values", "13,");
+        supply(other, "11", "1.10", "哈尔滨市", "quality_type_ids", "1,", "quality_values", "15,");
+        supply(other, "13", "1.50", "郑州市");
+
+        final Activity a = board();
+        View cate = field(page(a, 0), "contentView2");
+        View sx = field(page(a, 0), "contentView3");
+        final View list = a.findViewById(R.id.easyrecycleview);
+        idleUntil(() -> rows(list) == 3);
+        click(a.findViewById(R.id.sort2));
+        idleUntil(() -> rows(cate.findViewById(R.id.recyclerView)) == 4);
+        click(row(cate.findViewById(R.id.recyclerView), 1));
+        click(row(cate.findViewById(R.id.recyclerView2), 1));
+        click(a.findViewById(R.id.sort4));
+        idleUntil(() -> rows(sx.findViewById(R.id.recyclerView)) == 2);
+        click(row(row(sx.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView), 0));
+        click(sx.findViewById(R.id.bt2));
+        idleUntil(() -> rows(list) == 1);
+
+        click(a.findViewById(R.id.sort2));
+        click(row(cate.findViewById(R.id.recyclerView), 0));
+        assertEquals("全部", text(a, R.id.t_2));
+        idleUntil(() -> rows(list) == 3);
+    }
 }
