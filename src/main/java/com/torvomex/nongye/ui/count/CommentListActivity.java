@@ -81,9 +81,6 @@ public class CommentListActivity extends BaseActivity {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                // Both error callbacks resume load-more, so the footer can trigger another load
-                // attempt after a failed page.
-                adapter.resumeMore();
             }
 
             @Override

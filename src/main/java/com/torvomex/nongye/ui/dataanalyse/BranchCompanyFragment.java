@@ -90,12 +90,11 @@ public class BranchCompanyFragment extends Fragment {
             }
 
         });
-        // Both no-more callbacks call resumeMore, so reaching the no-more footer re-arms load-more
-        // and scrolling to the end requests the next page again.
+        // Tapping the no-more footer calls resumeMore, which re-arms load-more, so scrolling to
+        // the end requests the next page again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -103,12 +102,11 @@ public class BranchCompanyFragment extends Fragment {
                 adapter.resumeMore();
             }
         });
-        // After a failed next-page load, showing or tapping the error footer resumes loading,
+        // After a failed next-page load, tapping the error footer resumes loading,
         // which retries with page already advanced past the failed one.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -305,12 +305,11 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
         adapter = new HomeMultipleAdapter(getContext());
 
         easyrecycleview.setAdapterWithProgress(adapter);
-        // Both the no-more and error footers call resumeMore at once, which puts back the
+        // Tapping the no-more or error footer calls resumeMore, which puts back the
         // load-more footer so scrolling to the end requests again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -321,7 +320,6 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -95,12 +95,10 @@ public class InfoOneFragment extends LazyLoadFragment {
                 return new StraggerViewHolder(parent);
             }
         });
-        // Both error callbacks resume load-more, so when the error view is shown or tapped the
-        // adapter tries to load again.
+        // Tapping the error view resumes load-more, so the adapter tries to load again.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

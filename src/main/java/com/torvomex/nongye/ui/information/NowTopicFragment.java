@@ -214,12 +214,10 @@ public class NowTopicFragment extends LazyLoadFragment {
                 return new AskCommentFragmentItemHolder(parent);
             }
         });
-        // Both no-more callbacks re-arm loading, so the footer never stays in the no-more state
-        // and a tap or re-show fetches the next page again.
+        // Tapping the no-more footer re-arms loading, so a tap fetches the next page again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -200,9 +200,6 @@ public class TopicDetailActivity extends BaseActivity {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // When the no-more footer shows or is clicked, paging is resumed, so scrolling to
-                // the end asks for another page again.
-                adapter.resumeMore();
             }
 
             @Override

@@ -127,12 +127,11 @@ public class LnhyFragment extends Fragment {
             }
         };
         easyrecycleview.setAdapterWithProgress(adapter);
-        // Both callbacks call resumeMore, so showing or tapping the footer starts another
+        // The click callbacks call resumeMore, so tapping the footer starts another
         // load-more request.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -143,7 +142,6 @@ public class LnhyFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

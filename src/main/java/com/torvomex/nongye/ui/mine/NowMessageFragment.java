@@ -140,9 +140,6 @@ public class NowMessageFragment extends Fragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Calling resumeMore on both show and click lets the footer trigger loading again,
-                // instead of staying stopped.
-                adapter.resumeMore();
             }
 
             @Override
@@ -153,7 +150,6 @@ public class NowMessageFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -95,12 +95,11 @@ public class ServiceMessageFragment extends Fragment {
             }
         };
         easyrecycleview.setAdapterWithProgress(adapter);
-        // Showing or tapping the no more footer resumes loading, so paging continues to be
-        // requested after the end.
+        // Tapping the no more footer resumes loading, so paging can be requested again after
+        // the end.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -111,8 +110,6 @@ public class ServiceMessageFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
-
             }
 
             @Override

@@ -137,12 +137,11 @@ public class LogisticsFindCarFragment extends Fragment {
                 return new TransportHolder(parent, 0);
             }
         });
-        // Both the no-more and error footers call resumeMore(), so scrolling to the end can
+        // Tapping the no-more or error footer calls resumeMore(), so scrolling to the end can
         // trigger another load attempt.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -153,7 +152,6 @@ public class LogisticsFindCarFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -87,12 +87,11 @@ public class PointDetailActivity extends BaseActivity {
         itemDecoration.setDrawLastItem(false);
         recyclerView.addItemDecoration(itemDecoration);
 
-        // Showing or clicking the no-more footer calls resumeMore() at once.
+        // Clicking the no-more footer calls resumeMore() at once.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
 
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -105,7 +104,6 @@ public class PointDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -110,9 +110,6 @@ public class ProductRecommentFragment extends MyBaseFragment {
 
             @Override
             public void onNoMoreShow() {
-                // Turning load-more back on as soon as the no-more footer shows lets the list keep
-                // asking for more pages.
-                adapter.resumeMore();
             }
 
             @Override
@@ -123,7 +120,6 @@ public class ProductRecommentFragment extends MyBaseFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

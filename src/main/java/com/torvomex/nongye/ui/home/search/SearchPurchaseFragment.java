@@ -106,12 +106,11 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
             }
         });
 
-        // Calling resumeMore as soon as the no-more or error footer shows lets another scroll to
+        // Calling resumeMore when the no-more or error footer is tapped lets another scroll to
         // the bottom start a new load attempt.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -122,7 +121,6 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

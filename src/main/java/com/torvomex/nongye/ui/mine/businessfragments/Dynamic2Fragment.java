@@ -130,12 +130,11 @@ public class Dynamic2Fragment extends MyBaseFragment {
             }
         });
 
-        // Both callbacks call resumeMore, so the "no more" footer immediately switches load-more
-        // back on and the next scroll asks for another page.
+        // Tapping the "no more" footer calls resumeMore, which switches load-more back on and the
+        // next scroll asks for another page.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -147,7 +146,6 @@ public class Dynamic2Fragment extends MyBaseFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -121,11 +121,10 @@ public class Dynamic3Fragment extends MyBaseFragment {
             }
         });
 
-        // resumeMore in both callbacks switches load-more back on as soon as the footer appears.
+        // resumeMore in the click callbacks switches load-more back on when the footer is tapped.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -137,7 +136,6 @@ public class Dynamic3Fragment extends MyBaseFragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -110,12 +110,11 @@ public class MyDynamicDynamicFragment extends Fragment {
                 return new MyDynamicDynamicHolder(parent,isMyDynamic);
             }
         });
-        // Showing or tapping the no-more and error footers calls resumeMore, which lets another
+        // Tapping the no-more or error footer calls resumeMore, which lets another
         // load-more be attempted.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -126,7 +125,6 @@ public class MyDynamicDynamicFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

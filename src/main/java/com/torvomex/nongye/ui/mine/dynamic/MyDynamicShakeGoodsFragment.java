@@ -134,9 +134,6 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Calling resumeMore at once makes the footer act as a retry, so another page is
-                // requested right after the no-more view shows.
-                adapter.resumeMore();
             }
 
             @Override
@@ -147,7 +144,6 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
             }
 
             @Override

@@ -93,7 +93,6 @@ public class UserShakeGoodsFragment extends Fragment {
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
@@ -104,9 +103,6 @@ public class UserShakeGoodsFragment extends Fragment {
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
-
-
             }
 
             @Override
