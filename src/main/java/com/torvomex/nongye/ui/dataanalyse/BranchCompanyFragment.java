@@ -103,7 +103,7 @@ public class BranchCompanyFragment extends Fragment {
             }
         });
         // After a failed next-page load, tapping the error footer resumes loading,
-        // which retries with page already advanced past the failed one.
+        // which retries the failed page.
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
@@ -153,8 +153,8 @@ public class BranchCompanyFragment extends Fragment {
      * @param isFrist 是否从第一页重新获取
      */
     private void getData(boolean isFrist) {
-        // page is changed before the request, so a failed load-more still leaves page advanced;
-        // the next load-more skips the failed page.
+        // page is changed before the request, and a failed load-more steps it back, so the next
+        // load-more asks for the failed page again.
         if (isFrist) {
             page = 1;
         } else {
@@ -193,7 +193,7 @@ public class BranchCompanyFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A first-page failure empties the list and shows a toast; a later-page failure
-                // only stops the load-more footer.
+                // steps page back and stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -203,6 +203,7 @@ public class BranchCompanyFragment extends Fragment {
                         ToastUtils.getInstance().toastShow(e.getMessage());
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

@@ -632,8 +632,8 @@ public class NowTopicFragment extends LazyLoadFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed refresh empties the list and toasts a network or general error.
-                // ApiException errors are not toasted here. A failed load-more only stops the more
-                // footer.
+                // ApiException errors are not toasted here. A failed load-more steps page back and
+                // stops the more footer.
                 if (isrefresh) {
                     adapter.clear();
                     e.printStackTrace();
@@ -643,8 +643,10 @@ public class NowTopicFragment extends LazyLoadFragment {
                     } else if (!(e instanceof ApiException)) {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
-                } else
+                } else {
+                    page--;
                     adapter.stopMore();
+                }
             }
         }, "getAskComment", ActivityLifeCycleEvent.DESTROY, ((AskActivity) context).lifecycleSubject, false, false, false);
     }

@@ -576,8 +576,8 @@ public class TopicDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // On a failed refresh, the list is emptied and a network or generic message is
-                // shown. An ApiException gets no toast here. On a failed load-more, paging is only
-                // stopped.
+                // shown. An ApiException gets no toast here. On a failed load-more, page steps back
+                // and paging is stopped.
                 if (isrefresh) {
                     adapter.clear();
                     e.printStackTrace();
@@ -590,6 +590,7 @@ public class TopicDetailActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

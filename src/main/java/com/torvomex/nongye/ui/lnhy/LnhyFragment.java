@@ -221,8 +221,8 @@ public class LnhyFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed first page empties the list. A failed later page only stops the
-                // load-more footer, and page stays at its incremented value.
+                // A failed first page empties the list. A failed later page steps page back and
+                // stops the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -233,6 +233,7 @@ public class LnhyFragment extends Fragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

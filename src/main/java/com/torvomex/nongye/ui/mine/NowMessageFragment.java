@@ -199,7 +199,7 @@ public class NowMessageFragment extends Fragment {
 
     private void getData(boolean isRefresh) {
         // A refresh restarts at page 1. Load-more increments page before the request, and page is
-        // not rolled back when the request fails.
+        // rolled back when the request fails.
         if (isRefresh) {
             page = 1;
         } else {
@@ -250,7 +250,7 @@ public class NowMessageFragment extends Fragment {
                 dismissProgressDialog();
                 Log.d("flag", "onError: ");
                 // On a page-1 failure, the list is cleared and a toast is shown. On a load-more
-                // failure, the existing items are kept and the footer is stopped.
+                // failure, the existing items are kept, page steps back and the footer is stopped.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -263,6 +263,7 @@ public class NowMessageFragment extends Fragment {
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

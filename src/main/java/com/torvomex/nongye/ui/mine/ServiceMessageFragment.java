@@ -213,8 +213,8 @@ public class ServiceMessageFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
 
-                // On a failed first page the list is emptied; on a later page only load more is
-                // stopped.
+                // On a failed first page the list is emptied; on a later page page steps back and
+                // load more is stopped.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -223,6 +223,7 @@ public class ServiceMessageFragment extends Fragment {
                     } else if (!e.getMessage().equals("")) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

@@ -265,7 +265,7 @@ public class LogisticsFindCarFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a toast only when the network is
-                // down; a failed later page only stops load-more.
+                // down; a failed later page steps page back and stops load-more.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -274,6 +274,7 @@ public class LogisticsFindCarFragment extends Fragment {
                     } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

@@ -181,8 +181,8 @@ public class ProductRecommentFragment extends MyBaseFragment {
         if (clear) {
             page = 1;
         } else {
-            // The page goes up before the request, and a failed load-more does not undo it, so the
-            // next try asks for the page after.
+            // The page goes up before the request, and a failed load-more undoes it, so the next
+            // try asks for the same page.
             page++;
         }
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -211,7 +211,7 @@ public class ProductRecommentFragment extends MyBaseFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // On the first page the list is cleared, and a toast shows when there is no
-                // network; later pages only stop the load-more footer.
+                // network; later pages step page back and stop the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -223,6 +223,7 @@ public class ProductRecommentFragment extends MyBaseFragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

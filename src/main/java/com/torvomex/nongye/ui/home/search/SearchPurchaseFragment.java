@@ -278,7 +278,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
 
     /**
      * A refresh resets to page 1 and clears the results on success. Load-more increments page
-     * first, so a failed load-more leaves page advanced and the next attempt skips that page.
+     * first, and a failed load-more steps page back so the next attempt asks for that page again.
      */
     private void getData(final boolean isrefresh) {
         if (isrefresh) {
@@ -324,7 +324,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // Only a failed refresh clears the list and shows a toast. A failed load-more just
-                // stops the footer and keeps the rows already loaded.
+                // steps page back, stops the footer and keeps the rows already loaded.
                 if (isrefresh) {
                     adapter.clear();
                     e.printStackTrace();
@@ -336,6 +336,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
                         ToastUtils.getInstance().toastShow("请求失败，请稍后再试...");
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

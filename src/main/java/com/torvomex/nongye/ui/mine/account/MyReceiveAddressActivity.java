@@ -201,6 +201,7 @@ public class MyReceiveAddressActivity extends BaseActivity {
                     } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

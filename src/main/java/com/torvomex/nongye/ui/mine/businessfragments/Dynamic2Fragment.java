@@ -237,7 +237,7 @@ public class Dynamic2Fragment extends MyBaseFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a toast only when the network is
-                // down. A failed later page only stops load-more.
+                // down. A failed later page steps page back and stops load-more.
                 if(page==1){
                     adapter.clear();
                     e.printStackTrace();
@@ -248,6 +248,7 @@ public class Dynamic2Fragment extends MyBaseFragment {
 
                     }
                 }else{
+                    page--;
                     adapter.stopMore();
                 }
             }

@@ -225,7 +225,7 @@ public class Dynamic3Fragment extends MyBaseFragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // Only a first-page failure empties the list and may show a toast; later failures
-                // just stop load-more.
+                // step page back and stop load-more.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -236,6 +236,7 @@ public class Dynamic3Fragment extends MyBaseFragment {
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
             }

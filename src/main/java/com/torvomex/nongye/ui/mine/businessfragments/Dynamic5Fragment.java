@@ -228,8 +228,9 @@ public class Dynamic5Fragment extends MyBaseFragment {
                     } else if (e.getMessage() != null && !e.getMessage().equals("")) {
                     }
                 } else {
-                    // A failed load-more keeps page at its incremented value, so the next
-                    // load-more asks for the page after the failed one.
+                    // A failed load-more steps page back, so the next load-more asks for the
+                    // failed page again.
+                    page--;
                     adapter.stopMore();
                 }
             }

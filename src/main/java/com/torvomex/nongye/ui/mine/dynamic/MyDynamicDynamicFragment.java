@@ -217,7 +217,9 @@ public class MyDynamicDynamicFragment extends Fragment {
                         }
                     }
                 } else {
-                    // When a later page fails, stopMore replaces the more footer.
+                    // When a later page fails, page steps back and stopMore replaces the more
+                    // footer.
+                    page--;
                     adapter.stopMore();
                 }
             }

@@ -204,8 +204,8 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
         if (refresh) {
             page = 1;
         } else {
-            // The page is not rolled back on failure, so a failed load skips that page on the next
-            // try.
+            // The page is rolled back on failure, so a failed load asks for that page again on the
+            // next try.
             page++;
         }
         Map<String, String> map = MapUtils.createMapWithToken();
@@ -233,7 +233,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // A failed first page empties the list and shows a toast only when there is no
-                // network; later pages just stop the load-more footer.
+                // network; later pages step page back and stop the load-more footer.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -245,6 +245,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
                         }
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 

@@ -183,8 +183,8 @@ public class UserDynamicFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // A failed first page empties the list; a failed later page only stops load-more,
-                // leaving earlier pages shown and page already advanced.
+                // A failed first page empties the list; a failed later page stops load-more,
+                // leaving earlier pages shown and stepping page back.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -194,6 +194,7 @@ public class UserDynamicFragment extends Fragment {
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 

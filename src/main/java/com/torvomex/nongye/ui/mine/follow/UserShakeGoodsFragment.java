@@ -182,7 +182,7 @@ public class UserShakeGoodsFragment extends Fragment {
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // On the first page failure clears the list and checks the network; later pages
-                // only stop load-more, and page stays advanced.
+                // stop load-more and step page back.
                 if (page == 1) {
                     adapter.clear();
                     e.printStackTrace();
@@ -192,6 +192,7 @@ public class UserShakeGoodsFragment extends Fragment {
 
                     }
                 } else {
+                    page--;
                     adapter.stopMore();
                 }
 
