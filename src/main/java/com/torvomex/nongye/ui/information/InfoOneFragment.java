@@ -171,7 +171,7 @@ public class InfoOneFragment extends LazyLoadFragment {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
                     adapter.stopMore();

@@ -220,7 +220,7 @@ public class ServiceMessageFragment extends Fragment {
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
-                    } else if (!e.getMessage().equals("")) {
+                    } else if (!"".equals(e.getMessage())) {
                     }
                 } else {
                     page--;

@@ -378,7 +378,7 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                Log.e("findsupply", e.getMessage());
+                Log.e("findsupply", String.valueOf(e.getMessage()));
                 ls_hot.clear();
                 adapter_hot.notifyDataChanged();
                 // A hot-keyword failure also empties the purchase result list. ApiException

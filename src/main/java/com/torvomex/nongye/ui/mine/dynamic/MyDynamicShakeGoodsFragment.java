@@ -240,8 +240,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
                     } else {
-                        // getMessage can return null, and this call would then throw.
-                        if (!e.getMessage().equals("")) {
+                        if (!"".equals(e.getMessage())) {
                         }
                     }
                 } else {
