@@ -58,15 +58,15 @@ public class InfoOneFragment extends LazyLoadFragment {
 
 
     /**
-     * No-arg constructor for the framework to re-create the fragment; context and id stay null on
-     * that path.
+     * No-arg constructor for the framework to re-create the fragment; id stays null on that path
+     * and context is taken from the activity in initFragmentData.
      */
     public InfoOneFragment() {
     }
 
     /**
      * Holds the host context and category id in fields, so a fragment restored by the system loses
-     * both.
+     * the id.
      */
     @SuppressLint("ValidFragment")
     public InfoOneFragment(Context context, String id) {
@@ -82,6 +82,7 @@ public class InfoOneFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) context = getActivity();
         easyRecyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,R.color.color_red_light);
         easyRecyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getActivity(), 60));
         easyRecyclerView.getSwipeToRefresh().setProgressViewOffset(false, 0, PxDp.dip2px(getActivity(), 40));

@@ -100,8 +100,8 @@ public class NowTopicFragment extends LazyLoadFragment {
     }
 
     /**
-     * No-arg constructor kept for framework recreation. On that path context stays null until
-     * something else sets it.
+     * No-arg constructor kept for framework recreation. On that path context is taken from the
+     * activity in initFragmentData.
      */
     public NowTopicFragment() {
     }
@@ -178,6 +178,7 @@ public class NowTopicFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null) context = getActivity();
         // Still empty here; the "hasShow" flag is written in initDialog.
         if (!Hawk.contains("hasShow")) {
         }

@@ -79,7 +79,16 @@ public class VIPFragment extends LazyLoadFragment {
      * The context must be an InformationActivity, because both requests cast it to reach its
      * lifecycleSubject; any other host throws ClassCastException on the first load.
      */
+    public VIPFragment() {
+    }
+
     public VIPFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 

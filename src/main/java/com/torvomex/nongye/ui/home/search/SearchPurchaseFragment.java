@@ -83,6 +83,9 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
         this.context = context;
     }
 
+    public SearchPurchaseFragment() {
+    }
+
     @Override
     protected int setLayout() {
         return R.layout.fragment_search_item;
@@ -90,6 +93,8 @@ public class SearchPurchaseFragment extends LazyLoadFragment {
 
     @Override
     protected void initFragmentData() {
+        if (context == null)
+            context = getActivity();
         recyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright, R.color.color_red_light);
         recyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(context, 60));
         recyclerView.getSwipeToRefresh().setProgressViewOffset(false, 0, PxDp.dip2px(context, 40));

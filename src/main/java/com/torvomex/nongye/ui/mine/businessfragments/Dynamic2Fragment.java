@@ -81,7 +81,8 @@ public class Dynamic2Fragment extends MyBaseFragment {
     }
     /**
      * The context passed here must be a BaseActivity, because getData casts it to BaseActivity to
-     * reach lifecycleSubject. With the no-argument constructor, context and type_id stay null.
+     * reach lifecycleSubject. With the no-argument constructor, type_id stays null and context is
+     * taken from the activity in onCreateView.
      */
     @SuppressLint({"ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment","ValidFragment"})
     public Dynamic2Fragment(Context context, String type_id){
@@ -97,6 +98,9 @@ public class Dynamic2Fragment extends MyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dynamic,container,false);
+        if (context == null) {
+            context = getActivity();
+        }
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -75,7 +75,8 @@ public class Dynamic3Fragment extends MyBaseFragment {
 
     /**
      * The context must be a BaseActivity, because getData casts it to reach lifecycleSubject. The
-     * no-argument constructor leaves context and type_id null.
+     * no-argument constructor leaves type_id null; context is then taken from the activity in
+     * onCreateView.
      */
     @SuppressLint({"ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment"})
     public Dynamic3Fragment(Context context, String type_id) {
@@ -86,6 +87,9 @@ public class Dynamic3Fragment extends MyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

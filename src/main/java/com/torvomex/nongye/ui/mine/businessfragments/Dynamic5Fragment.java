@@ -80,7 +80,8 @@ public class Dynamic5Fragment extends MyBaseFragment {
 
     /**
      * The context is cast to BaseActivity in getData, so it must be an activity that supplies
-     * lifecycleSubject. The no-argument constructor leaves context and type_id null.
+     * lifecycleSubject. The no-argument constructor leaves type_id null; context is then taken
+     * from the activity in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public Dynamic5Fragment(Context context, String type_id) {
@@ -91,6 +92,9 @@ public class Dynamic5Fragment extends MyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
         unbinder= ButterKnife.bind(this,view);
         return view;
     }
