@@ -443,6 +443,9 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipe == null) {
+                            return;
+                        }
                         swipe.setRefreshing(false);
                     }
                 }, 1000);

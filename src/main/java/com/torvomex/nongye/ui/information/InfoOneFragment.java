@@ -117,6 +117,9 @@ public class InfoOneFragment extends LazyLoadFragment {
                 easyRecyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (easyRecyclerView == null) {
+                            return;
+                        }
                         easyRecyclerView.setRefreshing(false);
                         getData(true);
                     }

@@ -247,6 +247,9 @@ public class NowTopicFragment extends LazyLoadFragment {
                 swipeRefreshLayout.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         getData();
                     }

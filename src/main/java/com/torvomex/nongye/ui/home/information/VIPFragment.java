@@ -112,6 +112,9 @@ public class VIPFragment extends LazyLoadFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipe == null) {
+                            return;
+                        }
                         getData(true);
                         swipe.setRefreshing(false);
                     }
