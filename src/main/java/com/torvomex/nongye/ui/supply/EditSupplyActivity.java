@@ -530,7 +530,9 @@ public class EditSupplyActivity extends BaseActivity {
             @Override
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 String result = "";
-                for (ISelectAble selectAble : selectAbles) result = result + selectAble.getName() + " ";
+                for (ISelectAble selectAble : selectAbles) {
+                    if (selectAble != null) result = result + selectAble.getName() + " ";
+                }
                 // Each level is read by fixed index 0..2, so a selection with fewer than three
                 // levels would throw here.
                 if (selectAbles.get(0) != null)
@@ -541,7 +543,12 @@ public class EditSupplyActivity extends BaseActivity {
                     str_district = selectAbles.get(2).getName();
                 // region_id takes the id of the deepest level chosen. It is not sent by either
                 // submit method.
-                region_id = selectAbles.get(selectAbles.size() - 1).getId();
+                for (int i = selectAbles.size() - 1; i >= 0; i--) {
+                    if (selectAbles.get(i) != null) {
+                        region_id = selectAbles.get(i).getId();
+                        break;
+                    }
+                }
                 etLoadAddress.setText(result);
                 dialog_yh.dismiss();
             }

@@ -201,7 +201,9 @@ public class AddReceiveAddressActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result += (selectAble.getName() + " ");
+                    if (selectAble != null) {
+                        result += (selectAble.getName() + " ");
+                    }
                 }
                 // Assumes three selections; get(1) or get(2) on a shorter list throws instead of
                 // returning null.
