@@ -331,9 +331,8 @@ public class EditSupplyActivity extends BaseActivity {
     }
 
     /**
-     * Required-field checks: only a missing contact name or phone stops the request. A missing
-     * category, quantity or region only shows a toast, and the request is still sent without that
-     * key.
+     * Required-field checks: a missing category, quantity, region, contact name or phone shows a
+     * toast and stops the request.
      */
     private void submitDemand() {
         //参数
@@ -344,6 +343,7 @@ public class EditSupplyActivity extends BaseActivity {
             params.put("category_id", params_cate_id);
         } else {
             showToast("请选择产品分类");
+            return;
         }
         if (params_cate_id2 != null) {
             params.put("sub_category_id", params_cate_id2);
@@ -353,11 +353,13 @@ public class EditSupplyActivity extends BaseActivity {
             params.put("mass", etNumber.getText().toString());
         } else {
             showToast("请输入数量");
+            return;
         }
         if (str_province != null) {
             params.put("province", str_province);
         } else {
             showToast("请选择地区");
+            return;
         }
         if (str_city != null) {
             params.put("city", str_city);
