@@ -589,9 +589,12 @@ public class EditSupplyActivity extends BaseActivity {
             @Override
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 // The last selected level becomes sub_category_id and the first becomes
-                // category_id. Quality standards are reloaded for the new subcategory.
+                // category_id. Quality standards are reloaded for the new subcategory, and the
+                // quality values picked for the previous one are dropped.
                 params_cate_id2 = "" + selectAbles.get(selectAbles.size() - 1).getId();
                 params_cate_id = "" + selectAbles.get(0).getId();
+                params_id = null;
+                params_value = null;
                 str_cate2 = selectAbles.get(selectAbles.size() - 1).getName();
                 str_cate = selectAbles.get(0).getName();
                 dialog_cate.dismiss();
