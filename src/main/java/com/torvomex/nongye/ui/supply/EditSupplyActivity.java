@@ -699,6 +699,7 @@ public class EditSupplyActivity extends BaseActivity {
                 // On failure ls_qu is emptied, so the quality row then reports that no standard
                 // exists.
                 tag = 1;
+                tag_isqu = 1;
                 ls_qu.clear();
                 e.printStackTrace();
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
