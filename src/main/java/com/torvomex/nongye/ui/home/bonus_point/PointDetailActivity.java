@@ -174,13 +174,16 @@ public class PointDetailActivity extends BaseActivity {
 
             @Override
             protected void _onNext(List<PointDetailModel> ls) {
-                // An empty reply keeps the previous entries on screen.
+                // An empty reply keeps the previous entries on screen and only lets the list leave
+                // its progress view.
                 if (ls.size() > 0) {
                     ls_pointlog.clear();
                     ls_pointlog.addAll(ls);
 
                     adapter.clear();
                     adapter.addAll(ls);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
