@@ -145,10 +145,10 @@ public class PopupMenuUtil {
      */
     public void _show(Context context, View parent, int position) {
         this.position = position;
-        _createView(context);
-        // A second call while the window is showing does not show it again. However, _createView
-        // has already replaced popupWindow, so the showing window is no longer referenced.
-        if (popupWindow != null && !popupWindow.isShowing()) {
+        // A second call while the window is showing does not show it again. The check runs before
+        // _createView replaces popupWindow, so it sees the window already on screen.
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            _createView(context);
             popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
             _openPopupWindowAction();
         }
