@@ -255,10 +255,9 @@ public class TrendBrokenOneTipView extends View {
         mPaintTextY.setColor(Color.parseColor("#999999"));
         for (int i = 0; i < leftNum + 1; i++) {
             mmdis = mYDistance;
-            // Tick labels use integer division, so the step is (max - min) / 5 rounded down. For
-            // example, min 0 and max 1003 give 0, 200, ... 1000, and the top label can fall short
-            // of mMaxData while the grid still spans the full range.
-            String text = mMinData + ((mMaxData - mMinData) / leftNum) * i + "";
+            // The span is multiplied by i before the integer division, so the top label always
+            // reads mMaxData; for example, min 0 and max 1003 give 0, 200, ... 802, 1003.
+            String text = mMinData + ((mMaxData - mMinData) * i) / leftNum + "";
             float mYLeftTextWidth = mPaintTextY.measureText(text, 0, text.length());//文字的显示长度
 
             float textStartX = mYDistance / 2 - mYLeftTextWidth / 2;//文字显示的坐标开始点
