@@ -375,13 +375,15 @@ public class TrendBrokenOneTipView extends View {
         } else {
             // When the stored touch x lies outside the plot, which includes the first draw while
             // currentTouchX is 0, the marker is placed at the horizontal centre. It then shows the
-            // entry at length / 2 - 1 instead of currrentChecked. With 7 entries that is index 2.
-            // The length-1 branch exists because 1 / 2 - 1 is -1.
+            // entry at length / 2 - 1 and makes it currrentChecked, so later draws keep it. With 7
+            // entries that is index 2. The length-1 branch exists because 1 / 2 - 1 is -1.
             currentTouchX = mYDistance + (((mViewWidth - 59) - mYDistance) / 2);
             if (mData.length != 1) {
+                currrentChecked = mData.length / 2 - 1;
                 currentDay = mDay[mDay.length / 2 - 1];
                 currentPrice = tip1 + mData[mData.length / 2 - 1];
             } else {
+                currrentChecked = 0;
                 currentDay = mDay[0];
                 currentPrice = tip1 + mData[0];
             }
