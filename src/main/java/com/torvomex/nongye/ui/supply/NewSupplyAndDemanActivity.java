@@ -122,13 +122,19 @@ public class NewSupplyAndDemanActivity extends BaseActivity {
             return ls_fragment_viewpager.get(position);
         }
     }
+    /** Set once the entry click of this launch has been reported. */
+    private boolean clickReported;
+
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the screen is logged, both to the analytics service and as a
-        // "home_supply" click.
-        MobclickAgent.onEvent(getApplicationContext(),"tap_supply");
-        ClickCountUtils.getInstance().postClick("home_supply",this);
+        // The entry is logged once per launch, both to the analytics service and as a
+        // "home_supply" click; returning to the screen does not log it again.
+        if (!clickReported) {
+            MobclickAgent.onEvent(getApplicationContext(),"tap_supply");
+            ClickCountUtils.getInstance().postClick("home_supply",this);
+            clickReported = true;
+        }
         MobclickAgent.onResume(this);
     }
 
