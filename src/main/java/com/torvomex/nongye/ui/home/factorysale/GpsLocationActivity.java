@@ -156,8 +156,11 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
         if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
             poiList = reverseGeoCodeResult.getPoiList();
             // Clearing first makes each reverse geocode replace the list rather than append to it.
+            // With no nearby places the list is null and the list stays empty.
             adapter.clear();
-            adapter.addAll(poiList);
+            if (poiList != null) {
+                adapter.addAll(poiList);
+            }
         } else {
             Log.d("flag", "onGetReverseGeoCodeResult: 没有检索到结果");
         }
