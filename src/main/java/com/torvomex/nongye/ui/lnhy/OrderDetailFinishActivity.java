@@ -252,6 +252,12 @@ public class OrderDetailFinishActivity extends BaseActivity {
     @OnClick({2131297804, 2131297913, 2131298181, 2131297035, 2131297110, 2131298114, 2131297000, 2131297001,
             2131297115, 2131297116})
     public void onViewClicked(View view) {
+        // model is set only after the detail request returns; until then the phone, pay and
+        // comment taps are ignored.
+        if (model == null && (view.getId() == R.id.iv_original_phone || view.getId() == R.id.iv_tragter_phone
+                || view.getId() == R.id.tv_pay || view.getId() == R.id.tv_comment)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_logistics:
                 Intent intentLog = new Intent(OrderDetailFinishActivity.this, LogisticsLocationActivity.class);
@@ -259,8 +265,6 @@ public class OrderDetailFinishActivity extends BaseActivity {
                 startActivity(intentLog);
                 break;
             case R.id.iv_original_phone:
-                // model is set only after the detail request returns. A tap on a phone, pay or
-                // comment view before then makes these model reads throw NullPointerException.
                 if (isEmpty(model.getSource_phone())) {
                     showToast("号码不可用");
                     break;
