@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
 
         // 沉浸式设置状态栏
         if (currentIndex == 2) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 View decorView = this.getWindow().getDecorView();
                 int option =
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

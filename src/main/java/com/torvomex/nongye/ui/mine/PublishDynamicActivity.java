@@ -139,9 +139,9 @@ public class PublishDynamicActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_dynamic);
         bind = ButterKnife.bind(this);
-        // Above API 21 the status bar is transparent with dark icons over a white bar; older
+        // From API 23 the status bar is transparent with dark icons over a white bar; older
         // versions get a gray bar, since dark icons are not available there.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
