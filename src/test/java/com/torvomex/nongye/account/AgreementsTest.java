@@ -12,7 +12,7 @@ import com.torvomex.nongye.ui.user.ArticleDetailActivity;
 
 import org.junit.Test;
 
-/** Job 13: about us and the agreements it links to. */
+/** About us and the agreements it links to. */
 public class AgreementsTest extends AccountTest {
     private void assertShows(AboutUsActivity about, int link, String title, String type) throws Exception {
         tap(about, link);

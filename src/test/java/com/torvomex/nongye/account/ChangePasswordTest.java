@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 12: change the password from settings. */
+/** Change the password from settings. */
 public class ChangePasswordTest extends AccountTest {
     private ChangePwdActivity open() throws Exception {
         return fromSettings(R.id.rl_change_pwd, ChangePwdActivity.class);

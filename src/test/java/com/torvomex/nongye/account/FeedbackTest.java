@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 14: send feedback with text and a photo. */
+/** Send feedback with text and a photo. */
 public class FeedbackTest extends AccountTest {
     /** launch -> 我的 tab -> 意见与帮助. */
     private FeedBackActivity open() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 7: choose identity and tags - at the first login of a new account, and later from settings. */
+/** Choose identity and tags - at the first login of a new account, and later from settings. */
 public class IdentityTest extends AccountTest {
     /** Waits for the company types, then chooses the one at this position. */
     private void chooseCompanyType(ChooseIdentityActivity a, String name) throws Exception {

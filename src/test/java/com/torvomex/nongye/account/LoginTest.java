@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 1-3 and 6: log in with phone and password, with an SMS code, with WeChat/QQ (binding a phone). */
+/** Log in with phone and password, with an SMS code, with WeChat/QQ (binding a phone). */
 public class LoginTest extends AccountTest {
     private void assertLoggedInAs(Activity a, Map<String, Object> user) {
         assertEquals(user.get("token"), MyApplication.getInstances().getToken());
@@ -73,7 +73,7 @@ public class LoginTest extends AccountTest {
         assertLoggedInAs(a, user);
     }
 
-    /** Job 6: a WeChat account bound to no phone gets code 410; binding a phone logs it in. */
+    /** A WeChat account bound to no phone gets code 410; binding a phone logs it in. */
     @Test
     public void weChatAccountWithoutAPhoneIsBoundThenLoggedIn() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13800000005", "abc123", "0");

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 11: edit the profile (我的 tab header) - avatar from the gallery, nickname, gender, region. */
+/** Edit the profile (我的 tab header) - avatar from the gallery, nickname, gender, region. */
 public class ProfileTest extends AccountTest {
     @Test
     public void editProfile() throws Exception {

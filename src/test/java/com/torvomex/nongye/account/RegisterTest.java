@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 4: register from the login screen with an SMS code; then the main screen opens. */
+/** Register from the login screen with an SMS code; then the main screen opens. */
 public class RegisterTest extends AccountTest {
     private RegisterActivity registerScreen() throws Exception {
         return next(loginScreen(), RegisterActivity.class, R.id.tv_register);
@@ -65,7 +65,7 @@ public class RegisterTest extends AccountTest {
         assertNull(server.find("user", "phone", "13900000002"));
     }
 
-    /** Job 5: "forgot password" opens the same screen in reset mode. */
+    /** "forgot password" opens the same screen in reset mode. */
     @Test
     public void resetForgottenPassword() throws Exception {
         Map<String, Object> user = Accounts.user(server, "13900000003", "old123", "0");

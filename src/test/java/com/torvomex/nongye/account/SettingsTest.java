@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 10: settings - clear the cache, log out. */
+/** Settings - clear the cache, log out. */
 public class SettingsTest extends AccountTest {
     @Test
     public void clearCacheKeepsTheFirstRunFlagAndReloadsTheRules() throws Exception {

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 6: a LazyLoadFragment loads when it first becomes visible, not when it becomes visible again:
+ * A LazyLoadFragment loads when it first becomes visible, not when it becomes visible again:
  * the waybill tabs (TransportOrderFragment, which requests myTransportOrder only in lazyLoad).
  */
 public class LazyLoadFragmentTest extends ServerTest {

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Jobs 72-76. The enterprise screens are named by the server's service list (data.json "service",
+ * The enterprise screens are named by the server's service list (data.json "service",
  * activity_name): launch -> home 更多功能 row's 全部 -> the entry -> CommonUtils.jumpCustomActivity.
  */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -59,7 +59,7 @@ public class EnterpriseTest extends ServerTest {
                 "number", number, "total_price", "63000", "order_status", status, "create_time", today);
     }
 
-    /** Job 72: purchase and sale orders by status, and a confirmed order's deliveries. */
+    /** Purchase and sale orders by status, and a confirmed order's deliveries. */
     @Test
     public void dealOrdersByStatusAndTheirDeliveries() throws Exception {
         Map<String, Object> confirmed = order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -80,7 +80,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(d, "合计：2400");
     }
 
-    /** Job 72: a delivery's order detail - what it owes at the order's unit price, its tracking, the order's shipping tip. */
+    /** A delivery's order detail - what it owes at the order's unit price, its tracking, the order's shipping tip. */
     @Test
     public void deliveryOrderDetail() throws Exception {
         Map<String, Object> o = order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -98,7 +98,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(detail, "已到达长春");
     }
 
-    /** Job 73: the transport orders of the company, on the 物流运输 tab. */
+    /** The transport orders of the company, on the 物流运输 tab. */
     @Test
     public void transportOrdersTab() throws Exception {
         record(server, "transportOrder", "user_id", me.get("id"), "transport_no", "WL001", "mark", "1", "show_confirm", "0", "number", "30吨",
@@ -109,7 +109,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(a, "车牌号：吉A12345");
     }
 
-    /** Job 74: business bills, a bill's detail, and the search by keyword. */
+    /** Business bills, a bill's detail, and the search by keyword. */
     @Test
     public void billsDetailAndSearch() throws Exception {
         record(server, "epBill", "owner", me.get("id"), "transport_no", "YS100", "consignor_company_name", "北方粮贸",
@@ -134,7 +134,7 @@ public class EnterpriseTest extends ServerTest {
         assertFalse(shows(result, "订单编号：YS100"));
     }
 
-    /** Job 74: the phone is turned on 企业账单; the bill pages come back and list the bills again. */
+    /** The phone is turned on 企业账单; the bill pages come back and list the bills again. */
     @Test
     public void billsListedAgainAfterTheScreenTurns() throws Exception {
         record(server, "epBill", "owner", me.get("id"), "transport_no", "YS100", "consignor_company_name", "北方粮贸",
@@ -151,7 +151,7 @@ public class EnterpriseTest extends ServerTest {
         }
     }
 
-    /** Job 75: data analysis - the stock ranking computed from the company's deal orders. */
+    /** Data analysis - the stock ranking computed from the company's deal orders. */
     @Test
     public void stockRankingByCategory() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -165,7 +165,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(stock, "33.3%");
     }
 
-    /** Job 75: deals of this month (an older one left out): money, weight, orders, change from last month. */
+    /** Deals of this month (an older one left out): money, weight, orders, change from last month. */
     @Test
     public void dealsByMonth() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -180,7 +180,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(deals, "+50");
     }
 
-    /** Job 75: the day's deals show as soon as the screen opens, before any tab is tapped. */
+    /** The day's deals show as soon as the screen opens, before any tab is tapped. */
     @Test
     public void dealsOfTheDayShowOnOpening() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -192,7 +192,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(deals, "+50");
     }
 
-    /** Job 75: highest and lowest unit price (total / number) of the orders of the last season. */
+    /** Highest and lowest unit price (total / number) of the orders of the last season. */
     @Test
     public void priceTrend() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1");
@@ -205,7 +205,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(trend, "2100");
     }
 
-    /** Job 75: the money check of this month - bought, paid and still owed. */
+    /** The money check of this month - bought, paid and still owed. */
     @Test
     public void moneyCheck() throws Exception {
         order(me.get("id"), "CG001", "玉米", "30", "1").put("pay_price", "20000");
@@ -218,7 +218,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(check, "43000");
     }
 
-    /** Job 76: a staff member is added to the company with the first role and shows in the staff list. */
+    /** A staff member is added to the company with the first role and shows in the staff list. */
     @Test
     public void staffAdded() throws Exception {
         AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
@@ -242,7 +242,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(m, "角色    采购员");
     }
 
-    /** Job 76: the staff list ends with its "no more" footer once the next page comes back empty. */
+    /** The staff list ends with its "no more" footer once the next page comes back empty. */
     @Test
     public void staffListEndsWithNoMore() throws Exception {
         record(server, "staff", "owner", me.get("id"), "name", "王五", "comname", "绿源总公司",
@@ -253,7 +253,7 @@ public class EnterpriseTest extends ServerTest {
         waitFor(m, staff, "没有更多了");
     }
 
-    /** Job 76: a branch company is added (all starred fields needed) and listed; a staff member is deleted. */
+    /** A branch company is added (all starred fields needed) and listed; a staff member is deleted. */
     @Test
     public void branchAddedAndStaffDeleted() throws Exception {
         Map<String, Object> staff = record(server, "staff", "owner", me.get("id"), "name", "王五", "comname", "绿源总公司",

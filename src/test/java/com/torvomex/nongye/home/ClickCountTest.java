@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 21: taps on counted home entries are sent to the statistics (the stand-in counts them). */
+/** Taps on counted home entries are sent to the statistics (the stand-in counts them). */
 @Config(qualifiers = Home.TALL)
 public class ClickCountTest extends HomeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 18: the home tab - banners, service grids, info titles and feed rows open their screens. */
+/** The home tab - banners, service grids, info titles and feed rows open their screens. */
 @Config(qualifiers = Home.TALL)
 public class HomeFeedTest extends HomeTest {
     /** The feed list of the category tab on screen, once it shows this many rows. */

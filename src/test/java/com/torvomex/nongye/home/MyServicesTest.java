@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 20: editing my services on the 全部 screen; the picks are saved and shown on the home grid. */
+/** Editing my services on the 全部 screen; the picks are saved and shown on the home grid. */
 @Config(qualifiers = Home.TALL)
 public class MyServicesTest extends HomeTest {
     MoreServiceEditActivity edit;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: global search from the home tab - hot tags, keyword results, results open their article. */
+/** Global search from the home tab - hot tags, keyword results, results open their article. */
 @Config(qualifiers = Home.TALL)
 public class SearchTest extends HomeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 25: daily sign-in from the home tab - the sign, the points gained and the tasks' screens. */
+/** Daily sign-in from the home tab - the sign, the points gained and the tasks' screens. */
 @Config(qualifiers = Home.TALL)
 public class SignInTest extends HomeTest {
 

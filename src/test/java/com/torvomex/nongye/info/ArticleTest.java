@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 97, 98: an article opened from the information centre's article list; its comments and reply threads. */
+/** An article opened from the information centre's article list; its comments and reply threads. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class ArticleTest extends ServerTest {
 
@@ -46,7 +46,7 @@ public class ArticleTest extends ServerTest {
         return server.add("social_comment", c);
     }
 
-    /** Job 97: follow an article, comment on it, reply to the comment; the stand-in stores them. */
+    /** Follow an article, comment on it, reply to the comment; the stand-in stores them. */
     @Test
     public void commentsAndFollows() throws Exception {
         final Map<String, Object> me = loggedIn(server, "name", "读者");
@@ -66,7 +66,7 @@ public class ArticleTest extends ServerTest {
         replyTo(activity, "说得好", "谢谢");
     }
 
-    /** Job 98: a comment with three replies opens its thread; a reply and a praise are stored and shown. */
+    /** A comment with three replies opens its thread; a reply and a praise are stored and shown. */
     @Test
     public void replyThreadTakesARepliesAndAPraise() throws Exception {
         Map<String, Object> other = loggedIn(server, "name", "老王");

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 99: questions and answers - the current topic, a vote (one per user), an answer. */
+/** Questions and answers - the current topic, a vote (one per user), an answer. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class AskTest extends ServerTest {
 

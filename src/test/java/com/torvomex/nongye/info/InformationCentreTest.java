@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h1600dp")
 public class InformationCentreTest extends ServerTest {
 
-    /** Job 96: launch -> home grid 资讯 (mark 4); the tabs are fast news, articles and the stand-in's info categories. */
+    /** Launch -> home grid 资讯 (mark 4); the tabs are fast news, articles and the stand-in's info categories. */
     @Test
     public void homeGridOpensTheCentreWhoseCategoryTabListsItsSections() throws Exception {
         MainActivity main = launch();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Jobs 101, 102: spot prices (home grid 现货价格 -> CountActivity's spot tab) and their comments. */
+/** Spot prices (home grid 现货价格 -> CountActivity's spot tab) and their comments. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class SpotPriceTest extends ServerTest {
 
@@ -26,7 +26,7 @@ public class SpotPriceTest extends ServerTest {
         return next(main, CountActivity.class);
     }
 
-    /** Job 101: the spot tab lists the latest prices by region. */
+    /** The spot tab lists the latest prices by region. */
     @Test
     public void spotTabListsPricesByRegion() throws Exception {
         loggedIn(server, "name", "农户");
@@ -36,7 +36,7 @@ public class SpotPriceTest extends ServerTest {
         idleUntil(() -> server.find("click", "type", "home_number") != null); // counted as the code's own spot entry
     }
 
-    /** Job 102: a comment on the spot prices is stored and the comment screen lists it. */
+    /** A comment on the spot prices is stored and the comment screen lists it. */
     @Test
     public void commentOpensTheCommentListWithIt() throws Exception {
         Map<String, Object> me = loggedIn(server, "name", "农户");

@@ -14,7 +14,7 @@ import com.torvomex.nongye.ui.newlogistics.ReportRecordActivity;
 import org.junit.Test;
 
 /**
- * Job 56: file a complaint, find it in the complaint record and read its detail. No screen of the
+ * File a complaint, find it in the complaint record and read its detail. No screen of the
  * app starts ReportActivity, so the server data's service entry 投诉举报 (under 全部) opens it by
  * name (jumpCustomActivity).
  */

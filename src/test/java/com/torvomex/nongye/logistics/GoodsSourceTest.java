@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 46: my goods sources (我的 -> 我的货运), switching one off and on, its detail; job 52: the goods board and its detail. */
+/** My goods sources (我的 -> 我的货运), switching one off and on, its detail; the goods board and its detail. */
 public class GoodsSourceTest extends Logi {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 44 and 45: the hub's 我的货源 -> 发布 -> FindCarActivity; the goods are listed when the hub is opened again, and open their detail. */
+/** The hub's 我的货源 -> 发布 -> FindCarActivity; the goods are listed when the hub is opened again, and open their detail. */
 public class PostGoodsTest extends Logi {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 49: a delivered order (my goods -> detail -> 查看运单 -> row) confirms its freight and goes to payment; job 51: its track. */
+/** A delivered order (my goods -> detail -> 查看运单 -> row) confirms its freight and goes to payment; its track. */
 public class ProgressTest extends Logi {
 
     private Map<String, Object> delivered() {

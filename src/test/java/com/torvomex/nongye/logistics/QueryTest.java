@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 53 and 54 from the hub's service grid: a query is priced and goes to the pay screen; unpaid, its result is refused. Job 84: the query paid with the balance, Alipay or WeChat. */
+/** Queries from the hub's service grid: a query is priced and goes to the pay screen; unpaid, its result is refused. The query paid with the balance, Alipay or WeChat. */
 public class QueryTest extends Logi {
 
     @Test

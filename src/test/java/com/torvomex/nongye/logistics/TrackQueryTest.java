@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-/** Job 55: hub -> 轨迹查询: a track query with a chosen time range is priced and stays unpaid; paid, it draws the track. */
+/** Hub -> 轨迹查询: a track query with a chosen time range is priced and stays unpaid; paid, it draws the track. */
 public class TrackQueryTest extends Logi {
 
     /** hub -> 轨迹查询 -> 黑A12345 from 2026-12-10 00:00 to 23:59 (set in the time dialogs) -> 查询. */

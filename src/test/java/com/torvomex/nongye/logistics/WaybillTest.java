@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 47: the waybills of my goods (我的 -> 我的货运 -> detail -> 查看运单); jobs 48-50 from their rows: pay the deposit, pay the freight, rate the order. */
+/** The waybills of my goods (我的 -> 我的货运 -> detail -> 查看运单); from their rows: pay the deposit, pay the freight, rate the order. */
 public class WaybillTest extends Logi {
 
     /** The shipper's goods and a waybill a driver took on it (drivers have no screen here). */
@@ -111,7 +111,7 @@ public class WaybillTest extends Logi {
         assertTrue(text(next(confirm, PayInsuranceActivity.class), R.id.tv_money).contains("200.00"));
     }
 
-    /** Job 49 from a finished waybill's row: 支付运费 -> 确认运费 -> the freight pay screen. */
+    /** From a finished waybill's row: 支付运费 -> 确认运费 -> the freight pay screen. */
     @Test
     public void freightPaymentStaysUnpaid() throws Exception {
         Map<String, Object> o = waybill(login(server), "3");

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 90: delivery addresses - add, edit, make default, delete. */
+/** Delivery addresses - add, edit, make default, delete. */
 public class AddressTest extends ServerTest {
     private String listed(MyReceiveAddressActivity list) {
         return texts(list.findViewById(R.id.easyrecycleview));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 89: my bank cards, edit mode, and the bank list for adding one. */
+/** My bank cards, edit mode, and the bank list for adding one. */
 public class BankCardTest extends ServerTest {
     private void card(Object userId, String no) {
         Map<String, Object> c = new LinkedHashMap<>();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 83: buy VIP - plan from vipInfo, then Alipay, WeChat or balance on the pay screen. */
+/** Buy VIP - plan from vipInfo, then Alipay, WeChat or balance on the pay screen. */
 public class BuyVipTest extends ServerTest {
     /** launch -> 我的 -> 开通会员 -> VipActivity -> 开通 -> PayActivity. */
     private VipActivity vip;

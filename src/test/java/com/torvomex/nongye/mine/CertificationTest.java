@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 77-79: account level and upgrade, real-name authentication, company authentication. */
+/** Account level and upgrade, real-name authentication, company authentication. */
 public class CertificationTest extends ServerTest {
     @Before
     public void grantCameraAndStorage() {

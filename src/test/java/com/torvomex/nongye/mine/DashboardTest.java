@@ -13,7 +13,7 @@ import com.torvomex.nongye.ui.user.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17, logged out: the mine tab shows the way to log in. */
+/** Logged out, the mine tab shows the way to log in. */
 public class DashboardTest extends ServerTest {
     @Test
     public void loggedOutTabLeadsToLogin() throws Exception {

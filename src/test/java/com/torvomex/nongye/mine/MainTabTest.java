@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Jobs 17 and 91 through MainActivity's fourth tab: the logged-in user's data and unread messages, my clients. */
+/** MainActivity's fourth tab: the logged-in user's data and unread messages, my clients. */
 public class MainTabTest extends ServerTest {
     @Test
     public void loggedInTabShowsTheServersCopyOfTheUser() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 94, 95: earning points through AddIntegral, my points, the points log and exchanging. */
+/** Earning points through AddIntegral, my points, the points log and exchanging. */
 public class PointsTest extends ServerTest {
     /** launch -> 我的 -> 我的积分, showing these points. */
     private MyPointActivity open(String points) throws Exception {

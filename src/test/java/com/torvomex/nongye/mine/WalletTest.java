@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 86-88: balance and statement, recharge, withdraw to a bank card with an SMS code. */
+/** Balance and statement, recharge, withdraw to a bank card with an SMS code. */
 public class WalletTest extends ServerTest {
     private Map<String, Object> card(Map<String, Object> u) {
         Map<String, Object> c = new LinkedHashMap<>();

@@ -28,7 +28,7 @@ public class BoardLogisticsTest extends ServerTest {
         return next(fromAll("货源车源"), LogisticsActivity.class);
     }
 
-    /** Jobs 40 and 41: goods board row -> goods detail; trucks tab row -> truck detail. */
+    /** Goods board row -> goods detail; trucks tab row -> truck detail. */
     @Test
     public void goodsAndTruckBoardsWithDetails() throws Exception {
         loggedIn(server, "individual_auth_status", "1");
@@ -56,7 +56,7 @@ public class BoardLogisticsTest extends ServerTest {
         assertEquals("30吨", text(cd, R.id.item_count));
     }
 
-    /** Jobs 40 and 41: turning the device builds the boards again from their saved state; the trucks still list. */
+    /** Turning the device builds the boards again from their saved state; the trucks still list. */
     @Test
     public void boardsListAgainAfterTurning() throws Exception {
         loggedIn(server);

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 39: 全部 -> 我发布的 / 浏览足迹 / 我的收藏 -> MyReleaseActivity (type2 1, 2, 3). */
+/** 全部 -> 我发布的 / 浏览足迹 / 我的收藏 -> MyReleaseActivity (type2 1, 2, 3). */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardMineTest extends ServerTest {
 

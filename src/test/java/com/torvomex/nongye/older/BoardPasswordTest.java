@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Job 9, older reset by SMS: FindPasswordActivity -> SetPasswordActivity. Only the older login
+ * The older reset by SMS: FindPasswordActivity -> SetPasswordActivity. Only the older login
  * (left out) started it, so the server's service list names it: 全部's entry 忘记密码.
  */
 public class BoardPasswordTest extends ServerTest {

@@ -33,7 +33,7 @@ public class BoardPublishTest extends ServerTest {
         return next(fromAll("我发布的"), MyReleaseActivity.class);
     }
 
-    /** Job 37: a supply offer with its quality standard is stored and listed under 供应单. */
+    /** A supply offer with its quality standard is stored and listed under 供应单. */
     @Test
     @SuppressWarnings("unchecked")
     public void publishSupplyOffer() throws Exception {
@@ -70,7 +70,7 @@ public class BoardPublishTest extends ServerTest {
         waitFor(mine, "玉米  30吨");
     }
 
-    /** Job 37, edit: my 玉米 offer, opened from 我发布的 and its detail, is saved with a new price and keeps its origin. */
+    /** Edit: my 玉米 offer, opened from 我发布的 and its detail, is saved with a new price and keeps its origin. */
     @Test
     public void editSupplyOffer() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
@@ -92,7 +92,7 @@ public class BoardPublishTest extends ServerTest {
         assertEquals("长春市产", offer.get("pro_address"));
     }
 
-    /** Job 38: a purchase request with category and region is stored and listed under 求购单. */
+    /** A purchase request with category and region is stored and listed under 求购单. */
     @Test
     public void publishPurchaseRequest() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
@@ -115,7 +115,7 @@ public class BoardPublishTest extends ServerTest {
         waitFor(mine, "大豆 50吨");
     }
 
-    /** Job 43: goods for transport with both places and 代付 or not are stored and listed under 货源. */
+    /** Goods for transport with both places and 代付 or not are stored and listed under 货源. */
     @Test
     public void publishGoodsForTransport() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1");
@@ -142,7 +142,7 @@ public class BoardPublishTest extends ServerTest {
         waitForPart(mine, "黑龙江省哈尔滨市道里区 → 河南省郑州市金水区");
     }
 
-    /** Job 42: a truck with plate, type, length and route is stored and listed under 车源. */
+    /** A truck with plate, type, length and route is stored and listed under 车源. */
     @Test
     public void publishTruck() throws Exception {
         Map<String, Object> me = loggedIn(server, "individual_auth_status", "1", "car_auth_status", "1");

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 24: the older search, opened from the title of the older boards (title_right). */
+/** The older search, opened from the title of the older boards (title_right). */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardSearchTest extends ServerTest {
 

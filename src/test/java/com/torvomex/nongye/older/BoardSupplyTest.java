@@ -27,7 +27,7 @@ import java.util.Map;
 @Config(qualifiers = "w400dp-h1600dp")
 public class BoardSupplyTest extends ServerTest {
 
-    /** Job 35: the board lists the stand-in's supplies; a row opens its detail and is kept as browsed. */
+    /** The board lists the stand-in's supplies; a row opens its detail and is kept as browsed. */
     @Test
     public void findSupplyAndDetail() throws Exception {
         Map<String, Object> me = loggedIn(server);
@@ -44,7 +44,7 @@ public class BoardSupplyTest extends ServerTest {
         assertEquals("玉米", seen.get(0).getCategory_name());
     }
 
-    /** Job 36: the purchase board lists the stand-in's requests; a row opens its detail. */
+    /** The purchase board lists the stand-in's requests; a row opens its detail. */
     @Test
     public void findPurchaseAndDetail() throws Exception {
         loggedIn(server);
@@ -58,7 +58,7 @@ public class BoardSupplyTest extends ServerTest {
         assertEquals("赵六", text(detail, R.id.item_company));
     }
 
-    /** Jobs 35, 36: both boards' place popups list the provinces of the city table; one filters the board. */
+    /** Both boards' place popups list the provinces of the city table; one filters the board. */
     @Test
     public void placePopupsFilterByProvince() throws Exception {
         loggedIn(server);
@@ -78,7 +78,7 @@ public class BoardSupplyTest extends ServerTest {
         idleUntil(() -> shows(buy, "大豆 50吨") && !shows(buy, "玉米 20吨"));
     }
 
-    /** Job 36: the place popup, open while the user leaves the app and comes back, still closes on a choice. */
+    /** The place popup, open while the user leaves the app and comes back, still closes on a choice. */
     @Test
     public void placePopupClosesAfterTheBoardRegainsFocus() throws Exception {
         loggedIn(server);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 85 (older screens): buy VIP, from the points mall's task 购买会员. The payment stand-ins never pay. */
+/** Older screens: buy VIP, from the points mall's task 购买会员. The payment stand-ins never pay. */
 public class PersonBuyVipTest extends PersonSteps.Start {
     @Test
     public void alipayOrderForTheChosenPlanStaysUnpaid() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 81 (older screens): driver and vehicle authentication, from the points mall's task 车辆认证, then its result. */
+/** Older screens: driver and vehicle authentication, from the points mall's task 车辆认证, then its result. */
 public class PersonCarAuthTest extends PersonSteps.Start {
     @Test
     public void driverAndVehicleAreSubmittedForReview() throws Exception {

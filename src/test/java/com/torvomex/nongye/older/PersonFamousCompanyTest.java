@@ -9,7 +9,7 @@ import com.torvomex.nongye.ui.home.famous_company.FamousCompanyDetailActivity;
 
 import org.junit.Test;
 
-/** Job 104 (older screens): famous companies, searched, and a company's detail, from 全部's service entry 名企. */
+/** Older screens: famous companies, searched, and a company's detail, from 全部's service entry 名企. */
 public class PersonFamousCompanyTest extends ServerTest {
     @Test
     public void searchedCompanyAndItsDetail() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 82 (older screens): logistics company authentication, from the points mall's task 物流认证, then its result. */
+/** Older screens: logistics company authentication, from the points mall's task 物流认证, then its result. */
 public class PersonLogisticsAuthTest extends PersonSteps.Start {
     @Test
     public void logisticsCompanyIsSubmittedForReview() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 93 (older screens): my points, the tasks that earn them and the points log, from the points mall (home service entry 积分商城). */
+/** Older screens: my points, the tasks that earn them and the points log, from the points mall (home service entry 积分商城). */
 public class PersonMyPointsTest extends PersonSteps.Start {
     @Test
     public void myPointsExchangeShowsInTheLogAndTasksAreListed() throws Exception {

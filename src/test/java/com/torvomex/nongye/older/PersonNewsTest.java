@@ -16,7 +16,7 @@ import com.torvomex.nongye.ui.home.information.VipMonthActivity;
 
 import org.junit.Test;
 
-/** Job 103 (older screens): news, VIP reports and the book store, from 全部's service entry VIP资讯. */
+/** Older screens: news, VIP reports and the book store, from 全部's service entry VIP资讯. */
 public class PersonNewsTest extends ServerTest {
     @Test
     public void newsVipReportsAndBookStore() throws Exception {

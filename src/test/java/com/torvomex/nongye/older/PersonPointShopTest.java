@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 92 (older screens): the points mall and exchange, from 全部's service entry 积分商城. */
+/** Older screens: the points mall and exchange, from 全部's service entry 积分商城. */
 public class PersonPointShopTest extends PersonSteps.Start {
     private PointShopActivity shop;
 

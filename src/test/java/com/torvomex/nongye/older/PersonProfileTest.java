@@ -12,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Job 16 (older screens): edit profile. MyInfoActivity is 全部's service entry 个人信息. */
+/** Older screens: edit profile. MyInfoActivity is 全部's service entry 个人信息. */
 public class PersonProfileTest extends ServerTest {
     @Test
     public void avatarAndFieldsAreStored() throws Exception {

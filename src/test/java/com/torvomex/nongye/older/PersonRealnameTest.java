@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 80 (older screens): real-name and company authentication, from the points mall's task 实名认证. */
+/** Older screens: real-name and company authentication, from the points mall's task 实名认证. */
 public class PersonRealnameTest extends PersonSteps.Start {
     @Test
     public void realNameThenCompanyAreSubmittedForReview() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 15 (older screens): settings -> change password, service hotline, logout. SettingActivity is 全部's service entry 设置. */
+/** Older screens: settings -> change password, service hotline, logout. SettingActivity is 全部's service entry 设置. */
 public class PersonSettingsTest extends ServerTest {
     /** launch -> 全部's service entry 设置 (server-named, CommonUtils.jumpCustomActivity). */
     private SettingActivity settings() throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Job 68: bid on a tender (company, contact, quantity, price, packing, payment days, invoice). */
+/** Bid on a tender (company, contact, quantity, price, packing, payment days, invoice). */
 public class BidOnTenderTest extends ShopTestBase {
 
     private BidVipProjectDetailActivity fill(final BidVipProjectDetailActivity a) throws Exception {

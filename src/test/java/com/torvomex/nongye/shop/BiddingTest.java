@@ -12,7 +12,7 @@ import com.torvomex.nongye.ui.tenderer.BidWinActivity;
 
 import org.junit.Test;
 
-/** Job 69 (my bids and their status), 70 (the won-bid detail). */
+/** My bids and their status, and the won-bid detail. */
 public class BiddingTest extends ShopTestBase {
 
     private String bid(String token, String inviteId) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 57: browse shops and their banner on MainActivity's second tab. */
+/** Browse shops and their banner on MainActivity's second tab. */
 public class BrowseShopsTest extends ShopTestBase {
 
     @Test

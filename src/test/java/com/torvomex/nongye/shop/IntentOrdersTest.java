@@ -11,7 +11,7 @@ import com.torvomex.nongye.ui.mine.shop.MyIntentionOrderActivity;
 
 import org.junit.Test;
 
-/** Job 65: intent orders received, their detail, confirming one. */
+/** Intent orders received, their detail, confirming one. */
 public class IntentOrdersTest extends ShopTestBase {
 
     @Test

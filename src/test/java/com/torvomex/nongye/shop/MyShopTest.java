@@ -11,7 +11,7 @@ import com.torvomex.nongye.ui.mine.shop.MyShopGoodsDetailActivity;
 
 import org.junit.Test;
 
-/** Job 62 (my shop, taking a listing off sale) and 64 (my listing's detail, taking it off and back on sale). */
+/** My shop, taking a listing off sale, and my listing's detail, taking it off and back on sale. */
 public class MyShopTest extends ShopTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-/** Job 63: open a shop (PubShopActivity, category from ChooseCatePopActivity, logo and pictures from the gallery). */
+/** Open a shop (PubShopActivity, category from ChooseCatePopActivity, logo and pictures from the gallery). */
 public class OpenShopTest extends ShopTestBase {
 
     private PubShopActivity fill(PubShopActivity a) {

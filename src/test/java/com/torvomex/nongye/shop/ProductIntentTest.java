@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 60: product detail (the shops selling it, praise) and sending a purchase intent (weight, contact, dates). */
+/** Product detail (the shops selling it, praise) and sending a purchase intent (weight, contact, dates). */
 public class ProductIntentTest extends ShopTestBase {
 
     private View intentDialog(final ProductDetailActivity a) throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 61 (publish a sale and see it in my shop), 66 (publish a tender) and 71 (products recommended for it, and 我的推荐). */
+/** Publish a sale and see it in my shop, publish a tender, and the products recommended for it, and 我的推荐. */
 public class PublishTest extends ShopTestBase {
 
     private static ListView listIn(View v) {
@@ -126,7 +126,7 @@ public class PublishTest extends ShopTestBase {
         idleUntil(() -> showsPart(shop.getWindow().getDecorView(), "金龙"));
     }
 
-    /** Job 61 twice: the second sale's standards screen starts empty, so it sends only its own standard. */
+    /** Two sales: the second sale's standards screen starts empty, so it sends only its own standard. */
     @Test
     public void secondSaleSendsOnlyItsOwnQuality() throws Exception {
         shop(login("13800000115"), "金谷粮行", "河南省郑州市");
@@ -136,7 +136,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("700,", server.where("sale", "brand", "金龙").get(1).get("quality"));
     }
 
-    /** Job 61 for 大豆, which has its own standards as 玉米 has. */
+    /** A sale of 大豆, which has its own standards as 玉米 has. */
     @Test
     public void soybeanSaleIsPublished() throws Exception {
         shop(login("13800000118"), "金谷粮行", "河南省郑州市");
@@ -145,7 +145,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("38,", server.find("sale", "brand", "金龙").get("quality"));
     }
 
-    /** Job 61 for a listing of my shop: 编辑 saves it again in its own place, not the device's. */
+    /** A listing of my shop: 编辑 saves it again in its own place, not the device's. */
     @Test
     public void editedSaleKeepsItsPlace() throws Exception {
         String me = login("13800000119");
@@ -170,7 +170,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("金水区", sale.get("district"));
     }
 
-    /** Job 66 from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; job 71 on the success page. */
+    /** A tender from the start: 我的 -> 我的招标 -> a tender's 编辑 -> publish -> 再发一条 -> a new tender; the recommended products on the success page. */
     @Test
     public void tenderEditedThenNewOnePublishedWithRecommendations() throws Exception {
         String me = login("13800000113");
@@ -214,7 +214,7 @@ public class PublishTest extends ShopTestBase {
         click(a.findViewById(R.id.iv_confirm));
     }
 
-    /** Job 66 for a first tender: 全部 -> 发布招标. */
+    /** A first tender: 全部 -> 发布招标. */
     @Test
     public void firstTenderPublishedFromAll() throws Exception {
         String me = login("13800000117");
@@ -224,7 +224,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("300", server.find("invite", "user_id", server.find("user", "token", me).get("id")).get("number"));
     }
 
-    /** Job 66 twice: the standards screen of the second tender edited starts empty, so it sends only its own standard. */
+    /** Two tenders: the standards screen of the second tender edited starts empty, so it sends only its own standard. */
     @Test
     public void secondTenderSendsOnlyItsOwnQuality() throws Exception {
         String me = login("13800000116");
@@ -244,7 +244,7 @@ public class PublishTest extends ShopTestBase {
         assertEquals("700,", server.find("invite", second).get("quality"));
     }
 
-    /** Job 71's 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale, each row showing its product. */
+    /** 我的推荐 (PublishRecommendActivity), from 全部: its tab lists the products on sale, each row showing its product. */
     @Test
     public void recommendationsListTheProductsOnSale() throws Exception {
         String seller = user("13800000115");

@@ -12,7 +12,7 @@ import com.torvomex.nongye.ui.home.ShopFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 58: search shops by keyword, province and category (QueryShopActivity, from the shop tab's header). */
+/** Search shops by keyword, province and category (QueryShopActivity, from the shop tab's header). */
 public class SearchShopsTest extends ShopTestBase {
 
     private static View popup() {

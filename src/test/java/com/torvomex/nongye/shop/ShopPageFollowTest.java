@@ -9,7 +9,7 @@ import com.torvomex.nongye.ui.home.factorysale.ShopDetailActivity;
 
 import org.junit.Test;
 
-/** Job 59: a shop page, follow and unfollow. */
+/** A shop page, follow and unfollow. */
 public class ShopPageFollowTest extends ShopTestBase {
 
     @Test

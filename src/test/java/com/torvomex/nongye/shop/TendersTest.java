@@ -9,7 +9,7 @@ import com.torvomex.nongye.ui.tenderer.MineTenderActivity;
 
 import org.junit.Test;
 
-/** Job 67: my tenders (71, products recommended for a tender, is in PublishTest). */
+/** My tenders (products recommended for a tender are in PublishTest). */
 public class TendersTest extends ShopTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 108: my follows (people and articles), a person's card with their posts, unfollow. */
+/** My follows (people and articles), a person's card with their posts, unfollow. */
 public class FollowsTest extends Social.Start {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 109: article messages and system messages (a notice and someone following me). */
+/** Article messages and system messages (a notice and someone following me). */
 public class MessagesTest extends Social.Start {
 
     @Test

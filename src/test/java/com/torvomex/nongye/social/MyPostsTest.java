@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 107: my posts, videos and comments, deleting one of each; moving between the tabs. */
+/** My posts, videos and comments, deleting one of each; moving between the tabs. */
 public class MyPostsTest extends Social.Start {
 
     @Test

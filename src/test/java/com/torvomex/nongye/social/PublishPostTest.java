@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Job 100: publish a post (from a home-grid service entry) with text, two photos, a tag and a place, then see it among my posts. */
+/** Publish a post (from a home-grid service entry) with text, two photos, a tag and a place, then see it among my posts. */
 public class PublishPostTest extends Social.Start {
 
     @Test
@@ -74,7 +74,7 @@ public class PublishPostTest extends Social.Start {
         assertTrue(shows(pub.getWindow().getDecorView(), "行情"));
     }
 
-    /** Job 100's question: the same screen from 全部's 我要提问 publishes a question (article_type 3). */
+    /** A question: the same screen from 全部's 我要提问 publishes a question (article_type 3). */
     @Test
     public void askPublishesAQuestion() throws Exception {
         Map<String, Object> me = loggedIn(server, "name", "老赵", "show_tag", "0");

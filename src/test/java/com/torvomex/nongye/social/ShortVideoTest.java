@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** Job 106: the short-video list (home grid's 摇现货), playing one, and recording (the stand-in has no recorder). */
+/** The short-video list (home grid's 摇现货), playing one, and recording (the stand-in has no recorder). */
 public class ShortVideoTest extends Social.Start {
 
     @Test

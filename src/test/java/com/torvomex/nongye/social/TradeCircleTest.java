@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 105: the Business tab lists posts; praise, follow the author, open a post, comment and reply. */
+/** The Business tab lists posts; praise, follow the author, open a post, comment and reply. */
 public class TradeCircleTest extends Social.Start {
 
     @Test

@@ -9,7 +9,7 @@ import com.torvomex.nongye.R;
 
 import org.junit.Test;
 
-/** Job 27: the purchase requests on the board's second tab, filtered by city. */
+/** The purchase requests on the board's second tab, filtered by city. */
 public class BrowseDemandTest extends SupplyTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import com.torvomex.nongye.R;
 
 import org.junit.Test;
 
-/** Job 26: the supply board from the home mark "1", filtered by city, category, quality and price. */
+/** The supply board from the home mark "1", filtered by city, category, quality and price. */
 public class BrowseSupplyTest extends SupplyTestBase {
 
     @Test

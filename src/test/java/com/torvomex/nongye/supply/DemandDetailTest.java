@@ -11,7 +11,7 @@ import com.torvomex.nongye.ui.supply.DemandDetailActivity;
 
 import org.junit.Test;
 
-/** Job 29: a purchase request's detail from the board's second tab, and collecting it. */
+/** A purchase request's detail from the board's second tab, and collecting it. */
 public class DemandDetailTest extends SupplyTestBase {
 
     @Test

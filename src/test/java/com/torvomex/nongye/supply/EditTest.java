@@ -14,7 +14,7 @@ import com.torvomex.nongye.ui.supply.SupplyDetailActivity;
 
 import org.junit.Test;
 
-/** Job 31: editing my own offer and request from my posts -> detail -> edit. */
+/** Editing my own offer and request from my posts -> detail -> edit. */
 public class EditTest extends SupplyTestBase {
 
     /** 全部 -> 我的供应 -> my one offer -> its detail -> 编辑, once the form shows this price. */

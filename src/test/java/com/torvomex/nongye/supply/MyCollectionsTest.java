@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 33: my collections, the supply tab and the purchase tab. */
+/** My collections, the supply tab and the purchase tab. */
 public class MyCollectionsTest extends SupplyTestBase {
 
     @Test

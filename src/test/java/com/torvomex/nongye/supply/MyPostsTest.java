@@ -12,7 +12,7 @@ import com.torvomex.nongye.ui.mine.MySupplyAndBugActivity;
 
 import org.junit.Test;
 
-/** Job 32: my posts, supply (index 0) and purchase (index 1), with the extras MineFragment passes. */
+/** My posts, supply (index 0) and purchase (index 1), with the extras MineFragment passes. */
 public class MyPostsTest extends SupplyTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.torvomex.nongye.ui.SupplyAndDemandActivity;
 
 import org.junit.Test;
 
-/** Job 34: the older combined board, opened by name from server data (jumpCustomActivity). */
+/** The older combined board, opened by name from server data (jumpCustomActivity). */
 public class OldBoardTest extends SupplyTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 30: publishing a supply offer (with quality standards) and a purchase request from the board. */
+/** Publishing a supply offer (with quality standards) and a purchase request from the board. */
 public class PublishTest extends SupplyTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: a supply offer's detail from the board, collect and uncollect, share. */
+/** A supply offer's detail from the board, collect and uncollect, share. */
 public class SupplyDetailTest extends SupplyTestBase {
 
     @Test
