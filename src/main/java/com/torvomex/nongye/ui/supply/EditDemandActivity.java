@@ -360,7 +360,9 @@ public class EditDemandActivity extends BaseActivity{
                 // "A B C ".
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result = result + selectAble.getName() + " ";
+                    if (selectAble != null) {
+                        result = result + selectAble.getName() + " ";
+                    }
                 }
                 // The picker has depth 3, so indexes 0 to 2 are expected. The null checks keep an
                 // earlier value when a level is missing.
@@ -377,7 +379,12 @@ public class EditDemandActivity extends BaseActivity{
 
 
                 // region_id takes the id of the deepest selected level.
-                region_id = selectAbles.get(selectAbles.size() - 1).getId();
+                for (int i = selectAbles.size() - 1; i >= 0; i--) {
+                    if (selectAbles.get(i) != null) {
+                        region_id = selectAbles.get(i).getId();
+                        break;
+                    }
+                }
                 etLoadAddress.setText(result);
                 dialog_yh.dismiss();
             }

@@ -511,7 +511,9 @@ public class PublishSupplyActivity extends BaseActivity {
                 for (ISelectAble addressSelectedEntity : selectedList) {
                     // Names are joined with a trailing space each, e.g. "A B C " for the three
                     // levels shown in the address field.
-                    result += addressSelectedEntity.getName() + " ";
+                    if (addressSelectedEntity != null) {
+                        result += addressSelectedEntity.getName() + " ";
+                    }
                 }
 
                 // The selector is built with three levels, so entries 0, 1 and 2 are province,
@@ -527,7 +529,12 @@ public class PublishSupplyActivity extends BaseActivity {
                 }
 
                 // region_id is the id of the deepest level chosen.
-                region_id = selectedList.get(selectedList.size() - 1).getId();
+                for (int i = selectedList.size() - 1; i >= 0; i--) {
+                    if (selectedList.get(i) != null) {
+                        region_id = selectedList.get(i).getId();
+                        break;
+                    }
+                }
                 etLoadAddress.setText(result);
                 dialog_yh.dismiss();
             }

@@ -431,7 +431,9 @@ public class BidPubPurchaseActivity extends BaseActivity {
         selector.setSelectedListener((ArrayList<ISelectAble> selectAbles) -> {
             String result = "";
             for (ISelectAble selectAble : selectAbles) {
-                result += selectAble.getName() + " ";
+                if (selectAble != null) {
+                    result += selectAble.getName() + " ";
+                }
             }
             // Each level fills its own field only when that level was picked.
             if (selectAbles.get(0) != null) {
@@ -447,7 +449,12 @@ public class BidPubPurchaseActivity extends BaseActivity {
             }
 
             // The id of the deepest level picked; it is stored but not submitted.
-            region_id_target = selectAbles.get(selectAbles.size() - 1).getId();
+            for (int i = selectAbles.size() - 1; i >= 0; i--) {
+                if (selectAbles.get(i) != null) {
+                    region_id_target = selectAbles.get(i).getId();
+                    break;
+                }
+            }
             tvMyaddress.setText(result);
             dialog_yh.dismiss();
         });

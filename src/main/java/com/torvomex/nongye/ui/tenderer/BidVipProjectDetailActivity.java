@@ -552,7 +552,9 @@ public class BidVipProjectDetailActivity extends BaseActivity {
                 // "A B C ". Only the three str_ fields are sent on submit, not this text.
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result += selectAble.getName() + " ";
+                    if (selectAble != null) {
+                        result += selectAble.getName() + " ";
+                    }
                 }
                 // The Selector is built with depth 3, so indexes 0, 1 and 2 are province, city and
                 // district. Only levels that are not null overwrite the values taken from the

@@ -535,7 +535,9 @@ public class PersonInfoActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 String result = "";
                 for (ISelectAble selectAble : selectAbles) {
-                    result += selectAble.getName() + " ";
+                    if (selectAble != null) {
+                        result += selectAble.getName() + " ";
+                    }
                 }
                 // The get(1) and get(2) calls assume the list always has three entries; a shorter
                 // list throws IndexOutOfBoundsException.
@@ -550,7 +552,12 @@ public class PersonInfoActivity extends BaseActivity {
                 }
 
                 // region_id is the id of the deepest selected level. save() does not send it.
-                region_id = selectAbles.get(selectAbles.size() - 1).getId();//最后的ID
+                for (int i = selectAbles.size() - 1; i >= 0; i--) {
+                    if (selectAbles.get(i) != null) {
+                        region_id = selectAbles.get(i).getId();//最后的ID
+                        break;
+                    }
+                }
                 tvAddress.setText(result);
                 dialog_yh.dismiss();
             }
