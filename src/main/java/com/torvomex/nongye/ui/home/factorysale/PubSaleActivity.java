@@ -583,8 +583,8 @@ public class PubSaleActivity extends BaseActivity {
                 // standards from two categories.
                 ls_qu.clear();
                 ls_qu.addAll(ls);
-                // This is set only on success. On error tag_isqu keeps its old value, so after a
-                // failed first load the standards screen keeps showing the loading toast.
+                // Set once the load has answered, here or in onError; the quality row shows the
+                // "loading" toast until this flips.
                 tag_isqu = 1;
                 // Only when type is 2 are earlier selections (ls_qu_detail) matched to positions
                 // in the new list by quality_type_id. Duplicate ids in ls_qu add every matching
@@ -604,7 +604,7 @@ public class PubSaleActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                tag = 1;
+                tag_isqu = 1;
                 ls_qu.clear();
                 e.printStackTrace();
                 if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
