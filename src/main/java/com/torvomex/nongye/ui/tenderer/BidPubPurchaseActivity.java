@@ -492,14 +492,22 @@ public class BidPubPurchaseActivity extends BaseActivity {
             }
         });
         selector.setSelectedListener((ArrayList<ISelectAble> selectAbles) -> {
-            params_cate_id2 = selectAbles.get(selectAbles.size() - 1).getId() + "";
+            String sub = selectAbles.get(selectAbles.size() - 1).getId() + "";
+            // Standards belong to a sub-category, so those picked for another one are dropped.
+            if (!sub.equals(params_cate_id2)) {
+                params_id = null;
+                params_value = null;
+                ls_qu_detail.clear();
+                myselectPosSet.clear();
+                adapter_qu.clear();
+            }
+            params_cate_id2 = sub;
             params_cate_id = selectAbles.get(0).getId() + "";
 
             str_cate2 = selectAbles.get(selectAbles.size() - 1).getName();
             str_cate = selectAbles.get(0).getName();
             dialog_cate.dismiss();
-            // A new category brings a new quality list. Quality ids chosen earlier are kept until
-            // the user picks again.
+            // A new category brings a new quality list.
             getDataQuality(params_cate_id2);
             tvCate.setText(selectAbles.get(selectAbles.size() - 1).getName());
         });

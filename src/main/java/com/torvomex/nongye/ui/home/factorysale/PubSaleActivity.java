@@ -498,7 +498,16 @@ public class PubSaleActivity extends BaseActivity {
             public void onAddressSelected(ArrayList<ISelectAble> selectAbles) {
                 // The selector has 2 levels, so the last item is the sub-category and item 0 is
                 // its parent. Only the last id is sent as category_id when saving.
-                params_cate_id2 = selectAbles.get(selectAbles.size() - 1).getId() + "";
+                String sub = selectAbles.get(selectAbles.size() - 1).getId() + "";
+                // Standards belong to a sub-category, so those picked for another one are dropped.
+                if (!sub.equals(params_cate_id2)) {
+                    params_id = null;
+                    params_value = null;
+                    ls_qu_detail.clear();
+                    myselectPosSet.clear();
+                    adapter_qu.clear();
+                }
+                params_cate_id2 = sub;
                 params_cate_id = selectAbles.get(0).getId() + "";
                 str_cate2 = selectAbles.get(selectAbles.size() - 1).getName();
                 str_cate = selectAbles.get(0).getName() ;
