@@ -425,7 +425,7 @@ public class NowTopicFragment extends LazyLoadFragment {
                     // 300 - 20.
                     float offset = percentWidth * rate;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPk.getLayoutParams();
-                    layoutParams.setMargins(Integer.parseInt(com.torvomex.nongye.utils.ArithUtils.removeCharacters((offset - ivPKwidth/2)+"",".")), 0, 0, 0);
+                    layoutParams.setMargins((int) (offset - ivPKwidth/2), 0, 0, 0);
                     ivPk.setLayoutParams(layoutParams);
                 }
             }

@@ -361,7 +361,7 @@ public class TopicDetailActivity extends BaseActivity {
                     // This places the PK icon's left edge so the icon is centred on the split
                     // point of the percent bar. The split point is percentWidth * rate; for
                     // example, a 600 px bar at rate 0.5 puts it at 300 px.
-                    int left = Integer.parseInt(ArithUtils.removeCharacters((translateWidth - ivPKwidth / 2) + "", "."));
+                    int left = (int) (translateWidth - ivPKwidth / 2);
                     layoutParams.setMargins(left, 0, 0, 0);
                     ivPk.setLayoutParams(layoutParams);
                 }
