@@ -31,17 +31,8 @@ public class PublishTest extends SupplyTestBase {
         click(board.findViewById(R.id.tv_publish));
         final PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
 
-        click(p.findViewById(R.id.rl_category));
-        pick(0, 0);                                   // 粮食 -> 玉米
+        cornWithMoisture(p);
         assertEquals("玉米", text(p, R.id.tv_category));
-        idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
-        click(p.findViewById(R.id.rl_quality));
-        Intent toQuality = shadowOf(p).getNextStartedActivity();
-        QualityActivity q = screen(QualityActivity.class, toQuality);
-        click(((android.view.ViewGroup) q.findViewById(R.id.flowlayout)).getChildAt(0));   // 水分
-        ((EditText) row(q.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_num)).setText("13.5");
-        click(q.findViewById(R.id.title_right));
-        shadowOf(p).receiveResult(toQuality, Activity.RESULT_OK, shadowOf(q).getResultIntent());
 
         type(p, R.id.et_number, "30吨");
         type(p, R.id.et_price, "1.25");
@@ -69,16 +60,7 @@ public class PublishTest extends SupplyTestBase {
         Activity board = board();
         click(board.findViewById(R.id.tv_publish));
         final PublishSupplyActivity p = next(board, PublishSupplyActivity.class);
-        click(p.findViewById(R.id.rl_category));
-        pick(0, 0);                                   // 粮食 -> 玉米
-        idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
-        click(p.findViewById(R.id.rl_quality));
-        Intent toQuality = shadowOf(p).getNextStartedActivity();
-        QualityActivity q = screen(QualityActivity.class, toQuality);
-        click(((android.view.ViewGroup) q.findViewById(R.id.flowlayout)).getChildAt(0));   // 水分
-        ((EditText) row(q.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_num)).setText("13.5");
-        click(q.findViewById(R.id.title_right));
-        shadowOf(p).receiveResult(toQuality, Activity.RESULT_OK, shadowOf(q).getResultIntent());
+        cornWithMoisture(p);
 
         click(p.findViewById(R.id.rl_category));
         pick(0, 2);                                   // 粮食 -> 小麦
@@ -128,5 +110,19 @@ public class PublishTest extends SupplyTestBase {
         click(p.findViewById(R.id.tv_publish));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.list("supply").size());
+    }
+
+    /** Picks 粮食 -> 玉米 and, on its quality screen, the standard 水分 at 13.5. */
+    private void cornWithMoisture(PublishSupplyActivity p) throws Exception {
+        click(p.findViewById(R.id.rl_category));
+        pick(0, 0);                                   // 粮食 -> 玉米
+        idleUntil(() -> ((List<?>) field(p, "ls_qu")).size() == 2);
+        click(p.findViewById(R.id.rl_quality));
+        Intent toQuality = shadowOf(p).getNextStartedActivity();
+        QualityActivity q = screen(QualityActivity.class, toQuality);
+        click(((android.view.ViewGroup) q.findViewById(R.id.flowlayout)).getChildAt(0));   // 水分
+        ((EditText) row(q.findViewById(R.id.recyclerView2), 0).findViewById(R.id.item_num)).setText("13.5");
+        click(q.findViewById(R.id.title_right));
+        shadowOf(p).receiveResult(toQuality, Activity.RESULT_OK, shadowOf(q).getResultIntent());
     }
 }
