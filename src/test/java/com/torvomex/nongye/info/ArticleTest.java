@@ -1,10 +1,15 @@
 package com.torvomex.nongye.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,5 +105,22 @@ public class ArticleTest extends ServerTest {
         click(activity.findViewById(R.id.tv_publish));
         assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
         assertTrue(server.list("social_comment").isEmpty());
+    }
+
+    /** A link in the article to its own site stays in the page; one to another site opens in the browser. */
+    @Test
+    public void linkToAnotherSiteOpensInTheBrowser() throws Exception {
+        ProtocolActivity article = open("玉米价格小幅上涨");
+        idleUntil(() -> {
+            frame(article);
+            return article.findViewById(R.id.head_webview) != null;
+        });
+        WebView page = article.findViewById(R.id.head_webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, "https://m.example.com/article/502"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/page"));
+        Intent browser = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/page", browser.getDataString());
     }
 }

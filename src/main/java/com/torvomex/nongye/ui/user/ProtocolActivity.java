@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -265,6 +266,17 @@ public class ProtocolActivity extends BaseActivity {
                     }
 
                     webView.setWebViewClient(new WebViewClient() {
+                        // A link to another site opens in the browser, away from the zsln bridge
+                        // and the token it hands out.
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                            if (TextUtils.equals(Uri.parse(link).getHost(), Uri.parse(url).getHost())) {
+                                return false;
+                            }
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                            return true;
+                        }
+
                         @Override
                         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                             super.onReceivedError(view, request, error);
