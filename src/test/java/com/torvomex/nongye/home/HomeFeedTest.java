@@ -19,6 +19,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /** The home tab - banners, service grids, info titles and feed rows open their screens. */
@@ -101,5 +102,30 @@ public class HomeFeedTest extends HomeTest {
         View row = Home.rowAt(main.getWindow().getDecorView(), feed(5), 4); // the last of the first tab's five blocks
         assertEquals("玉米收割现场", text(row, R.id.tv_title));
         assertEquals("https://video.example.com/7101.mp4", ((JCVideoPlayerStandard) row.findViewById(R.id.jcvideo)).url);
+    }
+
+    /** Ten more articles in the first tab's category, so its feed has a second page; the home opened, scrolled down to the load-more footer. */
+    View feedDownToItsSecondPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            record(server, "homeIndex", "mark", "1", "category_id", "1", "title", "行情简讯" + i, "image", "", "views", "1",
+                    "agc_name", "行情", "create_time", "2026-12-09", "web_url", "https://m.example.com/article/9" + i, "data_list", new ArrayList<>());
+        }
+        openHome();
+        View feed = feed(10);
+        RecyclerView list = first(feed, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the footer asks for page 2 in 500 ms
+        Home.layout(main);
+        return feed;
+    }
+
+    /** A category with more blocks than a page shows the next page's rows once, after the first page's. */
+    @Test
+    public void nextPageOfTheFeedFollowsTheFirstOnce() throws Exception {
+        View feed = feedDownToItsSecondPage();
+        idleUntil(() -> {
+            frame(main);
+            return rows(feed) == 15;
+        }, () -> rows(feed) + " rows");
+        assertEquals("行情简讯10", text(Home.rowAt(main.getWindow().getDecorView(), feed, 14), R.id.tv_content));
     }
 }

@@ -155,8 +155,8 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
                 // The page number is read when the reply arrives, not when it was sent, so a
                 // refresh that lands while a load-more is in flight decides whether that reply
                 // clears the list.
+                modelList.clear();
                 if (page == 1) {
-                    modelList.clear();
                     adapter.clear();
                 }
                 for (int i = 0; i < model.size(); i++) {
@@ -290,8 +290,7 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
                     }
                 }
 
-                // modelList is cleared only on page 1, so on later pages it still holds earlier
-                // rows; adding it all again appends the earlier rows a second time.
+                // modelList holds only this reply's rows, which are appended after the earlier ones.
                 adapter.addAll(modelList);
 
             }
