@@ -2,8 +2,12 @@ package com.torvomex.nongye.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -102,6 +106,15 @@ public class HomeFeedTest extends HomeTest {
         View row = Home.rowAt(main.getWindow().getDecorView(), feed(5), 4); // the last of the first tab's five blocks
         assertEquals("玉米收割现场", text(row, R.id.tv_title));
         assertEquals("https://video.example.com/7101.mp4", ((JCVideoPlayerStandard) row.findViewById(R.id.jcvideo)).url);
+    }
+
+    /** The video row shown in the feed takes no audio focus, so other apps' sound plays on until the video does. */
+    @Test
+    public void videoRowLeavesOtherAudioAloneUntilItPlays() throws Exception {
+        openHome();
+        Home.rowAt(main.getWindow().getDecorView(), feed(5), 4);
+        AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        assertNull(shadowOf(audio).getLastAudioFocusRequest());
     }
 
     /** Ten more articles in the first tab's category, so its feed has a second page; the home opened, scrolled down to the load-more footer. */

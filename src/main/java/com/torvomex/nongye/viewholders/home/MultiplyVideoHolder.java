@@ -43,9 +43,6 @@ public class MultiplyVideoHolder extends BaseViewHolder<HomeMultiplyModel.Multip
         jcvideo.setUp(data.getData_list().get(0).getAd_link(), 0, "");
         /*初始化音频*/
         mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        // Transient audio focus is requested on every bind, not only when playback starts.
-        mAudioManager.requestAudioFocus
-                (JCVideoPlayer.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
         streamVolume = mAudioManager.getStreamVolume(mAudioManager.STREAM_MUSIC);
         // The icon shows the device's current music volume, not a per-video mute state.
@@ -59,6 +56,10 @@ public class MultiplyVideoHolder extends BaseViewHolder<HomeMultiplyModel.Multip
         // If the reused player is in state 5, it is released and restarted so the recycled row
         // plays the new link.
         if (jcvideo.currentState == 5) {
+            // Transient audio focus is taken only when playback restarts; the player gives it
+            // back when the video completes.
+            mAudioManager.requestAudioFocus
+                    (JCVideoPlayer.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             jcvideo.release();
             jcvideo.startButton.performClick();
         }
