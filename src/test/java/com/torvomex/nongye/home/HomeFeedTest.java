@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.HomeBottomFragment;
@@ -23,6 +27,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -140,5 +145,16 @@ public class HomeFeedTest extends HomeTest {
             return rows(feed) == 15;
         }, () -> rows(feed) + " rows");
         assertEquals("行情简讯10", text(Home.rowAt(main.getWindow().getDecorView(), feed, 14), R.id.tv_content));
+    }
+
+    /** The app left while the feed's next page waits: the released feed asks for nothing, and nothing crashes. */
+    @Test
+    public void leavingWhileTheFeedsNextPageWaits() throws Exception {
+        feedDownToItsSecondPage();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnStop(main);
+        system.callActivityOnDestroy(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -330,10 +330,13 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
             @Override
             public void onLoadMore() {
                 // Load-more waits 500 ms before requesting; getHandler() is null if the view is
-                // not attached at that moment.
+                // not attached at that moment. A view released meanwhile asks for nothing.
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (easyrecycleview == null) {
+                            return;
+                        }
                         getAllData(false);
                     }
                 }, 500);
