@@ -108,7 +108,14 @@ class OlderPersonRoutes {
         asUser(s, "mine/exchange");
         asUser(s, "integral/addIntegralLog");
         s.routes.put("integralType", req -> s.list("integralType"));
-        s.routes.put("point", req -> page(req, s.where("jfgoods", "type_id", req.get("type_id"))));
+        // 积分商城：按类型，再按名称里的关键词
+        s.routes.put("point", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : s.where("jfgoods", "type_id", req.get("type_id"))) {
+                if (req.get("keyword") == null || String.valueOf(g.get("gname")).contains(req.get("keyword"))) out.add(g);
+            }
+            return page(req, out);
+        });
         // 已兑换：用户兑换过的商品
         s.routes.put("userGoodsList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.bonus_point.AlreadyPointActivity;
@@ -44,5 +46,21 @@ public class PersonPointShopTest extends PersonSteps.Start {
         idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", u.get("score"));
         assertTrue(server.list("exchange").isEmpty());
+    }
+
+    /** A keyword sent from the keyboard's search key lists only the goods with it in their name. */
+    @Test
+    public void searchKeyListsTheGoodsNamedByTheKeyword() throws Exception {
+        shop = pointShop();
+        View goods = shop.findViewById(R.id.recyclerView);
+        PersonSteps.shows(shop, R.id.recyclerView, "有机化肥 5kg");
+        tap(shop, R.id.title_right);
+        EditText search = shop.findViewById(R.id.search);
+        search.setText("喷壶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> {
+            frame(shop);
+            return rows(goods) == 1 && shows(goods, "农用喷壶");
+        }, () -> texts(goods));
     }
 }

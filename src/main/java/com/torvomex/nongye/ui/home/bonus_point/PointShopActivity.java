@@ -263,6 +263,7 @@ public class PointShopActivity extends BaseActivity {
                     params_search=null;
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
                         et_search.setText("");
+                        getData(true);
                     }
                 }
                 break;
@@ -291,6 +292,9 @@ public class PointShopActivity extends BaseActivity {
         Map<String, String> params=new HashMap<>();
         if (params_type!=null) {
             params.put("type_id", params_type);
+        }
+        if (params_search!=null) {
+            params.put("keyword", params_search);
         }
         params.put("pageIndex", ""+page);
         // Pages hold 10 items, so an item's position p lands on page p / 10 + 1.
@@ -375,6 +379,7 @@ public class PointShopActivity extends BaseActivity {
                 params_search=null;
             }
             setIndicatorSelected();
+            getData(true);
         }
         // Returning false leaves the editor action unconsumed, so the keyboard's default handling
         // still runs.
