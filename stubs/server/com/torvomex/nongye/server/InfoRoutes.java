@@ -185,6 +185,8 @@ class InfoRoutes {
                 cate = str(cates.get(0).get("id"));
             }
             List<Map<String, Object>> prices = s.where("spot_price", "category_id", cate);
+            String province = req.get("province"); // 地区：如 吉林省 取 吉林 的价格
+            if (province != null) prices.removeIf(p -> !province.startsWith(str(p.get("region"))));
             if (prices.isEmpty()) throw new Fail(400, "暂无数据");
             TreeMap<String, List<Map<String, Object>>> byDate = new TreeMap<>();
             for (Map<String, Object> p : prices) {

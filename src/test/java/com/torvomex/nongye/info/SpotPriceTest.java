@@ -3,10 +3,12 @@ package com.torvomex.nongye.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.base.MyApplication;
 import com.torvomex.nongye.ui.count.CountActivity;
 import com.torvomex.nongye.ui.count.SpotCommentActivity;
 import com.torvomex.nongye.ui.home.MainActivity;
@@ -49,5 +51,25 @@ public class SpotPriceTest extends ServerTest {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         SpotCommentActivity comments = next(activity, SpotCommentActivity.class);
         waitFor(comments, comments.getWindow().getDecorView(), "东北价稳");
+    }
+
+    /** A province picked under 地区 narrows the prices to that province's. */
+    @Test
+    public void pickedProvinceNarrowsThePrices() throws Exception {
+        loggedIn(server, "name", "农户");
+        record(server, "spot_price", "category_id", "11", "category_name", "玉米", "region", "河南", "date", "2026-12-12",
+                "today_price", "2150", "yesterday_price", "2140");
+        MainActivity main = launch();
+        idleUntil(() -> MyApplication.getInstances().getDaoSession().getCityDao().count() > 0);
+        Info.service(main, "现货价格");
+        final CountActivity activity = next(main, CountActivity.class);
+        final View page = activity.getWindow().getDecorView();
+        waitFor(activity, page, "山东");
+        click(activity.findViewById(R.id.sort2));
+        pick(1); // 河南省
+        idleUntil(() -> {
+            frame(activity);
+            return shows(page, "河南") && !shows(page, "吉林") && !shows(page, "山东");
+        }, () -> texts(page));
     }
 }

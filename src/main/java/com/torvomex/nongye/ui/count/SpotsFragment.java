@@ -223,6 +223,9 @@ public class SpotsFragment extends Fragment implements View.OnLayoutChangeListen
         if (params_cate_id != null) {
             params.put("category_id", params_cate_id);
         }
+        if (str_province != null) {
+            params.put("province", str_province);
+        }
 
         // "时间" is the placeholder label, so the date is sent only after the user has picked one.
         // The label text itself is the filter value.
