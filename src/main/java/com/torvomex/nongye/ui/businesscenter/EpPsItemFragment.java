@@ -178,9 +178,9 @@ public class EpPsItemFragment extends LazyLoadFragment{
     }
 
     /**
-     * A double, so pageIndex is sent as text such as "1.0", "2.0" rather than "1".
+     * 1-based page index, sent as pageIndex.
      */
-    private double page;
+    private int page;
     private void getData(final boolean pullToRefresh){
         // Refresh resets to page 1; load-more advances first, and a failed load-more steps page
         // back.

@@ -69,9 +69,9 @@ public class MyFollowDetailActivity extends BaseActivity implements UMShareListe
     private NormalDialog logindialog;
     private List<MyDynamicDynamicModel> modelList = new ArrayList<>();
     /**
-     * Held as a double, so "" + page sends "1.0", "2.0" and so on as pageIndex.
+     * 1-based page index, sent as pageIndex.
      */
-    private double page;
+    private int page;
     RecyclerArrayAdapter<MyDynamicDynamicModel> adapter;
     ImageView ivHead;
     ImageView ivSmallIcon;
