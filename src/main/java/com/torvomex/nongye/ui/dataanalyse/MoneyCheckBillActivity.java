@@ -162,7 +162,7 @@ public class MoneyCheckBillActivity extends BaseActivity implements DoubleLineCh
                 tvHaspayMoney.setText(model.getPay_price());
                 tvDebtMoney.setText(model.getSurplus_price());
                 week=model.getWeek();
-                // With no weeks the chart keeps its previous data instead of being cleared.
+                // With no weeks the chart is emptied, so no earlier month's lines stay.
                 if(week.size()>0){
                     leftFloat.clear();
                     rightFloat.clear();
@@ -201,6 +201,8 @@ public class MoneyCheckBillActivity extends BaseActivity implements DoubleLineCh
                     // aa, bbb and bottomtext have the same length, one entry per week, in server
                     // order.
                     doubleline.setData(aa,bbb,bottomtext,bigDecimal.doubleValue());
+                }else {
+                    doubleline.setData(new double[0],new double[0],new String[0],0);
                 }
             }
         }, "checkBill", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
