@@ -306,8 +306,8 @@ public class QueryShopActivity extends BaseActivity {
 
     /**
      * Loads one page of ten shops. true restarts at page 1 and replaces the list, and false asks
-     * for the next page and appends. The keyword, region and category are added only when they are
-     * non-empty, so a cleared filter is left out rather than sent blank.
+     * for the next page and appends. The keyword, region, category and quality are added only when
+     * they are non-empty, so a cleared filter is left out rather than sent blank.
      */
     private void getData(boolean b) {
         if (b) {
@@ -327,6 +327,11 @@ public class QueryShopActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(params_category_id)) {
             map.put("shop_category_id", params_category_id);
+        }
+        if (!TextUtils.isEmpty(params_qu_id)) {
+            map.put("s_qtid", params_qu_id);
+            map.put("s_min_value", params_qu_start);
+            map.put("s_max_value", params_qu_end);
         }
 
 
