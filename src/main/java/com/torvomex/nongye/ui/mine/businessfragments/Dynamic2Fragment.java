@@ -316,10 +316,12 @@ public class Dynamic2Fragment extends MyBaseFragment {
                             if(businessItemModel.getIs_follow().equals("1")){
                                 businessItemModel.setIs_follow("0");
                                 // When type_id is "1", an item whose follow is cancelled is
-                                // removed from the adapter but kept in modelList, so positions in
-                                // the two lists drift apart afterwards.
+                                // removed from both the adapter and modelList, so positions in the
+                                // two lists stay in step.
                                 if(type_id.equals("1")){
                                     adapter.remove(businessItemModel);
+                                    modelList.remove(i);
+                                    i--;
                                 }
                             }else{
                                 businessItemModel.setIs_follow("1");

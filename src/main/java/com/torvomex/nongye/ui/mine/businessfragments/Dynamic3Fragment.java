@@ -309,11 +309,12 @@ public class Dynamic3Fragment extends MyBaseFragment {
                         } else if (businessItemModel.getUser_id().equals(user_id)) {
                             if (businessItemModel.getIs_follow().equals("1")) {
                                 businessItemModel.setIs_follow("0");
-                                // When type_id is "1", an unfollowed item is removed from the
-                                // adapter only, so modelList and adapter indexes diverge
-                                // afterwards.
+                                // When type_id is "1", an unfollowed item is removed from both
+                                // the adapter and modelList, so the two lists stay in step.
                                 if (type_id.equals("1")) {
                                     adapter.remove(businessItemModel);
+                                    modelList.remove(i);
+                                    i--;
                                 }
                             } else {
                                 businessItemModel.setIs_follow("1");

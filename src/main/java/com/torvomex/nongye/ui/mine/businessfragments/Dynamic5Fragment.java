@@ -285,8 +285,8 @@ public class Dynamic5Fragment extends MyBaseFragment {
                 case 2://切换关注
                     String user_id = modelList.get(position).getUser_id();
                     // Every item by the same author flips its follow state, not only the tapped
-                    // one. A removal from the adapter leaves modelList untouched, so the indexes
-                    // of the two lists drift apart from then on.
+                    // one. A removal takes the item out of both the adapter and modelList, so the
+                    // two lists stay in step.
                     for (int i = 0; i < modelList.size(); i++) {
                         businessItemModel = modelList.get(i);
                         if (businessItemModel.getUser_id() != null && businessItemModel.getUser_id().equals(user_id)) {
@@ -294,6 +294,8 @@ public class Dynamic5Fragment extends MyBaseFragment {
                                 businessItemModel.setIs_follow("0");
                                 if (type_id.equals("1")) {
                                     adapter.remove(businessItemModel);
+                                    modelList.remove(i);
+                                    i--;
                                 }
                             } else {
                                 businessItemModel.setIs_follow("1");
