@@ -77,13 +77,16 @@ public class Dynamic1Fragment extends MyBaseFragment {
     }
 
     /**
-     * This constructor does not survive fragment recreation: after a restore the no-arg
-     * constructor runs, leaving context null and type_id empty.
+     * type_id is also kept in the arguments: after a restore the no-arg constructor runs, and
+     * onCreateView takes context from the activity and type_id from the arguments.
      */
     @SuppressLint("ValidFragment")
     public Dynamic1Fragment(Context context, String type_id) {
         this.context = context;
         this.type_id = type_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type_id", type_id);
+        setArguments(bundle);
     }
 
 
@@ -93,6 +96,7 @@ public class Dynamic1Fragment extends MyBaseFragment {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         if (context == null) {
             context = getActivity();
+            type_id = getArguments().getString("type_id");
         }
         // The binding made here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);

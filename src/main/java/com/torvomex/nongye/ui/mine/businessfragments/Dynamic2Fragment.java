@@ -81,13 +81,16 @@ public class Dynamic2Fragment extends MyBaseFragment {
     }
     /**
      * The context passed here must be a BaseActivity, because getData casts it to BaseActivity to
-     * reach lifecycleSubject. With the no-argument constructor, type_id stays null and context is
-     * taken from the activity in onCreateView.
+     * reach lifecycleSubject. type_id is also kept in the arguments; after the no-argument
+     * constructor, onCreateView takes context from the activity and type_id from the arguments.
      */
     @SuppressLint({"ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment","ValidFragment"})
     public Dynamic2Fragment(Context context, String type_id){
         this.context = context;
         this.type_id = type_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type_id", type_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -100,6 +103,7 @@ public class Dynamic2Fragment extends MyBaseFragment {
         view = inflater.inflate(R.layout.fragment_dynamic,container,false);
         if (context == null) {
             context = getActivity();
+            type_id = getArguments().getString("type_id");
         }
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -74,14 +74,17 @@ public class Dynamic3Fragment extends MyBaseFragment {
     }
 
     /**
-     * The context must be a BaseActivity, because getData casts it to reach lifecycleSubject. The
-     * no-argument constructor leaves type_id null; context is then taken from the activity in
-     * onCreateView.
+     * The context must be a BaseActivity, because getData casts it to reach lifecycleSubject.
+     * type_id is also kept in the arguments; after the no-argument constructor, onCreateView takes
+     * context from the activity and type_id from the arguments.
      */
     @SuppressLint({"ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment", "ValidFragment"})
     public Dynamic3Fragment(Context context, String type_id) {
         this.context = context;
         this.type_id = type_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type_id", type_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -89,6 +92,7 @@ public class Dynamic3Fragment extends MyBaseFragment {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         if (context == null) {
             context = getActivity();
+            type_id = getArguments().getString("type_id");
         }
         unbinder = ButterKnife.bind(this, view);
         return view;

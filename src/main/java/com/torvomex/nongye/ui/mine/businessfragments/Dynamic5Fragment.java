@@ -80,13 +80,16 @@ public class Dynamic5Fragment extends MyBaseFragment {
 
     /**
      * The context is cast to BaseActivity in getData, so it must be an activity that supplies
-     * lifecycleSubject. The no-argument constructor leaves type_id null; context is then taken
-     * from the activity in onCreateView.
+     * lifecycleSubject. type_id is also kept in the arguments; after the no-argument constructor,
+     * onCreateView takes context from the activity and type_id from the arguments.
      */
     @SuppressLint("ValidFragment")
     public Dynamic5Fragment(Context context, String type_id) {
         this.context = context;
         this.type_id = type_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type_id", type_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -94,6 +97,7 @@ public class Dynamic5Fragment extends MyBaseFragment {
         view = inflater.inflate(R.layout.fragment_dynamic, container, false);
         if (context == null) {
             context = getActivity();
+            type_id = getArguments().getString("type_id");
         }
         unbinder= ButterKnife.bind(this,view);
         return view;
