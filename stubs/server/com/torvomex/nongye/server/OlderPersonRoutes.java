@@ -110,11 +110,10 @@ class OlderPersonRoutes {
         s.routes.put("integralType", req -> s.list("integralType"));
         // 积分商城：按类型，再按名称里的关键词
         s.routes.put("point", req -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> g : s.where("jfgoods", "type_id", req.get("type_id"))) {
-                if (req.get("keyword") == null || String.valueOf(g.get("gname")).contains(req.get("keyword"))) out.add(g);
-            }
-            return page(req, out);
+            List<Map<String, Object>> goods = s.where("jfgoods", "type_id", req.get("type_id"));
+            String keyword = req.get("keyword");
+            if (keyword != null) goods.removeIf(g -> !String.valueOf(g.get("gname")).contains(keyword));
+            return page(req, goods);
         });
         // 已兑换：用户兑换过的商品
         s.routes.put("userGoodsList", req -> {
