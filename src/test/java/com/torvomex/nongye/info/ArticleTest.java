@@ -123,4 +123,28 @@ public class ArticleTest extends ServerTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/page", browser.getDataString());
     }
+
+    /** The page's bridge runs on its own thread: its login prompt still shows on the screen. */
+    @Test
+    public void pageBridgeLoginPromptShowsOnTheScreen() throws Exception {
+        ProtocolActivity article = open("玉米价格小幅上涨");
+        idleUntil(() -> {
+            frame(article);
+            return article.findViewById(R.id.head_webview) != null;
+        });
+        ProtocolActivity.JSExternal bridge = (ProtocolActivity.JSExternal)
+                shadowOf((WebView) article.findViewById(R.id.head_webview)).getJavascriptInterface("zsln");
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                bridge.showLogin("1");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        assertEquals(null, thrown[0]);
+        idleUntil(() -> inDialog("去登录") != null);
+    }
 }

@@ -750,51 +750,66 @@ public class ProtocolActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void showLogin(String state) {
+        public void showLogin(final String state) {
             Log.d("flag", "showLogin: ");
-            if (state.equals("1")) {
-                logindialog = new NormalDialog(ProtocolActivity.this);
-                logindialog.widthScale(0.8f);
-                logindialog.heightScale(0.3f);
-                logindialog.content("您尚未登录，是否现在去登录？").contentTextSize(16).style(NormalDialog.STYLE_TWO)
-                        .titleTextSize(18);
-                logindialog.btnText("取消", "去登录");
-                logindialog.setOnBtnClickL(new OnBtnClickL() {
-                    @Override
-                    public void onBtnClick() {
-                        logindialog.dismiss();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (state.equals("1")) {
+                        logindialog = new NormalDialog(ProtocolActivity.this);
+                        logindialog.widthScale(0.8f);
+                        logindialog.heightScale(0.3f);
+                        logindialog.content("您尚未登录，是否现在去登录？").contentTextSize(16).style(NormalDialog.STYLE_TWO)
+                                .titleTextSize(18);
+                        logindialog.btnText("取消", "去登录");
+                        logindialog.setOnBtnClickL(new OnBtnClickL() {
+                            @Override
+                            public void onBtnClick() {
+                                logindialog.dismiss();
+                            }
+                        }, new OnBtnClickL() {
+                            @Override
+                            public void onBtnClick() {
+                                logindialog.dismiss();
+                                Intent intent = new Intent(ProtocolActivity.this, LoginActivity.class);
+                                startActivity(intent);
+                            }
+                        });
+                        logindialog.show();
                     }
-                }, new OnBtnClickL() {
-                    @Override
-                    public void onBtnClick() {
-                        logindialog.dismiss();
-                        Intent intent = new Intent(ProtocolActivity.this, LoginActivity.class);
-                        startActivity(intent);
-                    }
-                });
-                logindialog.show();
-            }
+                }
+            });
         }
 
 
         /*无权限提示*/
         @JavascriptInterface
-        public void showAuth(String state) {
+        public void showAuth(final String state) {
             Log.d("flag", "showAuth: ");
-            if (state.equals("1")) {
-                CommonUtils.getInstance().showNoAuthTip(ProtocolActivity.this);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (state.equals("1")) {
+                        CommonUtils.getInstance().showNoAuthTip(ProtocolActivity.this);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void attention(String state) {
+        public void attention(final String state) {
             Log.d("flag", "attention: ");
-            isAttention = state;
-            if (state.equals("1")) {
-                ivAttention.setSelected(true);
-            } else {
-                ivAttention.setSelected(false);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    isAttention = state;
+                    if (state.equals("1")) {
+                        ivAttention.setSelected(true);
+                    } else {
+                        ivAttention.setSelected(false);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
