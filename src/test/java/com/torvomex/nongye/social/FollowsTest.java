@@ -1,7 +1,9 @@
 package com.torvomex.nongye.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,6 +13,8 @@ import com.torvomex.nongye.ui.mine.MyFollowActivity;
 import com.torvomex.nongye.ui.mine.follow.EnterPriseCardActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -77,6 +81,34 @@ public class FollowsTest extends Social.Start {
         View posts = (View) post.getParent();
         openAndComeBack(card, post); // the footer asks for page 2 in 500 ms
         idleUntil(() -> rows(posts) == 12);
+    }
+
+    /** The phone is turned on a followed person's page: the pages the system makes again list their posts and videos, not mine. */
+    @Test
+    public void personsPageListsTheirPostsAndVideosAfterTheScreenTurns() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老钱", "show_tag", "0");
+        Map<String, Object> boss = Social.user(server, "丰收粮行");
+        Social.post(server, boss, "1", "粮行收玉米");
+        Social.post(server, me, "1", "我的小麦");
+        for (Map<String, Object> u : new Map[]{boss, me}) {
+            record(server, "social_video", "user_id", u.get("id"), "description", u.get("name") + "的视频",
+                    "coverUrl", "", "fileUrl", "https://video.example.com/v.mp4", "views", "0", "article_status", "1");
+        }
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", boss.get("id"), "create_time", "2026-12-12 10:00");
+        MyFollowActivity a = fromMine(R.id.ll_my_follow, MyFollowActivity.class);
+        click(row(waitFor(a, "丰收粮行")));
+        ActivityController<EnterPriseCardActivity> card = Robolectric.buildActivity(EnterPriseCardActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        try {
+            waitFor(card.get(), "粮行收玉米");
+            card.recreate();
+            waitFor(card.get(), "粮行收玉米");
+            tap(card.get(), card.get().findViewById(R.id.slidingTablayout), "视频");
+            waitFor(card.get(), "丰收粮行的视频");
+            assertFalse(shows(card.get(), "我的小麦") || shows(card.get(), "老钱的视频"));
+        } finally {
+            card.pause().stop().destroy();
+        }
     }
 
     /** I follow 丰收粮行, who has this many posts: 我的 -> 我的关注 -> their card. */

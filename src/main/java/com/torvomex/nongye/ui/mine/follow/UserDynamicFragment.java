@@ -66,18 +66,22 @@ public class UserDynamicFragment extends Fragment {
     }
 
     /**
-     * The user id is only set through this constructor, so a fragment recreated by the system via
-     * the no-arg constructor requests with an empty uid.
+     * The user id is also kept in the arguments, so a fragment recreated by the system via the
+     * no-arg constructor takes it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public UserDynamicFragment(String user_id) {
         this.user_id = user_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("user_id", user_id);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_user_dynamic, container, false);
         unbinder=ButterKnife.bind(this,view);
+        user_id = getArguments().getString("user_id");
         initView();
         return view;
     }

@@ -61,18 +61,22 @@ public class UserShakeGoodsFragment extends Fragment {
     }
 
     /**
-     * The uid is only set here; the no-arg constructor leaves it empty for both requests and
-     * clicks.
+     * The uid is also kept in the arguments; after the no-arg constructor, onCreateView takes it
+     * back for both requests and clicks.
      */
     @SuppressLint("ValidFragment")
     public UserShakeGoodsFragment(String uid) {
         this.uid = uid;
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", uid);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_shake_goods, container, false);
         unbinder = ButterKnife.bind(this, view);
+        uid = getArguments().getString("uid");
         initView();
         return view;
     }
