@@ -58,20 +58,23 @@ public class InfoOneFragment extends LazyLoadFragment {
 
 
     /**
-     * No-arg constructor for the framework to re-create the fragment; id stays null on that path
-     * and context is taken from the activity in initFragmentData.
+     * No-arg constructor for the framework to re-create the fragment; context is then taken from
+     * the activity, and id from the arguments, in initFragmentData.
      */
     public InfoOneFragment() {
     }
 
     /**
-     * Holds the host context and category id in fields, so a fragment restored by the system loses
-     * the id.
+     * Holds the host context and category id in fields; the id is also kept in the arguments for a
+     * fragment restored by the system.
      */
     @SuppressLint("ValidFragment")
     public InfoOneFragment(Context context, String id) {
         this.context = context;
         this.id =id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -83,6 +86,7 @@ public class InfoOneFragment extends LazyLoadFragment {
     @Override
     protected void initFragmentData() {
         if (context == null) context = getActivity();
+        id = getArguments().getString("id");
         easyRecyclerView.getSwipeToRefresh().setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,R.color.color_red_light);
         easyRecyclerView.getSwipeToRefresh().setDistanceToTriggerSync(PxDp.dip2px(getActivity(), 60));
         easyRecyclerView.getSwipeToRefresh().setProgressViewOffset(false, 0, PxDp.dip2px(getActivity(), 40));
