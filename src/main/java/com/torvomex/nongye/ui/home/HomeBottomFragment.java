@@ -87,12 +87,15 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
     }
 
     /**
-     * The category is held only in a field, so a no-argument re-creation by the system leaves
-     * cate_id empty and the request is sent with an empty category.
+     * The category is also kept in the arguments, so a no-argument re-creation by the system
+     * takes it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public HomeBottomFragment(String cate_id) {
         this.cate_id = cate_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("cate_id", cate_id);
+        setArguments(bundle);
     }
 
     Unbinder unbinder;
@@ -103,6 +106,7 @@ public class HomeBottomFragment extends MyBaseFragment implements VolumeChangeOb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_bottom, container, false);
         unbinder = ButterKnife.bind(this, view);
+        cate_id = getArguments().getString("cate_id");
         // Registered here and unregistered in onDestroyView, so the pair tracks the view's life,
         // not the fragment's.
         EventBus.getDefault().register(this);

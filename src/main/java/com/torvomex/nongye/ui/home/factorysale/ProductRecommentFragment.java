@@ -60,25 +60,29 @@ public class ProductRecommentFragment extends MyBaseFragment {
     String search_content = "";
 
     /**
-     * The empty constructor lets the system recreate the fragment; type_id is then null, and null
-     * is what getData sends as the type.
+     * The empty constructor lets the system recreate the fragment; type_id is then taken back from
+     * the arguments in onCreateView.
      */
     public ProductRecommentFragment() {
     }
 
     /**
-     * Passing state through a constructor is lost when the system recreates the fragment, which is
-     * why the lint check is suppressed.
+     * type_id is also kept in the arguments, as a field alone is lost when the system recreates
+     * the fragment.
      */
     @SuppressLint("ValidFragment")
     public ProductRecommentFragment(String type_id) {
         this.type_id = type_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("type_id", type_id);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_recomment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        type_id = getArguments().getString("type_id");
         return view;
     }
 
