@@ -7,11 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ui.home.BusinessFragment;
 import com.torvomex.nongye.ui.information.NewBusinessDetailActivity;
 import com.torvomex.nongye.ui.mine.businessfragments.Dynamic1Fragment;
+import com.torvomex.nongye.ui.mine.follow.EnterPriseCardActivity;
 
 import org.junit.Test;
 
@@ -66,17 +68,7 @@ public class TradeCircleTest extends Social.Start {
         record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", li.get("id"), "create_time", "2026-12-12 10:00");
         record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", wang.get("id"), "create_time", "2026-12-12 10:00");
 
-        businessTab();
-        View feed = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BusinessFragment) {
-                ((ViewPager) f.getView().findViewById(R.id.viewpager)).setCurrentItem(0); // 关注
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof Dynamic1Fragment) feed = page.getView();
-                }
-            }
-        }
-        final View follows = feed;
+        final View follows = followFeed();
         click(row(waitFor(main, follows, "新收玉米十吨")).findViewById(R.id.tv_follow_state_click));
         clickInDialog("确认");
         idleUntil(() -> {
@@ -87,5 +79,54 @@ public class TradeCircleTest extends Social.Start {
 
         click(row(find(follows, "小麦二十吨")));
         assertEquals(wheat.get("id"), shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** A post opened in 关注, its author unfollowed from their page, then a comment: the post left in the feed keeps its count. */
+    @Test
+    public void commentAfterUnfollowingTheOpenedPostsAuthor() throws Exception {
+        Map<String, Object> me = loggedIn(server, "name", "老张", "show_tag", "0");
+        Map<String, Object> li = Social.user(server, "李老板");
+        Map<String, Object> wang = Social.user(server, "王老板");
+        Social.post(server, li, "1", "小麦二十吨");
+        Social.post(server, wang, "1", "新收玉米十吨"); // the newer post, listed first
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", li.get("id"), "create_time", "2026-12-12 10:00");
+        record(server, "social_follow", "user_id", me.get("id"), "type", "1", "target_id", wang.get("id"), "create_time", "2026-12-12 10:00");
+
+        final View follows = followFeed();
+        click(row(waitFor(main, follows, "新收玉米十吨")));
+        final NewBusinessDetailActivity detail;
+        synchronized (server) {
+            detail = next(main, NewBusinessDetailActivity.class);
+        }
+        idleUntil(() -> shows(detail.getWindow().getDecorView(), "王老板"));
+        click(find(detail.getWindow().getDecorView(), "王老板"));
+        final EnterPriseCardActivity card = next(detail, EnterPriseCardActivity.class);
+        click(waitFor(card, "已关注"));
+        clickInDialog("确认取消");
+        idleUntil(() -> {
+            frame(main);
+            return find(follows, "新收玉米十吨") == null;
+        });
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("我要五吨");
+        click(detail.findViewById(R.id.tv_publish));
+        idleUntil(() -> ((EditText) detail.findViewById(R.id.et_comment)).getText().length() == 0); // the answer is in
+        frame(main);
+        assertEquals("0", ((TextView) row(find(follows, "小麦二十吨")).findViewById(R.id.tv_comment_number)).getText().toString());
+    }
+
+    /** launch() -> 商圈 tab -> its 关注 page; returns that page's view. */
+    private View followFeed() throws Exception {
+        businessTab();
+        View feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BusinessFragment) {
+                ((ViewPager) f.getView().findViewById(R.id.viewpager)).setCurrentItem(0); // 关注
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof Dynamic1Fragment) feed = page.getView();
+                }
+            }
+        }
+        return feed;
     }
 }

@@ -66,7 +66,7 @@ public class Dynamic1Fragment extends MyBaseFragment {
     private BusinessItemHolder businessItemHolder;
     private List<BusinessItemModel> modelList = new ArrayList<>();
     private int position;
-    private int intentPosition;
+    private BusinessItemModel intentModel;
     private int page;
     String type_id = "";
     Context context;
@@ -185,7 +185,7 @@ public class Dynamic1Fragment extends MyBaseFragment {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                intentPosition = position;
+                intentModel = modelList.get(position);
                 Intent intent = new Intent(context, NewBusinessDetailActivity.class);
 
                 intent.putExtra("id", modelList.get(position).getId());
@@ -269,14 +269,13 @@ public class Dynamic1Fragment extends MyBaseFragment {
 
     @Subscribe
     public void changeCommentNumber(ChnageCommentNumberEvent event) {
-        // Position 1 marks events from this page. intentPosition is the last item opened from the
+        // Position 1 marks events from this page. intentModel is the last item opened from the
         // list, and getComments must hold an integer string or parseInt throws.
         if (event.getPosition() == 1) {
-            BusinessItemModel model = modelList.get(intentPosition);
+            BusinessItemModel model = intentModel;
             int lastNumber = Integer.parseInt(model.getComments());
             lastNumber += 1;
             model.setComments("" + lastNumber);
-            modelList.set(intentPosition, model);
             adapter.notifyDataSetChanged();
         }
 

@@ -74,7 +74,7 @@ public class Dynamic2Fragment extends MyBaseFragment {
     private int clickPosition;
     String type_id;
     private BusinessItemHolder businessItemHolder;
-    private int intentPosition;
+    private BusinessItemModel intentModel;
 
     public Dynamic2Fragment(){
 
@@ -196,9 +196,9 @@ public class Dynamic2Fragment extends MyBaseFragment {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Remembered so that changeCommentNumber can update the opened item later. If the
-                // list is refreshed in between, this index may point at a different item.
-                intentPosition = position;
+                // Remembered so that changeCommentNumber updates the opened item later and no
+                // other, even if the list is refreshed in between.
+                intentModel = modelList.get(position);
                 Intent intent = new Intent(context, NewBusinessDetailActivity.class);
                 // Extra "page" is 2, the value changeCommentNumber checks with
                 // event.getPosition()==2.
@@ -286,11 +286,10 @@ public class Dynamic2Fragment extends MyBaseFragment {
         // Only events tagged 2 belong to this fragment. The comment count is parsed as an int, so
         // a non-numeric value throws NumberFormatException.
         if(event.getPosition()==2){
-            BusinessItemModel businessItemModel = modelList.get(intentPosition);
+            BusinessItemModel businessItemModel = intentModel;
             int lastNumber = Integer.parseInt(businessItemModel.getComments());
             lastNumber++;
             businessItemModel.setComments(""+lastNumber);
-            modelList.set(intentPosition,businessItemModel);
             adapter.notifyDataSetChanged();
         }
     }

@@ -67,7 +67,7 @@ public class Dynamic3Fragment extends MyBaseFragment {
     private BusinessItemModel businessItemModel;
     private int clickPosition;
     String type_id;
-    int intentPosition;
+    BusinessItemModel intentModel;
 
     public Dynamic3Fragment() {
 
@@ -186,7 +186,7 @@ public class Dynamic3Fragment extends MyBaseFragment {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                intentPosition = position;
+                intentModel = modelList.get(position);
                 Intent intent = new Intent(context, NewBusinessDetailActivity.class);
                 intent.putExtra("id", modelList.get(position).getId());
                 // Extra "page" is 3, the value changeCommentNumber checks with
@@ -286,11 +286,10 @@ public class Dynamic3Fragment extends MyBaseFragment {
     public void changeCommentNumber(ChnageCommentNumberEvent event) {
         // Only events tagged 3 apply here. comments must be a numeric string, or parseInt throws.
         if (event.getPosition() == 3) {
-            BusinessItemModel businessItemModel = modelList.get(intentPosition);
+            BusinessItemModel businessItemModel = intentModel;
             int lastNumber = Integer.parseInt(businessItemModel.getComments());
             lastNumber++;
             businessItemModel.setComments("" + lastNumber);
-            modelList.set(intentPosition, businessItemModel);
             adapter.notifyDataSetChanged();
         }
     }

@@ -61,7 +61,7 @@ public class Dynamic5Fragment extends MyBaseFragment {
     EasyRecyclerView easyrecycleview;
     private List<BusinessItemModel> modelList = new ArrayList<BusinessItemModel>();
     private BusinessItemModel businessItemModel;
-    private int intentPosition;
+    private BusinessItemModel intentModel;
     private BusinessItemHolder businessItemHolder;
     Context context;
     private int page;
@@ -184,7 +184,7 @@ public class Dynamic5Fragment extends MyBaseFragment {
             public void onItemClick(int position) {
                 // Saved so that a later ChnageCommentNumberEvent knows which item to increment. It
                 // is never reset, so it points at the last item opened.
-                intentPosition = position;
+                intentModel = modelList.get(position);
                 //跳转到帖子详情
                 Intent intent = new Intent(context, NewBusinessDetailActivity.class);
                 intent.putExtra("id", modelList.get(position).getId());
@@ -258,14 +258,13 @@ public class Dynamic5Fragment extends MyBaseFragment {
     @Subscribe
     public void changeCommentNumber(ChnageCommentNumberEvent event) {
         if(event.getPosition()==5){
-            // Assumes the post opened last is still at intentPosition. If a refresh has reordered
-            // the list, a different item is updated. getComments must parse as an integer, or a
+            // The post opened last is updated; a refresh since then has replaced it in the list, and
+            // no other post is touched. getComments must parse as an integer, or a
             // NumberFormatException is thrown.
-            BusinessItemModel model = modelList.get(intentPosition);
+            BusinessItemModel model = intentModel;
             int lastNumber = Integer.parseInt(model.getComments());
             lastNumber += 1;
             model.setComments(lastNumber + "");
-            modelList.set(intentPosition, model);
             adapter.notifyDataSetChanged();
         }
     }
