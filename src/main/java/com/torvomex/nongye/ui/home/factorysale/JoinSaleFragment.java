@@ -18,7 +18,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.base.BaseActivity;
 import com.torvomex.nongye.base.MyApplication;
-import com.torvomex.nongye.models.home.BusinessItemModel;
 import com.torvomex.nongye.models.home.factorysale.ProductRecommendModel;
 import com.torvomex.nongye.retrofit.http.Api;
 import com.torvomex.nongye.retrofit.http.HttpUtil;
@@ -157,9 +156,8 @@ public class JoinSaleFragment extends Fragment{
         map.put("pageIndex", page + "");
         // Ten items per page; a page with fewer items is not treated here as the last one.
         map.put("pageSize", "10");
-        // The request is typed with BusinessItemModel while the subscriber expects
-        // ProductRecommendModel; the result is handed over without a check between the two types.
-        Observable<HttpResult<List<BusinessItemModel>>> ob = Api.getDefault().businessDynamic(map);
+        // The products on sale, as ProductRecommendModel, the type the subscriber and holder take.
+        Observable<HttpResult<List<ProductRecommendModel>>> ob = Api.getDefault().sale_index(map);
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<ProductRecommendModel>>(getContext()) {
             @Override
             protected void _onNext(List<ProductRecommendModel> models) {
