@@ -191,6 +191,7 @@ public class ReportRecordFragment extends MyBaseFragment {
                 // load-more footer.
                 if (page == 1) {
                     adapter.clear();
+                    modelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
