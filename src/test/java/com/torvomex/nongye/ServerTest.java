@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,6 +261,31 @@ public abstract class ServerTest {
     public static void frame(Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         layout(screen.getWindow().getDecorView());
+    }
+
+    /**
+     * A finger drags this list down from its top and lifts; the spinner moves to its place (200 ms) and the list's
+     * refresh starts. Robolectric runs the spinner's animation without telling the view that it ended, so that call,
+     * which starts the refresh on a device, is made here.
+     */
+    public static void pull(Activity screen, View list) throws Exception {
+        SwipeRefreshLayout swipe = first(list, SwipeRefreshLayout.class);
+        long t = SystemClock.uptimeMillis();
+        int[] y = {0, 100, 400, 800, 1200, 1200};
+        int[] action = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < y.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, action[i], swipe.getWidth() / 2f, y[i], 0);
+            swipe.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        if (!swipe.isRefreshing()) throw new AssertionError("the pull did not refresh " + list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (!(swipe.getChildAt(i) instanceof RecyclerView)) ended.invoke(swipe.getChildAt(i)); // the spinner
+        }
     }
 
     /** The first view of this type under root (root included), or null. */

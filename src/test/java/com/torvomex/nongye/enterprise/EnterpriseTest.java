@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.view.View;
 
 import com.torvomex.nongye.R;
 import com.torvomex.nongye.ServerTest;
+import com.torvomex.nongye.server.StandInServer;
 import com.torvomex.nongye.ui.businessbill.BillActivity;
 import com.torvomex.nongye.ui.businessbill.BillItemDetailActivity;
 import com.torvomex.nongye.ui.businessbill.SearchBillActivity;
@@ -26,6 +29,8 @@ import com.torvomex.nongye.ui.dataanalyse.MoneyCheckBillActivity;
 import com.torvomex.nongye.ui.dataanalyse.StatisticalActivity;
 import com.torvomex.nongye.ui.dataanalyse.StockGoodsActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 
@@ -281,5 +287,27 @@ public class EnterpriseTest extends ServerTest {
         tap(m, "删除");
         click(inDialog("确定"));
         idleUntil(() -> server.list("staff").isEmpty() && !shows(m, "王五"));
+    }
+
+    /** The branch list pulled to refresh, and the app left before the refresh asks: it asks for nothing, and nothing crashes. */
+    @Test
+    public void branchListLeftWhileItsRefreshWaits() throws Exception {
+        record(server, "branchCompany", "owner", me.get("id"), "comname", "绿源长春分公司", "status_text", "启用",
+                "status_text_color", "1AAD19", "create_time", today);
+        AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
+        View branches = (View) row(waitFor(m, "绿源长春分公司")).getParent();
+        final int[] asked = {0}; // first pages
+        final StandInServer.Handler list = server.routes.get("dataanalyse/getBranchCompany");
+        server.routes.put("dataanalyse/getBranchCompany", req -> {
+            if ("1".equals(req.get("pageIndex"))) asked[0]++;
+            return list.handle(req);
+        });
+        pull(m, (View) branches.getParent());
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(m);
+        system.callActivityOnStop(m);
+        system.callActivityOnDestroy(m);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, asked[0]);
     }
 }
