@@ -136,6 +136,7 @@ public class BillFragment extends LazyLoadFragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -147,6 +148,7 @@ public class BillFragment extends LazyLoadFragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -123,6 +123,7 @@ public class EpPsItemFragment extends LazyLoadFragment{
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -135,6 +136,7 @@ public class EpPsItemFragment extends LazyLoadFragment{
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -134,6 +134,7 @@ public class EpPurchaseAndSaleFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -147,6 +148,7 @@ public class EpPurchaseAndSaleFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -151,6 +151,7 @@ public class PersonFragment extends LazyLoadFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getView() == null) return;
                             //执行数据刷新操作
                             getData();
                             //刷新结束

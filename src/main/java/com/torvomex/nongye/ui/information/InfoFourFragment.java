@@ -134,6 +134,7 @@ public class InfoFourFragment extends LazyLoadFragment {
                 easyRecyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         easyRecyclerView.setRefreshing(false);
                         getData(true);
                     }
@@ -148,6 +149,7 @@ public class InfoFourFragment extends LazyLoadFragment {
                 easyRecyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 100);

@@ -234,6 +234,7 @@ public class NowTopicFragment extends LazyLoadFragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getCommentLsit(false);
                     }
                 }, 500);

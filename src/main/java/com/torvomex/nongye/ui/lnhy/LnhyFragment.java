@@ -157,6 +157,7 @@ public class LnhyFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
 
                     }
@@ -170,6 +171,7 @@ public class LnhyFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -170,6 +170,7 @@ public class TransportFragment extends LazyLoadFragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -181,6 +182,7 @@ public class TransportFragment extends LazyLoadFragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -140,6 +140,7 @@ public class MyCollectRightFragment extends LazyLoadFragment{
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -152,6 +153,7 @@ public class MyCollectRightFragment extends LazyLoadFragment{
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -125,6 +125,7 @@ public class ServiceMessageFragment extends Fragment {
                     public void run() {
                         // Pull to refresh reloads page 1 after 800 ms; this screen does not hide
                         // the spinner itself.
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -136,6 +137,7 @@ public class ServiceMessageFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
 
                     }

@@ -167,6 +167,7 @@ public class LogisticsFindCarFragment extends Fragment {
                         easyrecycleview.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) return;
                                 getData(true);
                             }
                         }, 800);
@@ -179,6 +180,7 @@ public class LogisticsFindCarFragment extends Fragment {
                 // Load-more waits 500 ms and then requests the next page.
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

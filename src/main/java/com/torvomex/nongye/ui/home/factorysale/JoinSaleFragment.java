@@ -116,6 +116,7 @@ public class JoinSaleFragment extends Fragment{
                     public void run() {
                         // The 800 ms delay runs getData on the view's handler; if the view is
                         // detached first, getHandler may return null.
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -129,6 +130,7 @@ public class JoinSaleFragment extends Fragment{
                     @Override
                     public void run() {
                         // Load-more waits 500 ms, shorter than refresh, then asks for page + 1.
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -107,6 +107,7 @@ public class BookStoreFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -118,6 +119,7 @@ public class BookStoreFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -148,6 +148,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -160,6 +161,7 @@ public class SearchGoodsFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -130,6 +130,7 @@ public class SearchInformationFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -141,6 +142,7 @@ public class SearchInformationFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

@@ -206,6 +206,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -217,6 +218,7 @@ public class CarSourceFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

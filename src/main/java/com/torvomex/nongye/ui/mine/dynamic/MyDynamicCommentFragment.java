@@ -162,6 +162,7 @@ public class MyDynamicCommentFragment extends Fragment {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getView() == null) return;
                                     getData(false);
 
                                 }

@@ -159,6 +159,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
 
                     }
@@ -172,6 +173,7 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
 

@@ -122,6 +122,7 @@ public class UserShakeGoodsFragment extends Fragment {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -132,6 +133,7 @@ public class UserShakeGoodsFragment extends Fragment {
             public void onLoadMore() {
                 easyrecycleview.getHandler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);

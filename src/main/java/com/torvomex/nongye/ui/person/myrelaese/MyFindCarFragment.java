@@ -129,6 +129,7 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(true);
                     }
                 }, 800);
@@ -141,6 +142,7 @@ public class MyFindCarFragment extends LazyLoadFragment {
                 recyclerView.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         getData(false);
                     }
                 }, 500);
