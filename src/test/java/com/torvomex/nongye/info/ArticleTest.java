@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import com.torvomex.nongye.ui.user.ProtocolActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -124,9 +126,9 @@ public class ArticleTest extends ServerTest {
         assertEquals("https://elsewhere.example/page", browser.getDataString());
     }
 
-    /** The page's bridge runs on its own thread: its login prompt still shows on the screen. */
+    /** The page's bridge runs on its own thread: its login prompt and a picture it opens still show on the screen. */
     @Test
-    public void pageBridgeLoginPromptShowsOnTheScreen() throws Exception {
+    public void pageBridgeCallsShowOnTheScreen() throws Exception {
         ProtocolActivity article = open("玉米价格小幅上涨");
         idleUntil(() -> {
             frame(article);
@@ -138,6 +140,7 @@ public class ArticleTest extends ServerTest {
         Thread page = new Thread(() -> {
             try {
                 bridge.showLogin("1");
+                bridge.show_img("https://m.example.com/img/corn.jpg");
             } catch (Throwable t) {
                 thrown[0] = t;
             }
@@ -146,5 +149,6 @@ public class ArticleTest extends ServerTest {
         page.join();
         assertEquals(null, thrown[0]);
         idleUntil(() -> inDialog("去登录") != null);
+        assertTrue(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class) != null); // the picture
     }
 }

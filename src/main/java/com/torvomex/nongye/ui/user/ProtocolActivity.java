@@ -741,11 +741,16 @@ public class ProtocolActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void show_img(String imgSrc) {
+        public void show_img(final String imgSrc) {
             Log.d("flag", "click_show_img: " + imgSrc);
-            imagesList.clear();
-            imagesList.add(imgSrc);
-            MNImageBrowser.showImageBrowser(ProtocolActivity.this, webView, 0, imagesList);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    imagesList.clear();
+                    imagesList.add(imgSrc);
+                    MNImageBrowser.showImageBrowser(ProtocolActivity.this, webView, 0, imagesList);
+                }
+            });
         }
 
 
