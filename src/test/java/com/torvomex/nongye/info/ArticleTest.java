@@ -43,6 +43,15 @@ public class ArticleTest extends ServerTest {
         return next(centre, ProtocolActivity.class);
     }
 
+    /** The web view of the article, in the list's header once the list is laid out. */
+    private WebView articlePage(ProtocolActivity article) throws Exception {
+        idleUntil(() -> {
+            frame(article);
+            return article.findViewById(R.id.head_webview) != null;
+        });
+        return article.findViewById(R.id.head_webview);
+    }
+
     private Map<String, Object> comment(Object user, Object pid, String content) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("user_id", user);
@@ -113,11 +122,7 @@ public class ArticleTest extends ServerTest {
     @Test
     public void linkToAnotherSiteOpensInTheBrowser() throws Exception {
         ProtocolActivity article = open("玉米价格小幅上涨");
-        idleUntil(() -> {
-            frame(article);
-            return article.findViewById(R.id.head_webview) != null;
-        });
-        WebView page = article.findViewById(R.id.head_webview);
+        WebView page = articlePage(article);
         WebViewClient client = shadowOf(page).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(page, "https://m.example.com/article/502"));
         assertTrue(client.shouldOverrideUrlLoading(page, "https://elsewhere.example/page"));
@@ -130,12 +135,7 @@ public class ArticleTest extends ServerTest {
     @Test
     public void pageBridgeCallsShowOnTheScreen() throws Exception {
         ProtocolActivity article = open("玉米价格小幅上涨");
-        idleUntil(() -> {
-            frame(article);
-            return article.findViewById(R.id.head_webview) != null;
-        });
-        ProtocolActivity.JSExternal bridge = (ProtocolActivity.JSExternal)
-                shadowOf((WebView) article.findViewById(R.id.head_webview)).getJavascriptInterface("zsln");
+        ProtocolActivity.JSExternal bridge = (ProtocolActivity.JSExternal) shadowOf(articlePage(article)).getJavascriptInterface("zsln");
         Throwable[] thrown = new Throwable[1];
         Thread page = new Thread(() -> {
             try {
