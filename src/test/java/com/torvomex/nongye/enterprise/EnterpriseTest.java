@@ -289,6 +289,20 @@ public class EnterpriseTest extends ServerTest {
         idleUntil(() -> server.list("staff").isEmpty() && !shows(m, "王五"));
     }
 
+    /** A disabled branch company edited and saved stays disabled. */
+    @Test
+    public void disabledBranchStaysDisabledWhenEdited() throws Exception {
+        Map<String, Object> branch = record(server, "branchCompany", "owner", me.get("id"), "comname", "绿源长春分公司",
+                "status", "0", "status_text", "停用", "status_text_color", "999999", "create_time", today);
+        AuthManagerActivity m = open("权限管理", AuthManagerActivity.class);
+        tap(m, row(waitFor(m, "绿源长春分公司")), "编辑");
+        AddBranchCompanyActivity edit = next(m, AddBranchCompanyActivity.class);
+        type(edit, R.id.et_companyname, "绿源吉林分公司");
+        tap(edit, R.id.tv_save);
+        idleUntil(() -> "绿源吉林分公司".equals(branch.get("comname")));
+        assertEquals("0", branch.get("status"));
+    }
+
     /** The branch list pulled to refresh, and the app left before the refresh asks: it asks for nothing, and nothing crashes. */
     @Test
     public void branchListLeftWhileItsRefreshWaits() throws Exception {

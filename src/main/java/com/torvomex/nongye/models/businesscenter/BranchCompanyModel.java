@@ -11,6 +11,7 @@ public class BranchCompanyModel implements Serializable {
     private String id;
     private String legal_representative;
     private String mobile;
+    private String status;
     private String status_text;
     private String status_text_color;
 
@@ -32,6 +33,10 @@ public class BranchCompanyModel implements Serializable {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public String getStatus_text() {

@@ -135,6 +135,8 @@ public class AddBranchCompanyActivity extends BaseActivity {
             etCompanyname.setText(model.getComname());
             etMainName.setText(model.getLegal_representative());
             etPhone.setText(model.getMobile());
+            param_status = "0".equals(model.getStatus()) ? "0" : "1";
+            ivOpenOrClose.setSelected("1".equals(param_status));
         } else {
             tvTitle.setText("新增分公司");
             tvCompanyId.setVisibility(View.GONE);
