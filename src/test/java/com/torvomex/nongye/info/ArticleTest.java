@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -129,6 +133,38 @@ public class ArticleTest extends ServerTest {
         Intent browser = shadowOf(article).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/page", browser.getDataString());
+    }
+
+    /** A picture in the page that fails to load leaves the page on screen; the page itself failing shows the failure text. */
+    @Test
+    public void onlyThePageItselfFailingHidesIt() throws Exception {
+        ProtocolActivity article = open("玉米价格小幅上涨");
+        WebView page = articlePage(article);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        WebResourceError error = new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
+        client.onReceivedError(page, request(false), error);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.GONE, article.findViewById(R.id.tv_fail).getVisibility());
+        client.onReceivedError(page, request(true), error);
+        assertEquals(View.GONE, page.getVisibility());
+        assertEquals(View.VISIBLE, article.findViewById(R.id.tv_fail).getVisibility());
+    }
+
+    /** A request the web view reports, for the page itself or for a picture in it. */
+    private static WebResourceRequest request(boolean page) {
+        Uri url = Uri.parse(page ? "https://m.example.com/article/501" : "https://m.example.com/img/corn.jpg");
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> "isForMainFrame".equals(method.getName()) ? page : "getUrl".equals(method.getName()) ? url : null);
     }
 
     /** The page's bridge runs on its own thread: its login prompt and a picture it opens still show on the screen. */

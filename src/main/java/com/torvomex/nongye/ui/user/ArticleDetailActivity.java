@@ -94,8 +94,9 @@ public class ArticleDetailActivity extends BaseActivity {
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
-                        // On any load error the web view is hidden and the failure text shown
-                        // instead; nothing switches them back.
+                        // When the page itself fails to load, the web view is hidden and the
+                        // failure text shown instead; nothing switches them back.
+                        if (!request.isForMainFrame()) return;
                         webView.setVisibility(View.GONE);
                         tvFail.setVisibility(View.VISIBLE);
                     }
@@ -127,6 +128,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                         super.onReceivedError(view, request, error);
+                        if (!request.isForMainFrame()) return;
                         webView.setVisibility(View.GONE);
                         tvFail.setVisibility(View.VISIBLE);
                     }

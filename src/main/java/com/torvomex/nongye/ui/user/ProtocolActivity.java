@@ -280,6 +280,7 @@ public class ProtocolActivity extends BaseActivity {
                         @Override
                         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                             super.onReceivedError(view, request, error);
+                            if (!request.isForMainFrame()) return;
                             webView.setVisibility(View.GONE);
                             tvFail.setVisibility(View.VISIBLE);
                             easyRecyclerView.setVisibility(View.GONE);
