@@ -261,15 +261,14 @@ public class MyBrowseFragment extends MyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound before the players are released; the player fields are already null at
-        // this point, so the null checks skip release.
-        unbinder.unbind();
+        // The players are released before the views are unbound, which sets the player fields to null.
         if (videoplayer != null) {
             videoplayer.release();
         }
         if (videoplayerPro != null) {
             videoplayerPro.release();
         }
+        unbinder.unbind();
         // Balances the register call in initFragmentData so the event stops reaching this fragment
         // after its view is gone.
         EventBus.getDefault().unregister(this);
