@@ -67,10 +67,18 @@ public class MyDynamicDynamicFragment extends Fragment {
     public MyDynamicDynamicFragment() {
     }
 
+    /**
+     * uid and isMine are also kept in the arguments, so a fragment recreated by the system via the
+     * no-arg constructor takes them back in onCreateView.
+     */
     @SuppressLint("ValidFragment")
     public MyDynamicDynamicFragment(String uid, boolean isMine) {
         isMyDynamic=isMine;
         this.uid = uid;
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", uid);
+        bundle.putBoolean("isMine", isMine);
+        setArguments(bundle);
     }
 
     @Override
@@ -78,6 +86,8 @@ public class MyDynamicDynamicFragment extends Fragment {
         View view =inflater.inflate(R.layout.fragment_my_dynamic_dynamic, container, false);
 
         unbinder=ButterKnife.bind(this,view);
+        uid = getArguments().getString("uid");
+        isMyDynamic = getArguments().getBoolean("isMine");
          ininView();
         initDialog();
         return view;

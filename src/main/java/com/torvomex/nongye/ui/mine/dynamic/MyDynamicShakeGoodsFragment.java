@@ -78,13 +78,17 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
     }
 
     /**
-     * Built with arguments rather than a bundle, so uid and isMyDynamic are lost if the system
-     * recreates the fragment.
+     * uid and isMyDynamic are also kept in the arguments, so a fragment recreated by the system
+     * via the no-arg constructor takes them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public MyDynamicShakeGoodsFragment(String uid, boolean myDynamic) {
         isMyDynamic = myDynamic;
         this.uid = uid;
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", uid);
+        bundle.putBoolean("isMyDynamic", myDynamic);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -92,6 +96,8 @@ public class MyDynamicShakeGoodsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_dynamic_shake_goods, container, false);
         unbinder = ButterKnife.bind(this, view);
+        uid = getArguments().getString("uid");
+        isMyDynamic = getArguments().getBoolean("isMyDynamic");
         // The view setup registers with EventBus and loads the first page; it must run after
         // binding so easyrecycleview is set.
         ininView();
